@@ -1,0 +1,17 @@
+package com.daldenor.voice.dynamic.fragment.dynamicchild;
+
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.daldenor.voice.dynamic.fragment.DynamicChildFragment;
+
+public class DynamicHotFragment extends DynamicChildFragment {
+    /**
+     * The server key for the hottest feed is "heart", not "hot". Keep it matching the list above.
+     */
+    private String type = "heart";//she 她,he 他,att 关注,nearby 附近,news 最新,heart 最热
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        Api.getDynamicList(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), page, type, SaveData.getInstance().getLat(), SaveData.getInstance().getLng(), stringCallback);
+    }
+}

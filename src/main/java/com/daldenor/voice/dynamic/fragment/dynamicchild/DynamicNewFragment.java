@@ -1,0 +1,16 @@
+package com.daldenor.voice.dynamic.fragment.dynamicchild;
+
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.daldenor.voice.dynamic.fragment.DynamicChildFragment;
+
+public class DynamicNewFragment extends DynamicChildFragment {
+    private String type = "news";//she 她,he 他,att 关注,nearby 附近,news 最新,heart 最热
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        // Latest feed, type "news". isRefresh is ignored, and coordinates come from SaveData
+        // rather than a live fix.
+        Api.getDynamicList(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), page, type, SaveData.getInstance().getLat(), SaveData.getInstance().getLng(), stringCallback);
+    }
+}

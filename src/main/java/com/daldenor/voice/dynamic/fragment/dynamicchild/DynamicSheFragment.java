@@ -1,0 +1,16 @@
+package com.daldenor.voice.dynamic.fragment.dynamicchild;
+
+import com.http.okhttp.api.Api;
+import com.http.okhttp.base.SaveData;
+import com.daldenor.voice.dynamic.fragment.DynamicChildFragment;
+
+public class DynamicSheFragment extends DynamicChildFragment {
+    private String type = "she";//she 她,he 他,att 关注,nearby 附近,news 最新,heart 最热
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        // Uses the last location stored in SaveData, unlike the nearby tab, which reads live
+        // coordinates.
+        Api.getDynamicList(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), page, type, SaveData.getInstance().getLat(), SaveData.getInstance().getLng(), stringCallback);
+    }
+}

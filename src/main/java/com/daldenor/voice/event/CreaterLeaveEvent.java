@@ -1,0 +1,7 @@
+package com.daldenor.voice.event;
+
+/**
+ * 主播离开房间
+ */
+public class CreaterLeaveEvent {
+}

@@ -1,0 +1,7 @@
+package com.daldenor.voice.event;
+
+/**
+ * IM登陆成功
+ */
+public class CuckooOnLoginTimSuccessEvent {
+}

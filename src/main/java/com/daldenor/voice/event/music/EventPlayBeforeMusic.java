@@ -1,0 +1,5 @@
+package com.daldenor.voice.event.music;
+
+//上一首
+public class EventPlayBeforeMusic {
+}

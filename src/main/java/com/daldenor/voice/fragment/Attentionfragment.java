@@ -1,0 +1,142 @@
+package com.daldenor.voice.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.http.okhttp.api.Api;
+import com.http.okhttp.interfaces.JsonCallback;
+import com.daldenor.voice.R;
+import com.daldenor.voice.adapter.FansAndAttributeAdapter;
+import com.daldenor.voice.base.BaseListFragment;
+import com.daldenor.voice.json.JsonAboutFans;
+import com.daldenor.voice.json.JsonRequestDoLoveTheUser;
+import com.daldenor.voice.json.jsonmodle.AboutAndFans;
+import com.daldenor.voice.ui.common.Common;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Describe: 关注
+ */
+public class Attentionfragment extends BaseListFragment<AboutAndFans>  {
+
+
+    private String keyWord;
+
+    @Override
+    protected BaseQuickAdapter getBaseQuickAdapter() {
+        // The "1" tells the shared adapter this is the following list; AboutFansfragment passes
+        // "2".
+        return new FansAndAttributeAdapter(getContext(),dataList,"1");
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManage() {
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+    }
+
+    @Override
+    protected void initSet(View rootView) {
+        baseQuickAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void fetchData() {
+        requestGetData(false);
+    }
+
+    /**
+     * Page goes back to 1 so a new keyword starts from the first page.
+     */
+    public void setKeyWord(String keyWord){
+        this.keyWord = keyWord;
+        page = 1;
+        requestGetData(false);
+    }
+
+    @Override
+    protected void requestGetData(boolean isLoadMore) {
+        Api.getAboutDataList(uId,uToken, page,keyWord, new JsonCallback() {
+
+            @Override
+            public Context getContextToJson() {
+                return getActivity();
+            }
+
+            @Override
+            public void onSuccess(final String response, Call call, okhttp3.Response response1) {
+                JsonAboutFans changeBgJson= JsonAboutFans.getJsonObj(response);
+                // Code 1 is success. Any other code ends the load as an error and shows the server
+                // message.
+                if(changeBgJson.getCode()==1) {
+                    List<AboutAndFans> voiceshopList = changeBgJson.getData();
+                    onLoadDataResult(voiceshopList);
+                }else {
+                    onLoadDataError();
+                    showToastMsg(getContext(), changeBgJson.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initDisplayData(View rootView) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void initDate(View rootView) {
+
+    }
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Common.jumpUserPage(getContext(),dataList.get(position).getId());
+    }
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemChildClick(adapter, view, position);
+        if(view.getId()==R.id.aboutandfans_loveme){
+            loveThisPlayer(dataList.get(position), (TextView) adapter.getViewByPosition(position,R.id.aboutandfans_loveme));
+        }
+    }
+
+    /**
+     * Unlike the fans list, a successful change reloads the whole list, using the current page and
+     * keyword, instead of restyling the button.
+     */
+    private void loveThisPlayer(AboutAndFans item, TextView tv) {
+        Api.doLoveTheUser(item.getId(),uId,uToken,new JsonCallback() {
+
+
+            @Override
+            public Context getContextToJson() {
+                return getActivity();
+            }
+
+            @Override
+            public void onSuccess(String response, Call call, okhttp3.Response response1) {
+                JsonRequestDoLoveTheUser bean=(JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(response,JsonRequestDoLoveTheUser.class);
+                if(bean.getCode() == 1){
+                    requestGetData(false);
+                }else {
+                    // A failure is only logged; the list is not reloaded.
+                    log("关注当前player:"+bean.getMsg());
+                }
+            }
+        });
+    }
+
+}

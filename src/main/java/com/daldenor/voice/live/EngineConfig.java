@@ -1,0 +1,17 @@
+package com.daldenor.voice.live;
+
+public class EngineConfig {
+    public String mChannel;
+    public int mClientRole;
+    public int mVideoProfile;
+    public int mUid;
+
+    /**
+     * Clears only the channel; role, video profile and uid keep their values.
+     */
+    public void reset() {
+        mChannel = null;
+    }
+
+    EngineConfig() {}
+}

@@ -1,0 +1,15 @@
+package com.daldenor.voice.modle.custommsg;
+
+import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+
+/**
+ * 说明：取消申请连麦
+ */
+public class CustomCancelRequestLinkMsg extends CustomMsg {
+    /**
+     * Type code 56 is fixed at construction; the message has no fields of its own.
+     */
+    public CustomCancelRequestLinkMsg() {
+        setType(56);
+    }
+}

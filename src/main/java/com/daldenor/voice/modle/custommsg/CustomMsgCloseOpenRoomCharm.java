@@ -1,0 +1,15 @@
+package com.daldenor.voice.modle.custommsg;
+
+import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+
+/**
+ * 说明：禁止房间显示魅力值
+ */
+public class CustomMsgCloseOpenRoomCharm extends CustomMsg {
+    /**
+     * Type code 77 is fixed at construction; there is no payload field.
+     */
+    public CustomMsgCloseOpenRoomCharm() {
+        setType(77);
+    }
+}

@@ -1,0 +1,8 @@
+package com.daldenor.voice.pay;
+
+public class PayBusiness {
+    public void  startPay(){
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.daldenor.voice.utils;
+
+import com.ixnenor.common.task.BGTimedTaskManage;
+
+/**
+ * Singleton that calls up to two listeners once a second.
+ */
+public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
+    private BGTimedTaskManage heartRunnable;
+    private static MusicHeartUtils instance = null;
+
+    public static MusicHeartUtils getInstance() {
+        if (instance == null) {
+            instance = new MusicHeartUtils();
+        }
+        return instance;
+    }
+
+    private MusicHeartListener liveHeatInfoListener;
+    private SmallMusicHeartListener smallMusicHeartListener;
+
+    private boolean isInit = false;
+    private boolean isInitSmall = false;
+
+    public MusicHeartUtils() {
+    }
+
+    /**
+     * Each call builds a new task and replaces heartRunnable, so stopHeartTime() pauses only the
+     * task stored there.
+     */
+    private void initHeartBeat() {
+        heartRunnable = new BGTimedTaskManage();
+        heartRunnable.setTime(1000);
+        heartRunnable.startRunnable(MusicHeartUtils.this, true);
+    }
+
+    /**
+     * 开始计时
+     */
+    public void startHeartTime(MusicHeartListener listener) {
+        // The first listener is kept. Later calls do nothing until stopHeartTime() resets the
+        // singleton.
+        if (!isInit) {
+            initHeartBeat();
+            this.liveHeatInfoListener = listener;
+            isInit = true;
+        }
+    }
+
+    /**
+     * 开始计时
+     */
+    public void startSmallHeartTime(SmallMusicHeartListener listener) {
+        if (!isInitSmall) {
+            initHeartBeat();
+            this.smallMusicHeartListener = listener;
+            isInitSmall = true;
+        }
+    }
+
+    /**
+     * 结束计时
+     */
+    public void stopHeartTime() {
+        if (heartRunnable != null) {
+            // The task is paused, not stopped.
+            heartRunnable.setPause(true);
+        }
+        if(liveHeatInfoListener!=null){
+            liveHeatInfoListener = null;
+        }
+        if(smallMusicHeartListener!=null){
+            smallMusicHeartListener = null;
+        }
+        // The next getInstance() returns a new object whose flags are false, so both start methods
+        // work again.
+        instance = null;
+    }
+
+    private void requestHeartBeat() {
+        if (liveHeatInfoListener != null) {
+            liveHeatInfoListener.onMusicHeartListener();
+        }
+        if (smallMusicHeartListener != null) {
+            smallMusicHeartListener.onMusicHeartListener();
+        }
+    }
+
+    @Override
+    public void onRunTask() {
+        requestHeartBeat();
+    }
+
+    public interface MusicHeartListener {
+        void onMusicHeartListener();
+    }
+
+    public interface SmallMusicHeartListener {
+        void onMusicHeartListener();
+    }
+}
