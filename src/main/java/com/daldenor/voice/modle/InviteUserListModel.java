@@ -1,0 +1,34 @@
+package com.daldenor.voice.modle;
+
+/**
+ * 说明：我邀请的用户
+ */
+public class InviteUserListModel {
+    private String user_nickname;
+    private String avatar;
+    private String income_total;
+
+    public String getUser_nickname() {
+        return user_nickname;
+    }
+
+    public void setUser_nickname(String user_nickname) {
+        this.user_nickname = user_nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getIncome_total() {
+        return income_total;
+    }
+
+    public void setIncome_total(String income_total) {
+        this.income_total = income_total;
+    }
+}
