@@ -16,7 +16,7 @@ public class VideoModelBean implements Parcelable {
     private String title;
     private String img;
     private String video_url;
-    private String follow_num;
+    private int follow_num;
     private int is_follow;
     private int is_attention;
     private String is_player;
@@ -33,7 +33,7 @@ public class VideoModelBean implements Parcelable {
         title = in.readString();
         img = in.readString();
         video_url = in.readString();
-        follow_num = in.readString();
+        follow_num = in.readInt();
         is_follow = in.readInt();
         is_attention = in.readInt();
         is_player = in.readString();
@@ -69,7 +69,7 @@ public class VideoModelBean implements Parcelable {
         dest.writeString(title);
         dest.writeString(img);
         dest.writeString(video_url);
-        dest.writeString(follow_num);
+        dest.writeInt(follow_num);
         dest.writeInt(is_follow);
         dest.writeInt(is_attention);
         dest.writeString(is_player);
@@ -132,11 +132,11 @@ public class VideoModelBean implements Parcelable {
         this.video_url = video_url;
     }
 
-    public String getFollow_num() {
+    public int getFollow_num() {
         return follow_num;
     }
 
-    public void setFollow_num(String follow_num) {
+    public void setFollow_num(int follow_num) {
         this.follow_num = follow_num;
     }
 

@@ -4,18 +4,9 @@ package com.daldenor.voice.modle;
  * 说明：公会
  */
 public class GuildModel {
-    private String id;
     private String name;
     private String logo;
     private String num;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

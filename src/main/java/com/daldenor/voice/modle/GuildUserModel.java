@@ -4,19 +4,10 @@ package com.daldenor.voice.modle;
  * 说明：公会成员
  */
 public class GuildUserModel {
-    private String user_id;
     private String user_nickname;
     private String avatar;
     private String level;
     private String income_total;
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
 
     public String getUser_nickname() {
         return user_nickname;

@@ -100,16 +100,7 @@ public class LiveAllRankBean extends JsonRequestBase {
     }
 
     public static class RankingThreeBean {
-        private String id;
         private String avatar;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getAvatar() {
             return avatar;

@@ -40,19 +40,10 @@ public class LiveFansRankBean extends JsonRequestBase {
     }
 
     public static class ListBean {
-        private String user_id;
         private String user_nickname;
         private String avatar;
         private int is_vip;
         private String gift_coin;
-
-        public String getUser_id() {
-            return user_id;
-        }
-
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
 
         public String getUser_nickname() {
             return user_nickname;

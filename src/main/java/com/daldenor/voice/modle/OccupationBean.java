@@ -19,17 +19,8 @@ public class OccupationBean extends JsonRequestBase {
     }
 
     public static class DataBean {
-        private String id;
         private String occupation_name;
         private boolean select;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getOccupation_name() {
             return occupation_name;

@@ -4,18 +4,9 @@ package com.daldenor.voice.modle;
  * 说明：在线用户；is_follow "1" 已关注
  */
 public class OnlineUserModel {
-    private String user_id;
     private String user_nickname;
     private String avatar;
     private String is_follow;
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
 
     public String getUser_nickname() {
         return user_nickname;

@@ -4,7 +4,6 @@ package com.daldenor.voice.modle;
  * 说明：贡献榜用户
  */
 public class RankModel {
-    private String user_id;
     private String user_nickname;
     private String avatar;
     private String is_online;
@@ -13,14 +12,6 @@ public class RankModel {
     private String total;
     private String address;
     private String level;
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
 
     public String getUser_nickname() {
         return user_nickname;

@@ -9,20 +9,11 @@ public class RechargeVipBean {
      * VIP 套餐：价格 money，天数 day_count，日均 day_money
      */
     public static class VipRuleBean {
-        private String id;
         private String name;
         private String icon;
         private String money;
         private String day_count;
         private String day_money;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getName() {
             return name;

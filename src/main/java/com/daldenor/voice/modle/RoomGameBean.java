@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle;
 
 import com.ixnenor.common.base.JsonRequestBase;
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
 import java.util.List;
 
@@ -18,7 +19,10 @@ public class RoomGameBean extends JsonRequestBase {
         this.data = data;
     }
 
-    public static class GameBean {
+    /**
+     * 房间游戏（显示在房间的游戏轮播里）
+     */
+    public static class GameBean extends SimpleBannerInfo {
         /**
          * full_screen：1 全屏网页，2 房间内弹窗网页，3 半屏
          */
@@ -48,6 +52,11 @@ public class RoomGameBean extends JsonRequestBase {
 
         public void setFull_screen(int full_screen) {
             this.full_screen = full_screen;
+        }
+
+        @Override
+        public Object getXBannerUrl() {
+            return img;
         }
     }
 }

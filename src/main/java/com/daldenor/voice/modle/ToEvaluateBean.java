@@ -19,16 +19,7 @@ public class ToEvaluateBean extends JsonRequestBase {
     }
 
     public static class DataBean {
-        private String id;
         private String label_name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getLabel_name() {
             return label_name;

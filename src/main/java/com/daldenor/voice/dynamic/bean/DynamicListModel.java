@@ -29,6 +29,8 @@ public class DynamicListModel {
     private String player_level_name;
     private String talker_level_img;
     private String talker_level_name;
+    private String is_talker;
+    private String is_player;
     private String noble_img;
     private String user_name_colors;
 
@@ -214,6 +216,22 @@ public class DynamicListModel {
 
     public void setTalker_level_name(String talker_level_name) {
         this.talker_level_name = talker_level_name;
+    }
+
+    public String getIs_talker() {
+        return is_talker;
+    }
+
+    public void setIs_talker(String is_talker) {
+        this.is_talker = is_talker;
+    }
+
+    public String getIs_player() {
+        return is_player;
+    }
+
+    public void setIs_player(String is_player) {
+        this.is_player = is_player;
     }
 
     public String getNoble_img() {

@@ -1,0 +1,13 @@
+// Stand-in for OpenInstall (com.fm.openinstall.listener.AppInstallAdapter): told the install
+// parameters.
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppInstallAdapter {
+
+    public AppInstallAdapter() {
+    }
+
+    public abstract void onInstall(AppData appData);
+}
