@@ -556,7 +556,7 @@ public class RtcEngine {
 
     /** Milliseconds; 0 when the file's duration is not known. */
     public int getAudioMixingDuration() {
-        return mixingState == MIXING_IDLE && mixingPath == null ? 0 : mixingDurationMs;
+        return mixingState == MIXING_IDLE ? 0 : mixingDurationMs;
     }
 
     /** Milliseconds played of the current music file. */

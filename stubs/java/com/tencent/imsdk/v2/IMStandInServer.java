@@ -185,6 +185,7 @@ public final class IMStandInServer {
         final List<V2TIMConversation> senderConv;
         final List<V2TIMConversation> receiverConv;
         final boolean receiverNew;
+        final boolean senderNew;
         final long senderUnread;
         final long receiverUnread;
         synchronized (LOCK) {
@@ -197,6 +198,7 @@ public final class IMStandInServer {
             stamp(msg, fromUserID);
             msg.groupID = null;
             msg.userID = toUserID;
+            senderNew = !sender.convs.containsKey(toUserID);
             Conv sc = conv(sender, toUserID);
             sc.msgs.add(msg);
             senderConv = Collections.singletonList(snapshot(sender, sc));
@@ -217,7 +219,7 @@ public final class IMStandInServer {
             }
         }
         for (final V2TIMManager c : clientsOf(fromUserID, null)) {
-            post(() -> c.dispatchConversations(null, senderConv, senderUnread));
+            post(() -> c.dispatchConversations(senderNew ? senderConv : null, senderNew ? null : senderConv, senderUnread));
         }
         if (inbox != null) {
             for (final V2TIMManager c : clientsOf(toUserID, null)) {

@@ -2,6 +2,7 @@ package com.ixnenor.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -123,8 +124,14 @@ public class GlideUtils {
      * Glide can't start a load for an activity that is already destroyed; such loads are dropped.
      */
     private static RequestManager with(Context context) {
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
+        Context base = context;
+        while (base instanceof ContextWrapper && !(base instanceof Activity)) {
+            Context next = ((ContextWrapper) base).getBaseContext();
+            if (next == null || next == base) break;
+            base = next;
+        }
+        if (base instanceof Activity) {
+            Activity activity = (Activity) base;
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return null;
             }

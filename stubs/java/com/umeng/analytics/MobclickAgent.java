@@ -1,0 +1,21 @@
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): keeps which account is signed in
+// for the statistics; nothing is sent.
+package com.umeng.analytics;
+
+public class MobclickAgent {
+
+    private static String profileId;
+
+    public static void onProfileSignIn(String id) {
+        profileId = id;
+    }
+
+    public static void onProfileSignOff() {
+        profileId = null;
+    }
+
+    /** The account signed in for the statistics, or null. */
+    public static String getProfileId() {
+        return profileId;
+    }
+}
