@@ -113,8 +113,10 @@ fi
 
 tmp_gen="$BUILD_DIR/aapt-gen.tmp"
 rm -rf "$tmp_gen"; mkdir -p "$tmp_gen" "$(dirname "$RES_APK")"
+asset_args=()
+[ -n "${ASSETS_DIR:-}" ] && [ -d "$ASSETS_DIR" ] && asset_args=(-A "$ASSETS_DIR")
 "$AAPT" package -f -m --auto-add-overlay \
-  -M "$MANIFEST" "${res_args[@]}" -I "$AAPT_INCLUDE" \
+  -M "$MANIFEST" "${res_args[@]}" "${asset_args[@]}" -I "$AAPT_INCLUDE" \
   -J "$tmp_gen" "${extra[@]}" -F "$RES_APK"
 
 # Library R classes. aapt --extra-packages would write a full copy of the app's R.java (all

@@ -68,4 +68,15 @@ public final class StandInSettings {
         }
         return url;
     }
+
+    /** The running application, for stand-ins whose callers give them no Context (or null). */
+    public static Context application() {
+        try {
+            Class<?> thread = Class.forName("android.app.ActivityThread");
+            Object app = thread.getMethod("currentApplication").invoke(null);
+            return app instanceof Context ? (Context) app : null;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -59,6 +59,11 @@ public final class Store {
     /** The last SMS code made per phone number. */
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /**
+     * When set, the config call answers code 0 with this text (the server is closed for
+     * maintenance); tests set it to see how the app shows a refused config.
+     */
+    public volatile String maintenance;
 
     private int nextId = 1;
 
@@ -406,6 +411,34 @@ public final class Store {
         return code;
     }
 
+    /** A new account (its profile is completed after the first login). */
+    User newUser() {
+        User u = new User();
+        u.id = newId();
+        u.userSign = "sig-" + u.id;
+        u.inviteCode = String.valueOf(u.id);
+        users.put(u.id, u);
+        return u;
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users.values()) {
+            if (mobile.equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByPlatform(String way, String openId) {
+        for (User u : users.values()) {
+            if (openId.equals(u.platforms.get(way))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     public Room roomOf(int ownerId) {
         return rooms.get(ownerId);
     }
@@ -573,6 +606,18 @@ public final class Store {
                 }
             }
             users.put(u.id, u);
+        }
+        JSONObject bags = seed.getJSONObject("bag");
+        if (bags != null) {
+            for (String uid : bags.keySet()) {
+                User u = users.get(toInt(uid, 0));
+                JSONObject bag = bags.getJSONObject(uid);
+                for (String gid : bag.keySet()) {
+                    if (u != null) {
+                        u.bag.put(toInt(gid, 0), bag.getIntValue(gid));
+                    }
+                }
+            }
         }
         // seeded users' names must not be null anywhere
         for (User u : users.values()) {

@@ -83,6 +83,11 @@ public class AMap {
         });
     }
 
+    /** Moves the camera; the stand-in does not animate, so this is moveCamera. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);

@@ -8,8 +8,8 @@
 // The hook to the backend stand-in / other processes (kept small on purpose):
 //  - setRelay(Relay): the relay is told of every message sent by a client of this JVM, so it can
 //    hand it on to a user served elsewhere;
-//  - deliverC2C / deliverGroup: a message from outside (the backend stand-in, another process)
-//    reaches the user or the group as if sent by fromUserID;
+//  - deliverC2C / deliverGroup: a message from outside (the backend stand-in, another process,
+//    a test playing the other user) reaches the user or the group as if sent by fromUserID;
 //  - setProfile: the backend can give users their IM nickname/avatar;
 //  - reset: forget everything (tests).
 // Groups are the app's live rooms: their messages reach the members' listeners and the group's
@@ -91,16 +91,22 @@ public final class IMStandInServer {
 
     /** A one-to-one custom message from outside this JVM's clients. */
     public static void deliverC2C(String fromUserID, String toUserID, byte[] customData) {
-        V2TIMMessage msg = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM,
-                new V2TIMCustomElem(customData, null, null));
-        sendC2C(null, fromUserID, msg, toUserID);
+        deliverC2C(fromUserID, toUserID, new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM,
+                new V2TIMCustomElem(customData, null, null)));
+    }
+
+    /**
+     * A one-to-one message (made with a message manager's create methods) from outside this
+     * JVM's clients. Answers 0 or the error code a client's send would get.
+     */
+    public static int deliverC2C(String fromUserID, String toUserID, V2TIMMessage message) {
+        return sendC2C(null, fromUserID, message, toUserID);
     }
 
     /** A group custom message from outside this JVM's clients; the sender need not be a member. */
     public static void deliverGroup(String fromUserID, String groupID, byte[] customData) {
-        V2TIMMessage msg = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM,
-                new V2TIMCustomElem(customData, null, null));
-        sendGroup(null, fromUserID, msg, groupID);
+        sendGroup(null, fromUserID, new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM,
+                new V2TIMCustomElem(customData, null, null)), groupID);
     }
 
     public static void setProfile(String userID, String nickName, String faceUrl) {

@@ -7,7 +7,6 @@ package com.tencent.imsdk.v2;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
