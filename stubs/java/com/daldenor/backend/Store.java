@@ -50,6 +50,8 @@ public final class Store {
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Income> incomes = new ArrayList<>();
     public final List<GiftLog> giftLogs = new ArrayList<>();
+    /** What the boxes gave: {uid, gift_id, count, addtime}. */
+    public final List<JSONObject> boxWins = new ArrayList<>();
     public final Map<Integer, Skill> skills = new LinkedHashMap<>();
     public final Map<Integer, PlayOrder> playOrders = new LinkedHashMap<>();
     public final List<JSONObject> reports = new ArrayList<>();
@@ -138,6 +140,11 @@ public final class Store {
         public long regTime = System.currentTimeMillis();
         public boolean deleted;
         public final Set<Integer> tasksDone = new LinkedHashSet<>();
+        /** The withdrawal account: holder's name and account. */
+        public String payName = "";
+        public String payAccount = "";
+        /** The box game's "deduct automatically" switch ("0" off, "1" on). */
+        public String boxDeduction = "0";
 
         public int age() {
             try {
@@ -354,6 +361,11 @@ public final class Store {
         public String features = "";
         /** 0 waiting, 1 passed, 2 refused. */
         public int status;
+        /** Price and times are published (the skill takes orders). */
+        public boolean published;
+        public String day = "";
+        public String startTime = "";
+        public String endTime = "";
         public final List<JSONObject> reviews = new ArrayList<>();
     }
 
@@ -367,7 +379,7 @@ public final class Store {
         public long total;
         public String message = "";
         public String time = "";
-        /** 1 waiting, 2 accepted, 3 done, 4 refused, 5 refund asked. */
+        /** 1 waiting, 2 accepted, 3 done, 4 refused, 5 refund asked (ongoing: 1, 2). */
         public int status = 1;
         public long created = System.currentTimeMillis();
         public JSONObject evaluation;
@@ -739,6 +751,10 @@ public final class Store {
             s.orderType = j.getString("order_type");
             s.sign = j.getString("sign") == null ? "" : j.getString("sign");
             s.status = 1;
+            s.published = true;
+            s.day = "周一至周日";
+            s.startTime = "10:00";
+            s.endTime = "23:00";
             skills.put(s.id, s);
         }
     }

@@ -1,0 +1,692 @@
+// Stand-in for the app's server: /playwith_api and /game_index_api — the accompany ("play with")
+// part: games, a player's skill certification and published offer, the lists of players,
+// orders (the buyer pays the price in coins; confirming gives the player the earnings),
+// evaluations and the play labels.
+package com.daldenor.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PlayApi {
+
+    private PlayApi() {
+    }
+
+    static void register(Map<String, BackendServer.Handler> api) {
+        api.put("/playwith_api/get_game_list", PlayApi::gameList);
+        api.put("/playwith_api/getGameListData", PlayApi::gameList);
+        api.put("/playwith_api/getAuthGame", PlayApi::gameList);
+        api.put("/game_index_api/recommend", PlayApi::players);
+        api.put("/game_index_api/get_focus_game_list", PlayApi::followedPlayers);
+        api.put("/playwith_api/getAccompanyHomeData", PlayApi::players);
+        api.put("/playwith_api/getAuthState", PlayApi::authState);
+        api.put("/playwith_api/getGameInfoData", PlayApi::gameInfo);
+        api.put("/playwith_api/pushCertificationInfo", PlayApi::certify);
+        api.put("/playwith_api/cancleGameAuth", PlayApi::cancelCertify);
+        api.put("/playwith_api/getOrderConfigData", PlayApi::orderConfig);
+        api.put("/playwith_api/getFliterData", PlayApi::orderConfig);
+        api.put("/playwith_api/uploadPublishInformationData", PlayApi::publish);
+        api.put("/playwith_api/getGameSearchData", PlayApi::searchFilter);
+        api.put("/playwith_api/getSkillListData", PlayApi::userSkills);
+        api.put("/playwith_api/getUserInfoData", PlayApi::skillDetail);
+        api.put("/playwith_api/getCommentSignList", PlayApi::commentSigns);
+        api.put("/playwith_api/getCommentsList", PlayApi::comments);
+        api.put("/playwith_api/deleteEvaluate", PlayApi::deleteEvaluation);
+        api.put("/playwith_api/getOrderData", PlayApi::orderData);
+        api.put("/playwith_api/submitOrder", PlayApi::submitOrder);
+        api.put("/playwith_api/getOrderList", PlayApi::orders);
+        api.put("/playwith_api/getOrderDetailsList", PlayApi::orderDetail);
+        api.put("/playwith_api/getConfirmOrder", PlayApi::confirmOrder);
+        api.put("/playwith_api/getLabelOrderList", PlayApi::evaluationLabels);
+        api.put("/playwith_api/getToEvaluate", PlayApi::evaluate);
+        api.put("/playwith_api/setEvaluationData", PlayApi::evaluate);
+        api.put("/playwith_api/getSeeEvaluate", PlayApi::seeEvaluation);
+        api.put("/playwith_api/getWholeEvaluate", PlayApi::allEvaluations);
+        api.put("/playwith_api/requestGetPlayLabelList", PlayApi::playLabels);
+        api.put("/playwith_api/requestSavePlayUserPlayTag", PlayApi::savePlayLabels);
+    }
+
+    static JSONObject game(Req r, int id) {
+        JSONObject g = r.store.catalogItem("games", id);
+        if (g == null) {
+            throw Req.error("游戏不存在");
+        }
+        return g;
+    }
+
+    static Store.Skill skillOf(Store st, int uid, int gameId) {
+        for (Store.Skill s : st.skills.values()) {
+            if (s.uid == uid && s.gameId == gameId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    static Store.Skill skill(Req r, String param) {
+        Store.Skill s = r.store.skills.get(r.integer(param, 0));
+        if (s == null) {
+            throw Req.error("技能不存在");
+        }
+        return s;
+    }
+
+    private static JSONObject gameX(Store st, JSONObject g, Store.User me) {
+        Store.Skill mine = me == null ? null : skillOf(st, me.id, g.getIntValue("id"));
+        return Req.obj("id", g.getIntValue("id"), "name", g.getString("name"), "img", g.getString("img"),
+                "skill_id", mine != null && mine.published ? Views.s(mine.id) : "0",
+                "skillInfo", mine == null ? "" : mine.sign);
+    }
+
+    /** MoreGamesModel: games by kind (list), the caller's certified ones (auth_list), all (game_list). */
+    static Object gameList(Req r) {
+        Store.User me = r.me();
+        Map<String, JSONArray> byKind = new LinkedHashMap<>();
+        Map<String, JSONArray> mineByKind = new LinkedHashMap<>();
+        for (Object o : r.store.catalog("games")) {
+            JSONObject g = (JSONObject) o;
+            String kind = g.getString("type_name");
+            byKind.computeIfAbsent(kind, k -> new JSONArray()).add(gameX(r.store, g, me));
+            Store.Skill mine = skillOf(r.store, me.id, g.getIntValue("id"));
+            if (mine != null && mine.status == 1) {
+                mineByKind.computeIfAbsent(kind, k -> new JSONArray()).add(gameX(r.store, g, me));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : byKind.entrySet()) {
+            list.add(Req.obj("type_name", e.getKey(), "game_list", e.getValue()));
+        }
+        JSONArray auth = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : mineByKind.entrySet()) {
+            auth.add(Req.obj("type_name", e.getKey(), "game_list", e.getValue()));
+        }
+        return Req.data(Req.obj("list", list, "auth_list", auth, "game_list", list));
+    }
+
+    /** HomeTypeListBean row: one published skill (id = the skill id). */
+    static JSONObject playerRow(Store st, Store.Skill s) {
+        Store.User u = st.users.get(s.uid);
+        JSONArray tags = new JSONArray();
+        for (String t : u.label.split(",")) {
+            if (!t.trim().isEmpty()) tags.add(Req.obj("name", t.trim()));
+        }
+        int done = 0;
+        int good = 0;
+        for (Store.PlayOrder o : st.playOrders.values()) {
+            if (o.skillId == s.id && o.status == 3) {
+                done++;
+                if (o.evaluation != null && o.evaluation.getIntValue("star") >= 4) {
+                    good++;
+                }
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("id", Views.s(s.id));
+        o.put("uid", Views.s(u.id));
+        o.put("user_nickname", u.nickname);
+        o.put("avatar", u.avatar);
+        o.put("user_name_colors", "");
+        o.put("sex", u.sex);
+        o.put("age", Views.s(u.age()));
+        o.put("city", u.city);
+        o.put("is_online", u.online ? 1 : 0);
+        o.put("user_medal", "");
+        o.put("user_tag", tags);
+        o.put("game_name", s.name);
+        o.put("game_level", "");
+        o.put("skills_order_num", Views.s(done));
+        o.put("praise_rate", done == 0 ? "100%" : (good * 100 / done) + "%");
+        o.put("price", s.price);
+        o.put("discount_price", s.price);
+        o.put("order_type", s.orderType);
+        o.put("audio_file", s.audioFile.isEmpty() ? u.audioFile : s.audioFile);
+        o.put("audio_time", s.audioFile.isEmpty() ? u.audioTime : s.audioTime);
+        return o;
+    }
+
+    private static List<Store.Skill> offers(Req r, Store.User me) {
+        int gameId = r.integer("game_id", r.integer("id", 0));
+        int sex = r.integer("sex", 0);
+        String city = r.str("city");
+        long min = r.longv("min_price", 0);
+        long max = r.longv("max_price", Long.MAX_VALUE);
+        List<Store.Skill> out = new ArrayList<>();
+        for (Store.Skill s : r.store.skills.values()) {
+            Store.User u = r.store.users.get(s.uid);
+            long price = Store.toInt(s.price, 0);
+            if (s.status == 1 && s.published && u != null && !u.deleted && !me.blacks.contains(u.id)
+                    && (gameId == 0 || s.gameId == gameId) && (sex == 0 || u.sex == sex)
+                    && (city.isEmpty() || city.equals(u.city)) && price >= min && price <= max) {
+                out.add(s);
+            }
+        }
+        if ("2".equals(r.str("sort")) || "price".equals(r.str("type"))) {
+            out.sort((a, b) -> Integer.compare(Store.toInt(a.price, 0), Store.toInt(b.price, 0)));
+        }
+        return out;
+    }
+
+    /** HomeTypeListBean: the offers matching game, sex, city and price range. */
+    static Object players(Req r) {
+        Store.User me = r.me();
+        List<JSONObject> rows = new ArrayList<>();
+        for (Store.Skill s : Req.page(offers(r, me), r.page())) {
+            rows.add(playerRow(r.store, s));
+        }
+        return Req.data(rows);
+    }
+
+    /** HomeTypeListBean: offers of the players the caller follows. */
+    static Object followedPlayers(Req r) {
+        Store.User me = r.me();
+        List<JSONObject> rows = new ArrayList<>();
+        for (Store.Skill s : offers(r, me)) {
+            if (me.follows.contains(s.uid)) {
+                rows.add(playerRow(r.store, s));
+            }
+        }
+        return Req.data(Req.page(rows, r.page()));
+    }
+
+    /** AuthStateBean: 0 waiting, 1 passed, 2 refused, 4 not certified yet. */
+    static Object authState(Req r) {
+        Store.User me = r.me();
+        game(r, r.integer("game_id", 0));
+        Store.Skill s = skillOf(r.store, me.id, r.integer("game_id", 0));
+        return Req.data(Req.obj("status", s == null ? 4 : s.status, "refuse_info", ""));
+    }
+
+    static Object gameInfo(Req r) {
+        r.me();
+        JSONObject g = game(r, r.integer("game_id", 0));
+        return Req.data(Req.obj("demo_img", g.getString("demo_img"), "name", g.getString("name")));
+    }
+
+    /** game_id, skill_name, skill_img: the certification (checked at once: it passes). */
+    static Object certify(Req r) {
+        Store.User me = r.me();
+        JSONObject g = game(r, r.integer("game_id", 0));
+        String img = r.need("skill_img", "请上传技能截图");
+        Store.Skill s = skillOf(r.store, me.id, g.getIntValue("id"));
+        if (s == null) {
+            s = new Store.Skill();
+            s.id = r.store.newId();
+            s.uid = me.id;
+            s.gameId = g.getIntValue("id");
+            r.store.skills.put(s.id, s);
+        }
+        s.name = r.str("skill_name", g.getString("name"));
+        s.img = img;
+        s.status = 1;
+        me.isPlayer = 1;
+        return Req.ok("认证成功");
+    }
+
+    static Object cancelCertify(Req r) {
+        Store.User me = r.me();
+        Store.Skill s = skillOf(r.store, me.id, r.integer("game_id", 0));
+        if (s == null) {
+            throw Req.error("你没有该游戏的认证");
+        }
+        r.store.skills.remove(s.id);
+        boolean any = false;
+        for (Store.Skill x : r.store.skills.values()) {
+            any |= x.uid == me.id;
+        }
+        me.isPlayer = any ? 1 : 0;
+        return Req.ok("已取消认证");
+    }
+
+    /** OrderCinfigBean: the game's features, price ranges and order units. */
+    static Object orderConfig(Req r) {
+        r.me();
+        JSONObject g = game(r, r.integer("game_id", 0));
+        JSONArray features = new JSONArray();
+        for (Object o : g.getJSONArray("features")) {
+            JSONObject f = (JSONObject) o;
+            JSONArray val = new JSONArray();
+            for (Object v : f.getJSONArray("val")) {
+                val.add(Req.obj("name", v.toString()));
+            }
+            features.add(Req.obj("name", f.getString("name"), "is_game_level", f.getIntValue("is_game_level"),
+                    "val", val));
+        }
+        JSONArray units = new JSONArray();
+        for (Object u : g.getJSONArray("order_types")) {
+            units.add(Req.obj("name", u.toString()));
+        }
+        return Req.data(Req.obj("list", features, "price", g.getJSONArray("prices"), "order_type", units));
+    }
+
+    /** The player's offer for a certified game: price, unit, days and hours, words, voice. */
+    static Object publish(Req r) {
+        Store.User me = r.me();
+        JSONObject g = game(r, r.integer("game_id", 0));
+        Store.Skill s = skillOf(r.store, me.id, g.getIntValue("id"));
+        if (s == null || s.status != 1) {
+            throw Req.error("请先完成该游戏的认证");
+        }
+        if (r.longv("price", 0) <= 0) {
+            throw Req.error("请设置价格");
+        }
+        s.price = Views.s(r.longv("price", 0));
+        s.orderType = r.str("order_type", s.orderType);
+        s.day = r.str("day");
+        s.startTime = r.str("start_time");
+        s.endTime = r.str("end_time");
+        s.sign = r.str("sign");
+        s.audioFile = r.str("audio_file");
+        s.audioTime = r.integer("audio_time", 0);
+        s.features = r.str("features");
+        s.published = true;
+        return Req.data(Req.obj("skill_id", Views.s(s.id)));
+    }
+
+    /** AccompanyListFilterBean: the game's features and price ranges, for filtering. */
+    static Object searchFilter(Req r) {
+        r.me();
+        JSONObject g = game(r, r.integer("game_id", 0));
+        JSONArray features = new JSONArray();
+        for (Object o : g.getJSONArray("features")) {
+            JSONObject f = (JSONObject) o;
+            JSONArray val = new JSONArray();
+            for (Object v : f.getJSONArray("val")) {
+                val.add(Req.obj("name", v.toString()));
+            }
+            features.add(Req.obj("name", f.getString("name"), "game_features", val));
+        }
+        JSONArray consumption = new JSONArray();
+        for (Object o : g.getJSONArray("prices")) {
+            consumption.add(((JSONObject) o).getString("name"));
+        }
+        JSONObject answer = Req.ok();
+        answer.put("features", features);
+        answer.put("consumption", consumption);
+        return answer;
+    }
+
+    /** AccompanyUserInfoBean: a player's published skills. */
+    static Object userSkills(Req r) {
+        r.me();
+        Store.User u = r.user("to_user_id");
+        JSONArray list = new JSONArray();
+        for (Store.Skill s : r.store.skills.values()) {
+            if (s.uid == u.id && s.status == 1 && s.published) {
+                JSONObject row = playerRow(r.store, s);
+                row.put("img", s.img);
+                row.put("recommend_count", Views.s(recommendCount(r.store, s, true)));
+                list.add(row);
+            }
+        }
+        return Req.data(list);
+    }
+
+    static int recommendCount(Store st, Store.Skill s, boolean recommended) {
+        int n = 0;
+        for (Store.PlayOrder o : st.playOrders.values()) {
+            if (o.skillId == s.id && o.evaluation != null
+                    && (o.evaluation.getIntValue("star") >= 4) == recommended) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JSONObject commentRow(Store st, Store.PlayOrder o) {
+        Store.User u = st.users.get(o.uid);
+        JSONArray labels = new JSONArray();
+        String ids = o.evaluation.getString("label_ids");
+        if (ids != null) {
+            JSONArray names = st.catalog("comment_labels");
+            for (String id : ids.split(",")) {
+                int i = Store.toInt(id, 0);
+                if (i >= 1 && i <= names.size()) {
+                    labels.add(names.getString(i - 1));
+                }
+            }
+        }
+        return Req.obj("cid", o.id, "id", Views.s(o.id), "uid", Views.s(o.uid),
+                "user_nickname", u == null ? "" : u.nickname, "avatar", u == null ? "" : u.avatar,
+                "avatar_frame", "", "content", o.evaluation.getString("content"),
+                "addtime", o.evaluation.getString("addtime"), "num", Views.s(o.evaluation.getIntValue("star")),
+                "is_recommend", o.evaluation.getIntValue("star") >= 4 ? 1 : 0, "label", labels);
+    }
+
+    /** SkillDetailUserInfoBean: a skill with its player (id = the player's user id). */
+    static Object skillDetail(Req r) {
+        Store.User me = r.me();
+        Store.Skill s = skill(r, "skill_id");
+        Store.User u = r.store.users.get(s.uid);
+        JSONObject row = playerRow(r.store, s);
+        JSONObject o = new JSONObject(true);
+        o.put("id", Views.s(u.id));
+        o.put("uid", Views.s(u.id));
+        o.put("skill_id", Views.s(s.id));
+        o.put("user_nickname", u.nickname);
+        o.put("avatar", u.avatar);
+        o.put("user_name_colors", "");
+        o.put("is_online", u.online ? 1 : 0);
+        o.put("is_attention", me.follows.contains(u.id) ? 1 : 0);
+        o.put("is_black", me.blacks.contains(u.id) ? 1 : 0);
+        o.put("game_name", s.name);
+        o.put("declaration", s.sign);
+        o.put("skills_order_num", row.getString("skills_order_num"));
+        o.put("praise_rate", row.getString("praise_rate"));
+        o.put("is_recommend", 1);
+        o.put("price", Store.toInt(s.price, 0));
+        o.put("special_price", s.price);
+        o.put("order_type", s.orderType);
+        o.put("order_date", s.day);
+        o.put("order_time_start", s.startTime);
+        o.put("order_time_end", s.endTime);
+        o.put("audio_file", row.getString("audio_file"));
+        o.put("audio_time", row.getIntValue("audio_time"));
+        List<Store.PlayOrder> rated = new ArrayList<>();
+        for (Store.PlayOrder po : r.store.playOrders.values()) {
+            if (po.skillId == s.id && po.evaluation != null) {
+                rated.add(po);
+            }
+        }
+        o.put("comment_count", rated.size());
+        if (!rated.isEmpty()) {
+            o.put("comment", commentRow(r.store, rated.get(rated.size() - 1)));
+        }
+        JSONArray other = new JSONArray();
+        if (!s.features.isEmpty()) {
+            other.add(Req.obj("name", "特点", "val", s.features, "is_game_level", 0));
+        }
+        o.put("other", other);
+        JSONArray imgs = new JSONArray();
+        imgs.add(Req.obj("img", s.img));
+        o.put("player_img", imgs);
+        JSONArray more = new JSONArray();
+        for (Store.Skill x : r.store.skills.values()) {
+            Store.User xu = r.store.users.get(x.uid);
+            if (x.gameId == s.gameId && x.uid != s.uid && x.published && xu != null && more.size() < 4) {
+                JSONObject um = Views.userModel(r.store, xu, false, null);
+                um.put("skill_id", Views.s(x.id));
+                more.add(um);
+            }
+        }
+        o.put("recommend_game", more);
+        return Req.data(o);
+    }
+
+    /** CommentSignBean: counts and how often each evaluation label was given. */
+    static Object commentSigns(Req r) {
+        r.me();
+        Store.Skill s = skill(r, "skill_id");
+        JSONArray names = r.store.catalog("comment_labels");
+        int[] counts = new int[names.size()];
+        int done = 0;
+        for (Store.PlayOrder o : r.store.playOrders.values()) {
+            if (o.skillId != s.id) {
+                continue;
+            }
+            if (o.status == 3) {
+                done++;
+            }
+            if (o.evaluation != null && o.evaluation.getString("label_ids") != null) {
+                for (String id : o.evaluation.getString("label_ids").split(",")) {
+                    int i = Store.toInt(id, 0);
+                    if (i >= 1 && i <= counts.length) {
+                        counts[i - 1]++;
+                    }
+                }
+            }
+        }
+        JSONArray labels = new JSONArray();
+        for (int i = 0; i < counts.length; i++) {
+            labels.add(Req.obj("name", names.getString(i), "num", Views.s(counts[i])));
+        }
+        return Req.data(Req.obj("skills_order_num", Views.s(done),
+                "recommend_count", Views.s(recommendCount(r.store, s, true)),
+                "recommend_not_count", Views.s(recommendCount(r.store, s, false)), "comment_label", labels));
+    }
+
+    /** CommentsBean: the skill's evaluations, newest first (key: a label name to filter by). */
+    static Object comments(Req r) {
+        r.me();
+        Store.Skill s = skill(r, "skill_id");
+        String key = r.str("key");
+        List<JSONObject> rows = new ArrayList<>();
+        List<Store.PlayOrder> orders = new ArrayList<>(r.store.playOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Store.PlayOrder o = orders.get(i);
+            if (o.skillId == s.id && o.evaluation != null) {
+                JSONObject row = commentRow(r.store, o);
+                if (key.isEmpty() || row.getJSONArray("label").contains(key)) {
+                    rows.add(row);
+                }
+            }
+        }
+        return Req.data(Req.page(rows, r.page()));
+    }
+
+    static Object deleteEvaluation(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = r.store.playOrders.get(r.integer("comment_id", 0));
+        if (o == null || o.evaluation == null) {
+            throw Req.error("评价不存在");
+        }
+        if (o.uid != me.id) {
+            throw Req.error("只能删除自己的评价");
+        }
+        o.evaluation = null;
+        return Req.ok("删除成功");
+    }
+
+    /** PlaceOrderBean: the offer and the caller's coins. */
+    static Object orderData(Req r) {
+        Store.User me = r.me();
+        Store.Skill s = skill(r, "skill_id");
+        Store.User u = r.store.users.get(s.uid);
+        return Req.data(Req.obj("list", Req.obj("user_nickname", u.nickname, "avatar", u.avatar,
+                "game_name", s.name, "price", s.price, "special_price", s.price, "order_type", s.orderType,
+                "order_date", s.day, "order_time_start", s.startTime, "order_time_end", s.endTime),
+                "user", Req.obj("coin", Views.s(me.coin))));
+    }
+
+    /** to_user_id, skill_id, time, num, message: the price x num is paid in coins. */
+    static Object submitOrder(Req r) {
+        Store.User me = r.me();
+        Store.Skill s = skill(r, "skill_id");
+        if (s.uid == me.id) {
+            throw Req.error("不能给自己下单");
+        }
+        if (!s.published || s.status != 1) {
+            throw Req.error("该技能暂不接单");
+        }
+        int num = r.integer("num", 1);
+        if (num <= 0) {
+            throw Req.error("请选择数量");
+        }
+        long total = (long) Store.toInt(s.price, 0) * num;
+        if (me.coin < total) {
+            throw new Req.ApiError(Req.NO_MONEY, "余额不足，请先充值");
+        }
+        me.coin -= total;
+        Store.PlayOrder o = new Store.PlayOrder();
+        o.id = r.store.newId();
+        o.uid = me.id;
+        o.touid = s.uid;
+        o.skillId = s.id;
+        o.num = num;
+        o.coin = Store.toInt(s.price, 0);
+        o.total = total;
+        o.time = r.str("time");
+        o.message = r.str("message");
+        r.store.playOrders.put(o.id, o);
+        Store.User u = r.store.users.get(s.uid);
+        JSONObject answer = Req.data(Req.obj("order_id", Views.s(o.id), "user_nickname", u.nickname,
+                "avatar", u.avatar, "game_name", s.name, "coin", Views.s(total), "calc_method", s.orderType,
+                "num", Views.s(num), "ordertime", o.time));
+        answer.put("msg", "下单成功");
+        return answer;
+    }
+
+    private static JSONObject orderRow(Store st, Store.PlayOrder o, Store.User me) {
+        Store.Skill s = st.skills.get(o.skillId);
+        Store.User other = st.users.get(o.uid == me.id ? o.touid : o.uid);
+        JSONObject row = new JSONObject(true);
+        row.put("id", o.id);
+        row.put("order_id", Views.s(o.id));
+        row.put("uid", o.uid);
+        row.put("touid", o.touid);
+        row.put("skills_id", o.skillId);
+        row.put("game_id", s == null ? 0 : s.gameId);
+        row.put("user_nickname", other == null ? "" : other.nickname);
+        row.put("avatar", other == null ? "" : other.avatar);
+        row.put("is_online", other != null && other.online ? 1 : 0);
+        row.put("game_name", s == null ? "" : s.name);
+        row.put("coin", Views.s(o.coin));
+        row.put("total_coin", Views.s(o.total));
+        row.put("total_income", Views.s(o.total));
+        row.put("num", o.num);
+        row.put("calc_method", s == null ? "" : s.orderType);
+        row.put("ordertime", o.time);
+        row.put("order_time", o.time);
+        row.put("content", o.message);
+        row.put("status", o.status);
+        row.put("addtime", Store.date(o.created));
+        row.put("edit_time", Store.date(o.created));
+        row.put("img", s == null ? "" : s.img);
+        row.put("time_left", 0);
+        row.put("last_time", 0);
+        return row;
+    }
+
+    /** MyOrderBean: the caller's orders, ongoing (list) and finished (list_end). */
+    static Object orders(Req r) {
+        Store.User me = r.me();
+        JSONArray ongoing = new JSONArray();
+        JSONArray ended = new JSONArray();
+        List<Store.PlayOrder> all = new ArrayList<>(r.store.playOrders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.PlayOrder o = all.get(i);
+            if (o.uid == me.id) {
+                (o.status <= 2 ? ongoing : ended).add(orderRow(r.store, o, me));
+            }
+        }
+        return Req.data(Req.obj("list", ongoing, "list_end", ended));
+    }
+
+    static Store.PlayOrder order(Req r, Store.User me) {
+        Store.PlayOrder o = r.store.playOrders.get(r.integer("order_id", 0));
+        if (o == null || (o.uid != me.id && o.touid != me.id)) {
+            throw Req.error("订单不存在");
+        }
+        return o;
+    }
+
+    static Object orderDetail(Req r) {
+        Store.User me = r.me();
+        return Req.data(orderRow(r.store, order(r, me), me));
+    }
+
+    /** The buyer confirms the order is done: the player earns the price. */
+    static Object confirmOrder(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.uid != me.id) {
+            throw Req.error("只有下单用户可以确认");
+        }
+        if (o.status >= 3) {
+            throw Req.error("订单已结束");
+        }
+        o.status = 3;
+        Store.User player = r.store.users.get(o.touid);
+        if (player != null) {
+            player.earnings += o.total;
+            Store.Income in = new Store.Income();
+            in.uid = player.id;
+            in.fromUid = me.id;
+            in.coin = o.total;
+            in.type = 3;
+            in.text = "陪玩订单 " + o.id;
+            r.store.incomes.add(in);
+        }
+        return Req.data(orderRow(r.store, o, me));
+    }
+
+    static Object evaluationLabels(Req r) {
+        r.me();
+        JSONArray list = new JSONArray();
+        JSONArray names = r.store.catalog("comment_labels");
+        for (int i = 0; i < names.size(); i++) {
+            list.add(Req.obj("id", Views.s(i + 1), "label_name", names.getString(i)));
+        }
+        return Req.data(list);
+    }
+
+    /** order_id, star, content, label_ids: the buyer's evaluation of a finished order. */
+    static Object evaluate(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.uid != me.id) {
+            throw Req.error("只有下单用户可以评价");
+        }
+        if (o.status != 3) {
+            throw Req.error("订单完成后才能评价");
+        }
+        if (o.evaluation != null) {
+            throw Req.error("该订单已评价");
+        }
+        int star = r.integer("star", 0);
+        if (star < 1 || star > 5) {
+            throw Req.error("请选择评分");
+        }
+        o.evaluation = Req.obj("star", star, "content", r.str("content"), "label_ids", r.str("label_ids"),
+                "addtime", Store.date(System.currentTimeMillis()));
+        return Req.ok("评价成功");
+    }
+
+    static Object seeEvaluation(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.evaluation == null) {
+            throw Req.error("该订单还没有评价");
+        }
+        return Req.data(commentRow(r.store, o));
+    }
+
+    static Object allEvaluations(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder base = order(r, me);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Store.PlayOrder o : r.store.playOrders.values()) {
+            if (o.skillId == base.skillId && o.evaluation != null) {
+                rows.add(commentRow(r.store, o));
+            }
+        }
+        return Req.data(Req.page(rows, r.page()));
+    }
+
+    /** JsonListDataReturn: the games as labels, the caller's play tags marked. */
+    static Object playLabels(Req r) {
+        Store.User me = r.me();
+        JSONArray list = new JSONArray();
+        for (Object o : r.store.catalog("play_labels")) {
+            JSONObject l = (JSONObject) o;
+            int id = l.getIntValue("id");
+            list.add(Req.obj("id", Views.s(id), "name", l.getString("name"),
+                    "is_selected", me.playTags.contains(id) ? 1 : 0));
+        }
+        return Req.data(list);
+    }
+
+    static Object savePlayLabels(Req r) {
+        Store.User me = r.me();
+        List<Integer> ids = UserApi.validIds(r, r.ids("tags"), "play_labels");
+        me.playTags.clear();
+        me.playTags.addAll(ids);
+        JSONObject answer = Req.data(new JSONArray());
+        answer.put("msg", "保存成功");
+        return answer;
+    }
+}
