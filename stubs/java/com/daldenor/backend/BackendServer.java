@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +58,7 @@ public final class BackendServer {
         RankApi.register(API);
         PlayApi.register(API);
         MiscApi.register(API);
+        GuildApi.register(API);
     }
 
     private static HttpServer server;
@@ -167,7 +167,10 @@ public final class BackendServer {
     private static void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/api/")) {
+            if (path.equals("/api/download_api/index")) {
+                // the invite link the app shares (?invite_code=...): the download page
+                send(ex, 200, "text/html; charset=utf-8", store.h5Page("download").getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/api/")) {
                 serveApi(ex, path.substring(4));
             } else if (path.equals("/upload") || path.startsWith("/upload/")) {
                 serveUpload(ex, path);
@@ -248,7 +251,10 @@ public final class BackendServer {
             send(ex, 200, "application/json; charset=utf-8", ok.toJSONString().getBytes(StandardCharsets.UTF_8));
             return;
         }
-        Store.Upload up = key == null ? null : store.uploads.get(key);
+        Store.Upload up;
+        synchronized (store) {
+            up = key == null ? null : store.uploads.get(key);
+        }
         if (up == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -298,15 +304,6 @@ public final class BackendServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }
-        }
-    }
-
-    /** For links that name the server itself (e.g. a request URI built by a client). */
-    static String pathOf(String url) {
-        try {
-            return URI.create(url).getPath();
-        } catch (IllegalArgumentException e) {
-            return url;
         }
     }
 }

@@ -16,8 +16,7 @@ final class DynamicApi {
     }
 
     static void register(Map<String, BackendServer.Handler> api) {
-        // Publishing a post: the publish screen's call.
-        api.put("/dynamic_api/publishDynamic", DynamicApi::publish);
+        api.put("/dynamic_api/pushDynamic", DynamicApi::publish);
         api.put("/dynamic_api/getDynamicList", DynamicApi::list);
         api.put("/dynamic_api/getMyDynamicList", DynamicApi::userList);
         api.put("/dynamic_api/getDynamicData", DynamicApi::detail);
@@ -39,7 +38,7 @@ final class DynamicApi {
         return p;
     }
 
-    /** msg_content, img0..N, video_url, cover_url, is_audio, at_uid, city -> the stored post. */
+    /** msg_content, img0..N, city, lat, lng, at_uid (+ video_url, cover_url, is_audio) -> the stored post. */
     static Object publish(Req r) {
         Store.User me = r.me();
         Store.Post p = new Store.Post();
@@ -73,7 +72,7 @@ final class DynamicApi {
         List<Store.Post> posts = new ArrayList<>();
         for (Store.Post p : r.store.posts.values()) {
             Store.User u = r.store.users.get(p.uid);
-            if (u == null || u.deleted || me.blacks.contains(u.id)) {
+            if (u == null || u.deleted || me.blacks.contains(u.id) || !Store.visible(u, me, u.privacyDynamic)) {
                 continue;
             }
             boolean in;
@@ -112,6 +111,10 @@ final class DynamicApi {
     static Object userList(Req r) {
         Store.User me = r.me();
         int uid = r.integer("to_user_id", me.id);
+        Store.User owner = r.store.users.get(uid);
+        if (owner != null && !Store.visible(owner, me, owner.privacyDynamic)) {
+            return Req.data(Req.obj("is_look_info", "0", "friendship_level", "0", "list", new JSONArray()));
+        }
         List<Store.Post> posts = new ArrayList<>();
         for (Store.Post p : r.store.posts.values()) {
             if (p.uid == uid) {

@@ -12,9 +12,8 @@ final class LoginApi {
     }
 
     static void register(Map<String, BackendServer.Handler> api) {
-        // Sending the login code and logging in with it: the code-login screen's calls.
         api.put("/login_api/sendCode", LoginApi::sendCode);
-        api.put("/login_api/doCodeLogin", LoginApi::codeLogin);
+        api.put("/login_api/doMobileLogin", LoginApi::codeLogin);
         api.put("/login_api/bindMobile", LoginApi::bindMobile);
         api.put("/login_api/doPlatAuthLogin", LoginApi::platLogin);
         api.put("/login_api/doRequestPerfectInfo", LoginApi::perfectInfo);
@@ -122,7 +121,7 @@ final class LoginApi {
         return Req.data(Views.userModel(r.store, u, true, null));
     }
 
-    /** mobile, code, uid, token -> the phone is bound to the account. */
+    /** mobile, code (+ area_code), uid, token -> the phone is bound to the account. */
     static Object bindMobile(Req r) {
         Store.User u = r.me();
         String mobile = phone(r);
@@ -132,7 +131,10 @@ final class LoginApi {
             throw Req.error("该手机号已绑定其他账号");
         }
         u.mobile = mobile;
-        return Req.data(Views.userModel(r.store, u, true, null));
+        u.areaCode = r.str("area_code", u.areaCode).replace("+", "");
+        JSONObject answer = Req.data(Views.userModel(r.store, u, true, null));
+        answer.put("msg", "绑定成功");
+        return answer;
     }
 
     /** mobile (the account's own) -> a code for deleting the account. */

@@ -49,6 +49,22 @@ final class PlayApi {
         api.put("/playwith_api/getWholeEvaluate", PlayApi::allEvaluations);
         api.put("/playwith_api/requestGetPlayLabelList", PlayApi::playLabels);
         api.put("/playwith_api/requestSavePlayUserPlayTag", PlayApi::savePlayLabels);
+        api.put("/playwith_api/getReceivingOrderList", PlayApi::receivedOrders);
+        api.put("/playwith_api/getReceivingOrderDetails", PlayApi::receivedOrderDetail);
+        api.put("/playwith_api/operateReceivingOrder", PlayApi::operate);
+        api.put("/playwith_api/applyRefund", PlayApi::applyRefund);
+        api.put("/playwith_api/cancelOrder", PlayApi::cancelOrder);
+    }
+
+    /** An order waits this long for the player before it may be cancelled freely. */
+    static final long ACCEPT_WINDOW = 15 * 60 * 1000L;
+
+    static boolean done(Store.PlayOrder o) {
+        return o.status == 5 || o.status == 6;
+    }
+
+    static boolean ongoing(Store.PlayOrder o) {
+        return o.status <= 5 || o.status == 9;
     }
 
     static JSONObject game(Req r, int id) {
@@ -118,7 +134,7 @@ final class PlayApi {
         int done = 0;
         int good = 0;
         for (Store.PlayOrder o : st.playOrders.values()) {
-            if (o.skillId == s.id && o.status == 3) {
+            if (o.skillId == s.id && done(o)) {
                 done++;
                 if (o.evaluation != null && o.evaluation.getIntValue("star") >= 4) {
                     good++;
@@ -428,7 +444,7 @@ final class PlayApi {
             if (o.skillId != s.id) {
                 continue;
             }
-            if (o.status == 3) {
+            if (done(o)) {
                 done++;
             }
             if (o.evaluation != null && o.evaluation.getString("label_ids") != null) {
@@ -521,6 +537,7 @@ final class PlayApi {
         o.total = total;
         o.time = r.str("time");
         o.message = r.str("message");
+        o.status = 2;
         r.store.playOrders.put(o.id, o);
         Store.User u = r.store.users.get(s.uid);
         JSONObject answer = Req.data(Req.obj("order_id", Views.s(o.id), "user_nickname", u.nickname,
@@ -556,8 +573,12 @@ final class PlayApi {
         row.put("addtime", Store.date(o.created));
         row.put("edit_time", Store.date(o.created));
         row.put("img", s == null ? "" : s.img);
-        row.put("time_left", 0);
-        row.put("last_time", 0);
+        long left = o.status == 2 ? Math.max(0, o.created + ACCEPT_WINDOW - System.currentTimeMillis()) / 1000 : 0;
+        row.put("time_left", left);
+        row.put("last_time", left);
+        row.put("refund_info", o.refundInfo);
+        row.put("refuse_reason", o.refuseReason);
+        row.put("denial_reason", o.refuseReason);
         return row;
     }
 
@@ -570,7 +591,7 @@ final class PlayApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             Store.PlayOrder o = all.get(i);
             if (o.uid == me.id) {
-                (o.status <= 2 ? ongoing : ended).add(orderRow(r.store, o, me));
+                (ongoing(o) ? ongoing : ended).add(orderRow(r.store, o, me));
             }
         }
         return Req.data(Req.obj("list", ongoing, "list_end", ended));
@@ -589,29 +610,148 @@ final class PlayApi {
         return Req.data(orderRow(r.store, order(r, me), me));
     }
 
-    /** The buyer confirms the order is done: the player earns the price. */
+    /** The buyer confirms the service is done: the player earns the price. */
     static Object confirmOrder(Req r) {
         Store.User me = r.me();
         Store.PlayOrder o = order(r, me);
         if (o.uid != me.id) {
             throw Req.error("只有下单用户可以确认");
         }
-        if (o.status >= 3) {
-            throw Req.error("订单已结束");
+        if (o.status != 3 && o.status != 4) {
+            throw Req.error("当前订单状态不能确认完成");
         }
-        o.status = 3;
+        finish(r, o);
+        return Req.data(orderRow(r.store, o, me));
+    }
+
+    /** Service done: waiting for the buyer's review; the player is paid. */
+    static void finish(Req r, Store.PlayOrder o) {
+        o.status = 5;
+        Store.User buyer = r.store.users.get(o.uid);
         Store.User player = r.store.users.get(o.touid);
         if (player != null) {
             player.earnings += o.total;
             Store.Income in = new Store.Income();
             in.uid = player.id;
-            in.fromUid = me.id;
+            in.fromUid = buyer == null ? 0 : buyer.id;
             in.coin = o.total;
             in.type = 3;
             in.text = "陪玩订单 " + o.id;
             r.store.incomes.add(in);
         }
+    }
+
+    static void refund(Req r, Store.PlayOrder o) {
+        Store.User buyer = r.store.users.get(o.uid);
+        if (buyer != null) {
+            buyer.coin += o.total;
+        }
+    }
+
+    /** The player's side: orders for the caller's skills, in progress (list) and ended (list_end). */
+    static Object receivedOrders(Req r) {
+        Store.User me = r.me();
+        JSONArray ongoing = new JSONArray();
+        JSONArray ended = new JSONArray();
+        List<Store.PlayOrder> all = new ArrayList<>(r.store.playOrders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.PlayOrder o = all.get(i);
+            if (o.touid == me.id) {
+                (ongoing(o) ? ongoing : ended).add(orderRow(r.store, o, me));
+            }
+        }
+        return Req.data(Req.obj("list", ongoing, "list_end", ended));
+    }
+
+    static Object receivedOrderDetail(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.touid != me.id) {
+            throw Req.error("订单不存在");
+        }
         return Req.data(orderRow(r.store, o, me));
+    }
+
+    /** The player: accept, refuse, serve (service given), complete, agree_refund, refuse_refund. */
+    static Object operate(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.touid != me.id) {
+            throw Req.error("只有接单人可以操作");
+        }
+        String action = r.str("action");
+        switch (action) {
+            case "accept":
+                need(o, 2);
+                o.status = 3;
+                return Req.ok("已接单");
+            case "refuse":
+                need(o, 2);
+                o.status = 7;
+                o.refuseReason = r.str("reason", "接单人已拒绝");
+                refund(r, o);
+                return Req.ok("已拒绝，款项已退回");
+            case "serve":
+                need(o, 3);
+                o.status = 4;
+                return Req.ok("已服务，等待对方确认");
+            case "complete":
+                if (o.status != 3 && o.status != 4) {
+                    throw Req.error("当前订单状态不能完成");
+                }
+                finish(r, o);
+                return Req.ok("订单已完成");
+            case "agree_refund":
+                need(o, 9);
+                o.status = 10;
+                refund(r, o);
+                return Req.ok("已同意退款");
+            case "refuse_refund":
+                need(o, 9);
+                o.status = 11;
+                return Req.ok("已拒绝退款");
+            default:
+                throw Req.error("未知操作");
+        }
+    }
+
+    private static void need(Store.PlayOrder o, int status) {
+        if (o.status != status) {
+            throw Req.error("当前订单状态不能进行此操作");
+        }
+    }
+
+    /** The buyer asks for the money back while the order is being served. */
+    static Object applyRefund(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.uid != me.id) {
+            throw Req.error("只有下单用户可以申请退款");
+        }
+        if (o.status != 3 && o.status != 4) {
+            throw Req.error("当前订单状态不能申请退款");
+        }
+        o.refundInfo = r.need("refund_info", "请填写退款原因");
+        o.status = 9;
+        return Req.ok("退款申请已提交");
+    }
+
+    /** The buyer cancels before the player accepts: the money comes back. */
+    static Object cancelOrder(Req r) {
+        Store.User me = r.me();
+        Store.PlayOrder o = order(r, me);
+        if (o.uid != me.id) {
+            throw Req.error("只有下单用户可以取消");
+        }
+        if (o.status != 1 && o.status != 2) {
+            throw Req.error("接单后不能取消，请申请退款");
+        }
+        o.status = 8;
+        o.refuseReason = r.str("reason");
+        if (o.total > 0) {
+            refund(r, o);
+        }
+        return Req.ok("订单已取消");
     }
 
     static Object evaluationLabels(Req r) {
@@ -631,11 +771,11 @@ final class PlayApi {
         if (o.uid != me.id) {
             throw Req.error("只有下单用户可以评价");
         }
-        if (o.status != 3) {
-            throw Req.error("订单完成后才能评价");
-        }
-        if (o.evaluation != null) {
+        if (o.evaluation != null || o.status == 6) {
             throw Req.error("该订单已评价");
+        }
+        if (o.status != 5) {
+            throw Req.error("订单完成后才能评价");
         }
         int star = r.integer("star", 0);
         if (star < 1 || star > 5) {
@@ -643,6 +783,7 @@ final class PlayApi {
         }
         o.evaluation = Req.obj("star", star, "content", r.str("content"), "label_ids", r.str("label_ids"),
                 "addtime", Store.date(System.currentTimeMillis()));
+        o.status = 6;
         return Req.ok("评价成功");
     }
 

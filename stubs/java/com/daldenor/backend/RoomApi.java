@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -885,15 +884,5 @@ final class RoomApi {
         seat.voiceStatus = r.integer("status", 1) == 1 ? 1 : 0;
         return Req.data(Req.obj("user_id", Views.s(who), "status", seat.voiceStatus,
                 "is_ban_voice", seat.banVoice));
-    }
-
-    /** Everyone in rooms (used when a user goes away). */
-    static void leaveAll(Store st, Store.User u) {
-        for (Iterator<Store.Room> it = st.rooms.values().iterator(); it.hasNext(); ) {
-            Store.Room room = it.next();
-            if (room.online.contains(u.id)) {
-                leave(st, room, u);
-            }
-        }
     }
 }

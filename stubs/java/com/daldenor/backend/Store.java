@@ -58,6 +58,9 @@ public final class Store {
     public final List<JSONObject> feedbacks = new ArrayList<>();
     public final Map<Integer, JSONObject> dispatches = new LinkedHashMap<>();
     public final Map<Integer, Call> calls = new LinkedHashMap<>();
+    public final Map<Integer, Guild> guilds = new LinkedHashMap<>();
+    /** Evaluations after one-to-one calls: {uid, to_user_id, label}. */
+    public final List<JSONObject> callEvaluations = new ArrayList<>();
     /** The last SMS code made per phone number. */
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
@@ -140,6 +143,16 @@ public final class Store {
         public long regTime = System.currentTimeMillis();
         public boolean deleted;
         public final Set<Integer> tasksDone = new LinkedHashSet<>();
+        /** Who may see: 0 everyone, 1 the users I follow, 2 only me. */
+        public int privacyData;
+        public int privacyVideo;
+        public int privacyDynamic;
+        /** The guild asked to join (0: none); unionId is the guild the user is in. */
+        public int guildApplied;
+        /** The member's share of its earnings, in percent, as the guild leader set it. */
+        public int guildRatio = 70;
+        /** The anchor check's photos. */
+        public final List<String> anchorImgs = new ArrayList<>();
         /** The withdrawal account: holder's name and account. */
         public String payName = "";
         public String payAccount = "";
@@ -379,8 +392,14 @@ public final class Store {
         public long total;
         public String message = "";
         public String time = "";
-        /** 1 waiting, 2 accepted, 3 done, 4 refused, 5 refund asked (ongoing: 1, 2). */
+        /**
+         * As the app shows it: 1 unpaid, 2 waiting for the player, 3 serving, 4 waiting for
+         * confirmation, 5 waiting for a review, 6 finished, 7 rejected, 8 cancelled, 9 refund asked,
+         * 10 refunded, 11 refund refused.
+         */
         public int status = 1;
+        public String refundInfo = "";
+        public String refuseReason = "";
         public long created = System.currentTimeMillis();
         public JSONObject evaluation;
     }
@@ -394,6 +413,23 @@ public final class Store {
         public int status;
         public long started = System.currentTimeMillis();
         public long charged;
+    }
+
+    public static final class Guild {
+        public int id;
+        public String name = "";
+        public String logo = "";
+        public String introduce = "";
+        public int leader;
+        public final Set<Integer> members = new LinkedHashSet<>();
+    }
+
+    /** May viewer see what owner shows at level (0 everyone, 1 the users owner follows, 2 only owner)? */
+    static boolean visible(User owner, User viewer, int level) {
+        if (viewer != null && owner.id == viewer.id) {
+            return true;
+        }
+        return level == 0 || (level == 1 && viewer != null && owner.follows.contains(viewer.id));
     }
 
     public static final class Upload {
@@ -501,6 +537,24 @@ public final class Store {
         if (text == null) {
             return null;
         }
+        if (name.equals("my_charge")) {
+            // The recharge page: one link per rule and pay way, which the app's web view turns
+            // into a recharge order (wallet://open_native?id=..&pay_type=..).
+            StringBuilder links = new StringBuilder(text).append("<ul>");
+            for (Object o : catalog("pay_rules")) {
+                JSONObject rule = (JSONObject) o;
+                for (Object w : catalog("pay_ways")) {
+                    JSONObject way = (JSONObject) w;
+                    links.append("<li><a href=\"wallet://open_native?id=").append(rule.getIntValue("id"))
+                            .append("&pay_type=").append(way.getString("id")).append("\">")
+                            .append(rule.getString("money")).append(" 元 = ")
+                            .append(rule.getLongValue("coin") + rule.getLongValue("give")).append(" ")
+                            .append(config().getString("currency_name")).append(" (")
+                            .append(way.getString("pay_name")).append(")</a></li>");
+                }
+            }
+            text = links.append("</ul>").toString();
+        }
         return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
                 + text + "</body></html>";
     }
@@ -546,6 +600,7 @@ public final class Store {
         s.seedVideos();
         s.seedAudios();
         s.seedSkills();
+        s.seedGuilds();
         return s;
     }
 
@@ -673,6 +728,7 @@ public final class Store {
             for (int uid : r.online) {
                 User u = users.get(uid);
                 if (u != null) {
+                    u.online = true;
                     u.inRoom = r.owner;
                     r.everJoined.add(uid);
                 }
@@ -735,6 +791,27 @@ public final class Store {
             a.label = j.getString("label");
             a.url = j.getString("url");
             audios.put(a.id, a);
+        }
+    }
+
+    private void seedGuilds() {
+        for (Object o : catalog("guilds")) {
+            JSONObject j = (JSONObject) o;
+            Guild g = new Guild();
+            g.id = j.getIntValue("id");
+            g.name = j.getString("name");
+            g.logo = j.getString("logo");
+            g.introduce = j.getString("introduce");
+            g.leader = j.getIntValue("leader");
+            addInts(g.members, j.getJSONArray("members"));
+            g.members.add(g.leader);
+            for (int uid : g.members) {
+                User u = users.get(uid);
+                if (u != null) {
+                    u.unionId = g.id;
+                }
+            }
+            guilds.put(g.id, g);
         }
     }
 

@@ -47,6 +47,55 @@ final class UserApi {
         api.put("/user_api/requestGetLabelList", UserApi::labels);
         api.put("/user_api/requestSaveLikePlayTag", UserApi::saveLabels);
         api.put("/user_api/userOnlineHeartbeat", UserApi::heartbeat);
+        api.put("/user_api/getPrivacySetting", UserApi::privacy);
+        api.put("/user_api/savePrivacySetting", UserApi::savePrivacy);
+        api.put("/user_api/searchUser", UserApi::searchUser);
+    }
+
+    /** {personal_data, small_video, dynamic: level index, level_list: [{name}]}. */
+    static Object privacy(Req r) {
+        Store.User me = r.me();
+        JSONArray levels = new JSONArray();
+        for (Object name : r.store.catalog("privacy_levels")) {
+            levels.add(Req.obj("name", name.toString()));
+        }
+        return Req.data(Req.obj("personal_data", me.privacyData, "small_video", me.privacyVideo,
+                "dynamic", me.privacyDynamic, "level_list", levels));
+    }
+
+    static Object savePrivacy(Req r) {
+        Store.User me = r.me();
+        int levels = r.store.catalog("privacy_levels").size();
+        int data = r.integer("personal_data", me.privacyData);
+        int video = r.integer("small_video", me.privacyVideo);
+        int dynamic = r.integer("dynamic", me.privacyDynamic);
+        for (int v : new int[]{data, video, dynamic}) {
+            if (v < 0 || v >= levels) {
+                throw Req.error("设置项不正确");
+            }
+        }
+        me.privacyData = data;
+        me.privacyVideo = video;
+        me.privacyDynamic = dynamic;
+        return Req.ok("设置成功");
+    }
+
+    /** DynamicSearchBean: users whose nickname contains keyword, or whose id it is. */
+    static Object searchUser(Req r) {
+        Store.User me = r.me();
+        String keyword = r.str("keyword");
+        List<JSONObject> rows = new ArrayList<>();
+        if (!keyword.isEmpty()) {
+            for (Store.User u : r.store.users.values()) {
+                if (u.id != me.id && u.perfect && !u.deleted
+                        && (u.nickname.contains(keyword) || Views.s(u.id).equals(keyword))) {
+                    rows.add(Req.obj("id", u.id, "user_nickname", u.nickname, "avatar", u.avatar,
+                            "sex", u.sex, "age", Views.s(u.age()), "is_vip", u.vip, "address", u.city,
+                            "user_name_colors", "", "is_attention", me.follows.contains(u.id) ? 1 : 0));
+                }
+            }
+        }
+        return Req.data(Req.obj("list", Req.page(rows, r.page())));
     }
 
     /** JsonRequestUserCenterInfo: the user's own page. */

@@ -313,7 +313,7 @@ final class Views {
         o.put("level", u.level);
         o.put("is_attention", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
         o.put("is_auth", u.auth == 1 ? 1 : 0);
-        o.put("is_look_info", "1");
+        o.put("is_look_info", Store.visible(u, viewer, u.privacyData) ? "1" : "0");
         o.put("is_platform_auth", u.officialAuth == 1 ? "1" : "0");
         o.put("is_vip", u.vip);
         o.put("is_voice", u.audioFile.isEmpty() ? 0 : 1);

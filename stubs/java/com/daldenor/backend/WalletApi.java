@@ -26,8 +26,7 @@ final class WalletApi {
         api.put("/wallet_api/getIncomeData", WalletApi::income);
         api.put("/wallet_api/getIncomeTypeData", WalletApi::incomeTypes);
         api.put("/wallet_api/getWithDrawInfo", WalletApi::withdrawInfo);
-        // Binding the withdrawal account: the account screen's call (name, pay).
-        api.put("/wallet_api/bindWithdrawAccount", WalletApi::bindAccount);
+        api.put("/wallet_api/bindWithDrawAccount", WalletApi::bindAccount);
         api.put("/wallet_api/toWithDraw", WalletApi::withdraw);
         api.put("/wallet_api/doRequestCharge", WalletApi::charge);
         api.put("/wallet_api/selectToPay", WalletApi::charge);
@@ -51,9 +50,11 @@ final class WalletApi {
         return o;
     }
 
+    /** {coin: the caller's balance, list: the recharge rules (id, money, coin, give)}. */
     static Object rules(Req r) {
-        r.me();
-        return Req.data(Req.obj("list", r.store.catalog("pay_rules"), "pay_list", r.store.catalog("pay_ways")));
+        Store.User me = r.me();
+        return Req.data(Req.obj("coin", Views.s(me.coin), "list", r.store.catalog("pay_rules"),
+                "pay_list", r.store.catalog("pay_ways")));
     }
 
     /** WallertBean: coins, earnings and the withdrawable income. */

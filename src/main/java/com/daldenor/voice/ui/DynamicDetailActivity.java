@@ -947,7 +947,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
         // Bag gifts and paid gifts use different endpoints.
         String url = isBag ? "/gift_api/send_gift_bag_giving" : "/gift_api/send_gift_giving";
-        Api.toReSendGift(url, "" + rewardData.getUid(),"1", "" + rewardData.getId(),giftId,giftNum, new StringCallback() {
+        Api.toReSendGift(url, "" + rewardData.getUid(),"1", "" + rewardData.getId(),giftNum,giftId, new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -61,6 +61,8 @@ public class Common {
         Intent intent = new Intent(activity, VideoLineActivity.class);
         intent.putExtra("CALL_DATA", callData.getUserModel());
         intent.putExtra("IS_NEED_CHARGE", isNeedCharge == 1);
+        // The answered call's channel (set by the ringing screens) was not passed on; the call screen joins it.
+        intent.putExtra("CHANNEL_ID", callData.getChannelName());
         activity.startActivity(intent);
         activity.finish();
     }
