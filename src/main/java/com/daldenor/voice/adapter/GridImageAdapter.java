@@ -36,8 +36,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.listener = listener;
     }
 
+    /** Shows these pictures; the adapter keeps its own copy (getList gives it back). */
     public void setList(List<LocalMedia> list) {
-        this.list = list == null ? new ArrayList<LocalMedia>() : list;
+        this.list = list == null ? new ArrayList<LocalMedia>() : new ArrayList<>(list);
     }
 
     public List<LocalMedia> getList() {

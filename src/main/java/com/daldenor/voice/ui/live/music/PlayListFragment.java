@@ -87,8 +87,9 @@ public class PlayListFragment extends BaseFragment {
             }
         });
         /**设置点击事件*/
-        musicPlayAdaper.setOnItemChildClickListener(((adapter, view, position) -> {
-            if (view.getId() == R.id.remove) {
+        // The lambda's view parameter is named itemView: "view" is already initDate's parameter.
+        musicPlayAdaper.setOnItemChildClickListener(((adapter, itemView, position) -> {
+            if (itemView.getId() == R.id.remove) {
                 // Deletes the file at the song's url. It then rescans that path so the media store
                 // drops the entry, and only then removes the row.
                 FileUtil.deleteFileWithPath(musicList.get(position).getUrl());
