@@ -15,7 +15,7 @@ import com.daldenor.voice.json.JsonRequestsHomePageVideo;
 import com.daldenor.voice.json.VideoModelBean;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.daldenor.voice.video.meetvideo.view.VerticalViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

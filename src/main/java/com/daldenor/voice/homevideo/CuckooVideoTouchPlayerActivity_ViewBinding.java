@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.daldenor.voice.R;
 import com.daldenor.voice.base.BaseActivity_ViewBinding;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.daldenor.voice.video.meetvideo.view.VerticalViewPager;
 
 public class CuckooVideoTouchPlayerActivity_ViewBinding extends BaseActivity_ViewBinding {
     private CuckooVideoTouchPlayerActivity target;

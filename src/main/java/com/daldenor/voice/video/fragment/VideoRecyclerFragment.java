@@ -24,7 +24,7 @@ import com.daldenor.voice.json.VideoModelBean;
 import com.daldenor.voice.modle.VideoNetBean;
 import com.daldenor.voice.video.adaper.VideoPlayerNetAdapter;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.daldenor.voice.video.meetvideo.view.VerticalViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

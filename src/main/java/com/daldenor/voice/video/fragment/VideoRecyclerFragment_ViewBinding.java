@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.daldenor.voice.R;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.daldenor.voice.video.meetvideo.view.VerticalViewPager;
 
 /**
  * Looks up the pager and the refresh layout by id. Both must exist in the layout, or the
