@@ -6,6 +6,8 @@
 // out; code 1 = ok). Besides the API it stores uploaded files (POST /upload?key=..., the bytes as
 // the body) and serves them back (GET /upload/<key> or GET /upload?key=...), draws the seed's
 // pictures (GET /static/<name>.png) and serves the H5 pages the config names (GET /h5/<name>).
+// It also keeps the in-process IM stand-in told of users' nicknames/avatars and sends it the room
+// notices the app expects from its server (Im).
 //
 // Entry points: start(port) / stop() for tests and the start command (in-process), main(args) to
 // run it alone. The SMS stand-in writes each code it makes to System.out ("SMS code for <phone>:
@@ -74,6 +76,7 @@ public final class BackendServer {
             stop();
         }
         store = Store.load("http://" + HOST + ":" + port);
+        Im.profiles(store);
         HttpServer s = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         s.createContext("/", BackendServer::serve);
         executor = Executors.newFixedThreadPool(4, r -> {

@@ -109,7 +109,7 @@ final class GiftApi {
             }
             sent.add(Req.obj("sendId", Views.s(me.id), "to_user_id", Views.s(u.id), "gift_id", Views.s(giftId),
                     "gift_name", g.getString("name"), "gift_icon", g.getString("img"), "gift_count", Views.s(count),
-                    "gift_coin", Views.s(each), "prop_svga", g.getString("svga") == null ? "" : g.getString("svga")));
+                    "gift_coin", Views.s(unit), "prop_svga", g.getString("svga") == null ? "" : g.getString("svga")));
         }
         if (room != null) {
             room.spent.merge(me.id, cost, Long::sum);
@@ -151,7 +151,12 @@ final class GiftApi {
             }
             to.add(u);
         }
-        JSONArray sent = give(r, me, to, g, r.integer("count", 1), bag, room, 1);
+        int count = r.integer("count", 1);
+        JSONArray sent = give(r, me, to, g, count, bag, room, 1);
+        // The room sees the gift through the server's notice to its IM group (the app sends none).
+        for (Store.User u : to) {
+            Im.roomGift(r.store, room, me, u, g, count, g.getLongValue("coin") * count);
+        }
         JSONObject answer = Req.data(sent);
         answer.put("msg", "赠送成功");
         answer.put("count", Views.s(bagValue(r, me)));

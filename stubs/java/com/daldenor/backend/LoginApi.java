@@ -92,6 +92,7 @@ final class LoginApi {
         u.token = r.store.newToken();
         u.online = true;
         u.lastBeat = System.currentTimeMillis();
+        Im.profiles(r.store);
         JSONObject answer = Req.data(Views.userModel(r.store, u, true, null));
         answer.put("msg", u.perfect ? "登录成功" : "请完善资料");
         return answer;
@@ -118,6 +119,7 @@ final class LoginApi {
             u.birthday = r.str("birthday");
         }
         u.perfect = true;
+        Im.profile(u);
         return Req.data(Views.userModel(r.store, u, true, null));
     }
 

@@ -603,6 +603,9 @@ final class MiscApi {
         r.store.dispatches.put(room.owner, Req.obj("voice_id", Views.s(room.owner), "game_id", Views.s(g.getIntValue("id")),
                 "sex", r.str("sex", "0"), "min_price", Views.s(min), "max_price", Views.s(max),
                 "remark", r.str("remark"), "status", "1", "time", System.currentTimeMillis()));
+        // The room's dispatch timer starts on this notice (CustomDispatchMic.duration).
+        Im.roomNotice(r.store, room, me, Im.ROOM_DISPATCH_CHANGE,
+                Req.obj("duration", dispatchView(r, r.store.dispatches.get(room.owner))));
         return Req.ok("派单已发布");
     }
 
@@ -610,7 +613,11 @@ final class MiscApi {
         Store.User me = r.me();
         Store.Room room = r.room();
         RoomApi.requireManager(room, me);
-        r.store.dispatches.remove(room.owner);
+        JSONObject ended = r.store.dispatches.remove(room.owner);
+        // The room's dispatch timer stops on this notice (a status other than "1").
+        JSONObject duration = ended == null ? Req.obj("voice_id", Views.s(room.owner)) : dispatchView(r, ended);
+        duration.put("status", "0");
+        Im.roomNotice(r.store, room, me, Im.ROOM_DISPATCH_CHANGE, Req.obj("duration", duration));
         return Req.ok("派单已结束");
     }
 

@@ -648,6 +648,8 @@ final class RoomApi {
         for (Store.Seat seat : room.seats) {
             seat.earnings = 0;
         }
+        // Everyone in the room clears the seats' charm on this notice.
+        Im.roomNotice(r.store, room, me, Im.ROOM_CHARM_RESET, new JSONObject());
         return Req.ok("已清空魅力值");
     }
 

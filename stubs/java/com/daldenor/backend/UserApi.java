@@ -159,12 +159,14 @@ final class UserApi {
     static Object saveEdit(Req r) {
         Store.User u = r.me();
         apply(r, u);
+        Im.profile(u);
         return Req.ok("保存成功");
     }
 
     static Object saveFields(Req r) {
         Store.User u = r.me();
         apply(r, u);
+        Im.profile(u);
         JSONObject answer = Req.data(Views.userCenter(r.store, u));
         answer.put("msg", "保存成功");
         return answer;

@@ -178,12 +178,17 @@ final class Views {
         return a;
     }
 
+    /** The room's IM group (VoiceBean.group_id). */
+    static String groupId(Store.Room r) {
+        return "voice_" + r.owner;
+    }
+
     /** VoiceBean: the room as the room screen reads it. */
     static JSONObject voice(Store st, Store.Room r, Store.User me) {
         Store.User owner = st.users.get(r.owner);
         JSONObject o = new JSONObject(true);
         o.put("id", s(r.id));
-        o.put("group_id", "voice_" + r.owner);
+        o.put("group_id", groupId(r));
         o.put("user_id", s(r.owner));
         o.put("user_nickname", owner == null ? "" : owner.nickname);
         o.put("avatar", r.avatar);
