@@ -56,11 +56,12 @@ final class ConfigApi {
      * this server (POST /upload?key=...), which keeps them under the key.
      */
     static Object tencentConfig(Req r) {
-        Store.User u = r.me();
+        // No login asked: a new account's profile screen uploads its avatar before the login is
+        // stored (PerfectRegisterInfoNewActivity builds its uploader with no uid/token yet).
         long now = System.currentTimeMillis() / 1000;
         JSONObject o = Req.ok();
         o.put("region", "local");
-        o.put("bucket", "app-" + u.id);
+        o.put("bucket", "app");
         o.put("tmpSecretId", "tmp-" + r.store.newToken().substring(0, 16));
         o.put("tmpSecretKey", r.store.newToken());
         o.put("sessionToken", r.store.newToken());

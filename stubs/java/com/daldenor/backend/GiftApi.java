@@ -98,7 +98,8 @@ final class GiftApi {
             in.fromUid = me.id;
             in.coin = value;
             in.type = incomeType;
-            in.text = me.nickname + " 送出 " + g.getString("name") + "x" + count;
+            // The income list shows the giver's nickname itself, before this text.
+            in.text = "送出" + g.getString("name") + "x" + count;
             r.store.incomes.add(in);
             if (room != null) {
                 room.received.merge(u.id, each, Long::sum);

@@ -169,9 +169,10 @@ final class LoginApi {
         return Req.ok("账号已注销");
     }
 
+    /** is_auth as the account security screen reads it: 1 passed, 0 under review, 4 not submitted. */
     static Object isBindingMobile(Req r) {
         Store.User u = r.me();
         return Req.data(Req.obj("is_binding_mobile", u.mobile.isEmpty() ? 0 : 1, "mobile", u.mobile,
-                "is_auth", u.auth == 1 ? 1 : 0, "user_name", u.realName, "id_number", u.idNumber));
+                "is_auth", Store.toInt(MiscApi.state(u.auth, 0), 4), "user_name", u.realName, "id_number", u.idNumber));
     }
 }

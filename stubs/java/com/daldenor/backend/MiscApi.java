@@ -176,7 +176,8 @@ final class MiscApi {
 
     static Object officialCert(Req r) {
         Store.User me = r.me();
-        if (r.store.catalogItem("official_types", r.integer("type_id", 0)) == null) {
+        // The app sends the chosen type's name (a listed one or the user's own), not its id.
+        if (r.str("type_id").trim().isEmpty()) {
             throw Req.error("请选择认证类型");
         }
         if (!r.has("img")) {

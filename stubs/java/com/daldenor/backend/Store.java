@@ -454,7 +454,8 @@ public final class Store {
 
     /** A four-digit SMS code, made at random per request. */
     String newSmsCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        // Six digits: the account-deletion screen takes a code only when all six boxes are filled.
+        String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         return code;
     }
@@ -487,8 +488,21 @@ public final class Store {
         return null;
     }
 
-    public Room roomOf(int ownerId) {
-        return rooms.get(ownerId);
+    /**
+     * The room by its owner's user id, or by the room's own id (voice.id): the app sends either as
+     * voice_id (the id it entered with, or getVoice().getId()). Users and rooms draw their ids
+     * from one counter, so the two never clash.
+     */
+    public Room roomOf(int ownerOrRoomId) {
+        Room room = rooms.get(ownerOrRoomId);
+        if (room == null) {
+            for (Room r : rooms.values()) {
+                if (r.id == ownerOrRoomId) {
+                    return r;
+                }
+            }
+        }
+        return room;
     }
 
     JSONObject config() {

@@ -462,10 +462,11 @@ final class UserApi {
         int reward = rewards.getIntValue(days);
         me.signDays = days + 1;
         me.lastSign = today;
-        me.coin += reward;
+        // The app shows the reward (task list, sign-in dialog) in the system currency: earnings.
+        me.earnings += reward;
         taskDone(me, 1);
         JSONObject answer = Req.data(signView(r, me));
-        answer.put("msg", "签到成功，获得" + reward + r.store.config().getString("currency_name"));
+        answer.put("msg", "签到成功，获得" + reward + r.store.config().getString("system_currency_name"));
         return answer;
     }
 

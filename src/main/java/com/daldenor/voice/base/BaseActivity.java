@@ -78,6 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             getLayoutInflater().inflate(layoutRes, content, true);
         }
         ButterKnife.bind(this);
+        // Screens without a generated X_ViewBinding of their own.
+        UnboundViews.bind(this, getWindow().getDecorView());
 
         if (hasTopBar()) {
             mTopBar.setVisibility(View.VISIBLE);
