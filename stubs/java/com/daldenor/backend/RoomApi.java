@@ -579,7 +579,7 @@ final class RoomApi {
         }
         o.put("live_in", 1);
         o.put("luck", "0");
-        o.put("voice_id", Views.s(room.id));
+        o.put("voice_id", Views.s(room.owner));
         o.put("voice_uid", Views.s(room.owner));
         o.put("voicePwd", room.password);
         o.put("roomId", Views.s(room.owner));
@@ -681,7 +681,8 @@ final class RoomApi {
     }
 
     static Object share(Req r) {
-        r.me();
+        Store.User me = r.me();
+        r.store.shares.add(Req.obj("uid", me.id, "type", r.str("type"), "time", Store.date(System.currentTimeMillis())));
         return Req.ok("分享成功");
     }
 

@@ -55,6 +55,8 @@ public final class Store {
     public final Map<Integer, Skill> skills = new LinkedHashMap<>();
     public final Map<Integer, PlayOrder> playOrders = new LinkedHashMap<>();
     public final List<JSONObject> reports = new ArrayList<>();
+    /** Completed shares the app told of (setShareInfo): {uid, type (1 moments, 2 other), time}. */
+    public final List<JSONObject> shares = new ArrayList<>();
     public final List<JSONObject> feedbacks = new ArrayList<>();
     public final Map<Integer, JSONObject> dispatches = new LinkedHashMap<>();
     public final Map<Integer, Call> calls = new LinkedHashMap<>();

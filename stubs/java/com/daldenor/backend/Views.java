@@ -187,7 +187,9 @@ final class Views {
     static JSONObject voice(Store st, Store.Room r, Store.User me) {
         Store.User owner = st.users.get(r.owner);
         JSONObject o = new JSONObject(true);
-        o.put("id", s(r.id));
+        // The room's voice id is its owner's user id, as in the hall's lists: the app sends
+        // getVoice().getId() back as voice_id, and reports the room against it (ReportActivity).
+        o.put("id", s(r.owner));
         o.put("group_id", groupId(r));
         o.put("user_id", s(r.owner));
         o.put("user_nickname", owner == null ? "" : owner.nickname);
@@ -206,7 +208,8 @@ final class Views {
         o.put("luck", "0");
         o.put("voice_bg", r.bgId);
         o.put("voice_type", r.themeId);
-        o.put("voice_status", "1");
+        // "1" = the room is locked (RoomSettingActivity then puts voice_psd back in its field).
+        o.put("voice_status", r.isLocked() ? "1" : "0");
         o.put("voice_psd", r.password);
         JSONObject bg = st.catalogItem("backgrounds", r.bgId);
         o.put("voice_bg_image", bg == null ? "" : bg.getString("image"));
