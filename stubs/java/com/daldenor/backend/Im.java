@@ -5,7 +5,8 @@
 // the room's charm values reset (77) and a change of the room's dispatch order (122). They go to
 // the room's IM group (VoiceBean.group_id) as custom messages, JSON as the app's CustomMsg beans
 // read it. When the IM stand-in is not on the class path (the server run alone without it), the
-// notices are dropped and logged.
+// notices are dropped and logged. To the followers of a user who opens their room it sends the
+// one-to-one notice that the user is live (222).
 package com.daldenor.backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -53,6 +54,34 @@ final class Im {
         } catch (LinkageError e) {
             BackendServer.log("IM service not available: room notice " + type + " to "
                     + Views.groupId(room) + " dropped (" + e + ")");
+        }
+    }
+
+    /** Custom message type of the notice that a followed user went live (CustomMsgFansNotice). */
+    static final int LIVE_NOTICE = 222;
+
+    /**
+     * The owner opened the room: each follower and subscriber gets a one-to-one notice (its
+     * user_nickname and the room's voice_id), which the app shows with a way into the room.
+     */
+    static void liveNotice(Store st, Store.Room room, Store.User owner) {
+        JSONObject msg = new JSONObject(true);
+        msg.put("type", LIVE_NOTICE);
+        msg.put("sender", Views.userModel(st, owner, false, room));
+        msg.put("user_nickname", owner.nickname);
+        msg.put("voice_id", Views.s(room.owner));
+        byte[] data = msg.toJSONString().getBytes(StandardCharsets.UTF_8);
+        for (Store.User u : st.users.values()) {
+            if (u.deleted || u.id == owner.id
+                    || !(u.follows.contains(owner.id) || u.subscribed.contains(owner.id))) {
+                continue;
+            }
+            try {
+                IMStandInServer.deliverC2C(String.valueOf(owner.id), String.valueOf(u.id), data);
+            } catch (LinkageError e) {
+                BackendServer.log("IM service not available: live notice to " + u.id + " dropped (" + e + ")");
+                return;
+            }
         }
     }
 

@@ -58,6 +58,8 @@ final class PlayApi {
 
     /** An order waits this long for the player before it may be cancelled freely. */
     static final long ACCEPT_WINDOW = 15 * 60 * 1000L;
+    /** An accepted order is to be served within this time of being placed. */
+    static final long SERVE_WINDOW = 24 * 60 * 60 * 1000L;
 
     static boolean done(Store.PlayOrder o) {
         return o.status == 5 || o.status == 6;
@@ -96,7 +98,30 @@ final class PlayApi {
         Store.Skill mine = me == null ? null : skillOf(st, me.id, g.getIntValue("id"));
         return Req.obj("id", g.getIntValue("id"), "name", g.getString("name"), "img", g.getString("img"),
                 "skill_id", mine != null && mine.published ? Views.s(mine.id) : "0",
-                "skillInfo", mine == null ? "" : mine.sign);
+                "skillInfo", mine != null && mine.published ? skillInfo(mine).toJSONString() : "");
+    }
+
+    /** What the publish form shows again of a published skill (GameBeanX.skillInfo, as JSON). */
+    private static JSONObject skillInfo(Store.Skill s) {
+        return Req.obj("price", Store.toInt(s.price, 0), "order_type", s.orderType, "order_date", s.day,
+                "order_time_start", s.startTime, "order_time_end", s.endTime, "declaration", s.sign,
+                "audio_file", s.audioFile, "audio_time", s.audioTime, "other", other(s));
+    }
+
+    /** The skill's features as rows {name, val, is_game_level}: the publish form sends them so. */
+    private static JSONArray other(Store.Skill s) {
+        if (s.features.trim().startsWith("[")) {
+            try {
+                return JSONArray.parseArray(s.features);
+            } catch (RuntimeException e) {
+                // not the form's rows: shown as one row below
+            }
+        }
+        JSONArray other = new JSONArray();
+        if (!s.features.isEmpty()) {
+            other.add(Req.obj("name", "特点", "val", s.features, "is_game_level", 0));
+        }
+        return other;
     }
 
     /** MoreGamesModel: games by kind (list), the caller's certified ones (auth_list), all (game_list). */
@@ -412,11 +437,7 @@ final class PlayApi {
         if (!rated.isEmpty()) {
             o.put("comment", commentRow(r.store, rated.get(rated.size() - 1)));
         }
-        JSONArray other = new JSONArray();
-        if (!s.features.isEmpty()) {
-            other.add(Req.obj("name", "特点", "val", s.features, "is_game_level", 0));
-        }
-        o.put("other", other);
+        o.put("other", other(s));
         JSONArray imgs = new JSONArray();
         imgs.add(Req.obj("img", s.img));
         o.put("player_img", imgs);
@@ -574,7 +595,10 @@ final class PlayApi {
         row.put("edit_time", Store.date(o.created));
         row.put("img", s == null ? "" : s.img);
         long left = o.status == 2 ? Math.max(0, o.created + ACCEPT_WINDOW - System.currentTimeMillis()) / 1000 : 0;
-        row.put("time_left", left);
+        // time_left: the countdown of the state (accepting while waiting, serving while in
+        // service: the player's serve button needs it); last_time: the time left to accept.
+        row.put("time_left", o.status == 3
+                ? Math.max(0, o.created + SERVE_WINDOW - System.currentTimeMillis()) / 1000 : left);
         row.put("last_time", left);
         row.put("refund_info", o.refundInfo);
         row.put("refuse_reason", o.refuseReason);
@@ -778,10 +802,28 @@ final class PlayApi {
             throw Req.error("订单完成后才能评价");
         }
         int star = r.integer("star", 0);
+        String labelIds = r.str("label_ids");
+        if (r.path.endsWith("getToEvaluate")) {
+            // The order's review screen sends star 1 (recommended: 3 stars or more) or 0, and the
+            // chosen labels by name; kept as 5 or 1 stars and label ids, like the other reviews.
+            if (!"0".equals(r.str("star")) && !"1".equals(r.str("star"))) {
+                throw Req.error("请选择评分");
+            }
+            star = star == 1 ? 5 : 1;
+            JSONArray names = r.store.catalog("comment_labels");
+            List<String> ids = new ArrayList<>();
+            for (String name : labelIds.split(",")) {
+                int i = names.indexOf(name.trim());
+                if (i >= 0) {
+                    ids.add(String.valueOf(i + 1));
+                }
+            }
+            labelIds = String.join(",", ids);
+        }
         if (star < 1 || star > 5) {
             throw Req.error("请选择评分");
         }
-        o.evaluation = Req.obj("star", star, "content", r.str("content"), "label_ids", r.str("label_ids"),
+        o.evaluation = Req.obj("star", star, "content", r.str("content"), "label_ids", labelIds,
                 "addtime", Store.date(System.currentTimeMillis()));
         o.status = 6;
         return Req.ok("评价成功");

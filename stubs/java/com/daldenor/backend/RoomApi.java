@@ -208,7 +208,11 @@ final class RoomApi {
             throw Req.error("你已被房主拉黑");
         }
         if (r.integer("type", 1) == 0) {
+            boolean opening = room.owner == me.id && !room.online.contains(me.id);
             enter(r.store, room, me);
+            if (opening) {
+                Im.liveNotice(r.store, room, me);
+            }
         }
         JSONObject o = Req.ok();
         o.put("voice", Views.voice(r.store, room, me));

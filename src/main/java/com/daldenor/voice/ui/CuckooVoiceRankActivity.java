@@ -153,7 +153,8 @@ public class CuckooVoiceRankActivity extends BaseActivity {
     }
 
     public static void start(Context context, String _uid, String url, String name, boolean isInLive) {
-        Intent starter = new Intent(context, CuckooVoiceRankAllActivity.class);
+        // This screen reads these extras (it started CuckooVoiceRankAllActivity, which reads only "id").
+        Intent starter = new Intent(context, CuckooVoiceRankActivity.class);
         starter.putExtra("userId", _uid);
         starter.putExtra("avater", url);
         starter.putExtra("name", name);
