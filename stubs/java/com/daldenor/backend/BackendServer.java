@@ -16,6 +16,7 @@ package com.daldenor.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -221,7 +222,10 @@ public final class BackendServer {
                 }
             }
         }
-        String json = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+        // No "$ref" references for an object met twice in one answer: the app's parsers
+        // (Gson, fastjson beans) want the object itself each time.
+        String json = answer instanceof String ? (String) answer
+                : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
         if (Boolean.getBoolean("backend.log")) {
             log(path + " " + params + " -> " + json);
         }

@@ -16,16 +16,16 @@ import com.daldenor.voice.R;
 import com.daldenor.voice.base.BaseActivity;
 import com.daldenor.voice.fragment.AboutFansfragment;
 import com.daldenor.voice.fragment.Attentionfragment;
-import com.daldenor.voice.fragment.Friendsfragment;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's follows, fans and friends, one page each (Attentionfragment, AboutFansfragment,
- * Friendsfragment). The extra "type" picks the first page: 0 follows, 1 fans. The search field
- * filters the page shown.
+ * The user's follows and fans, one page each (Attentionfragment, AboutFansfragment). The extra
+ * "type" picks the first page: 0 follows, 1 fans. The search field filters the page shown.
+ * (Friendsfragment is not a page here: its rows read contact_user_item's avatar as an ImageView,
+ * while FansAndAttributeAdapter's rows read the same view as a FramAvatarView.)
  */
 public class CuckooFollowAndFansActivity extends BaseActivity {
 
@@ -35,7 +35,6 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
 
     private Attentionfragment attentionFragment;
     private AboutFansfragment fansFragment;
-    private Friendsfragment friendsFragment;
 
     @Override
     protected int getLayoutRes() {
@@ -59,17 +58,15 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
         getTopBar().setTitle(getString(R.string.follow_and_fans));
         viewPager = findViewById(R.id.view_pager);
         searchEt = findViewById(R.id.search_et);
-        tabs = new TextView[]{findViewById(R.id.tv_tab_follow), findViewById(R.id.tv_tab_fans), findViewById(R.id.tv_tab_friends)};
-        setOnclickListener(new int[]{R.id.tv_tab_follow, R.id.tv_tab_fans, R.id.tv_tab_friends});
+        tabs = new TextView[]{findViewById(R.id.tv_tab_follow), findViewById(R.id.tv_tab_fans)};
+        setOnclickListener(new int[]{R.id.tv_tab_follow, R.id.tv_tab_fans});
 
         attentionFragment = new Attentionfragment();
         fansFragment = new AboutFansfragment();
-        friendsFragment = new Friendsfragment();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(attentionFragment);
         fragments.add(fansFragment);
-        fragments.add(friendsFragment);
-        viewPager.setOffscreenPageLimit(2);
+        viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -97,7 +94,7 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
     @Override
     protected void initSet() {
         int type = getIntent().getIntExtra("type", 0);
-        if (type < 0 || type > 2) {
+        if (type < 0 || type > 1) {
             type = 0;
         }
         viewPager.setCurrentItem(type, false);
@@ -116,11 +113,8 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
             case 0:
                 attentionFragment.setKeyWord(keyword);
                 break;
-            case 1:
-                fansFragment.setKeyWord(keyword);
-                break;
             default:
-                friendsFragment.setKeyWord(keyword);
+                fansFragment.setKeyWord(keyword);
                 break;
         }
     }
@@ -148,9 +142,6 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
                 break;
             case R.id.tv_tab_fans:
                 viewPager.setCurrentItem(1);
-                break;
-            case R.id.tv_tab_friends:
-                viewPager.setCurrentItem(2);
                 break;
         }
     }

@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.daldenor.voice.R;
+import com.daldenor.voice.manage.SaveEditUserInfoData;
 import com.daldenor.voice.audiorecord.AudioPlaybackManager;
 import com.daldenor.voice.audiorecord.entity.AudioEntity;
 import com.daldenor.voice.audiorecord.view.SmallSoundItemView;
@@ -434,6 +435,8 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 if (jsonObj.getCode() == 1) {
                     Log.i("TAG---------", js);
                     userData = jsonObj.getData();
+                    // The name / birthday / signature screens opened from here read the profile from SaveEditUserInfoData.
+                    SaveEditUserInfoData.getInstance().saveData(userData);
                     EditBean editBean = new Gson().fromJson(js, EditBean.class);
                     EditBean.DataBean data = editBean.getData();
                     GlideUtils.loadAvatarImgToView(Utils.getCompleteImgUrl(data.getAvatar()), headImg);
