@@ -433,8 +433,26 @@ final class MiscApi {
         if (c == null) {
             return Req.data(Req.obj("to_uid", ""));
         }
+        if (c.status == 1) {
+            billRest(r.store, c);
+        }
         c.status = 2;
         return Req.data(Req.obj("to_uid", Views.s(c.from == me.id ? c.to : c.from), "charged", Views.s(c.charged)));
+    }
+
+    /**
+     * An answered call ends: the server bills the minutes begun that were not paid yet (the app
+     * sends per-minute charges only for calls it is told to bill itself, is_free 1), the caller
+     * paying the callee's price, at most what the caller has.
+     */
+    static void billRest(Store st, Store.Call c) {
+        Store.User payer = st.users.get(c.from);
+        Store.User callee = st.users.get(c.to);
+        long minutes = Math.max(1, (System.currentTimeMillis() - c.started + 59_999) / 60_000);
+        long due = Math.min(Math.max(0, minutes * price(callee, c.type) - c.charged), payer.coin);
+        payer.coin -= due;
+        callee.earnings += due;
+        c.charged += due;
     }
 
     static Object cancelCall(Req r) {
@@ -585,7 +603,8 @@ final class MiscApi {
         r.me();
         Store.Room room = r.room();
         JSONObject d = r.store.dispatches.get(room.owner);
-        return Req.data(d == null ? new JSONObject() : dispatchView(r, d));
+        // No running order: no data (the app shows its empty state / stops the room's timer).
+        return d == null ? Req.ok() : Req.data(dispatchView(r, d));
     }
 
     static Object addDispatch(Req r) {

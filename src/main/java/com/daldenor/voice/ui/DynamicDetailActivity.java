@@ -190,6 +190,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         decorView.setSystemUiVisibility(visibility);
 
         dynamicId = getIntent().getStringExtra(DynamicDetailActivity.DYNAMIC_ID);
+        // Mended: the reward entries (feed reply / images) pass IS_SHOWGIFT_DIALOG, which was never read.
+        isShowGiftDialog = getIntent().getBooleanExtra(IS_SHOWGIFT_DIALOG, false);
 
         // Inflated with no parent so it can be attached as a header to whichever adapter is
         // active.
@@ -911,7 +913,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
                 // The gift is sent through SendGiftUtils first. toRewardDynamic runs only after
                 // that reports success. Running short of money opens a recharge prompt instead.
-                SendGiftUtils.toSendGift("1",rewardData.getUid(),giftId,sendNum,isBag,new SendGiftUtils.SendGiftListener(){
+                // Mended: toSendGift takes the count before the gift id (they were passed swapped).
+                SendGiftUtils.toSendGift("1",rewardData.getUid(),sendNum,giftId,isBag,new SendGiftUtils.SendGiftListener(){
                     @Override
                     public void onSendGiftListener(LiveGiftToBean liveGiftToBean) {
                         toRewardDynamic(giftId,sendNum,isBag);
