@@ -24,7 +24,6 @@ import com.daldenor.voice.loginout.LoginOutVerifyPhoneActivity;
 import com.daldenor.voice.ui.BogoVoiceCodeLoginActivity;
 import com.daldenor.voice.ui.BogoVoiceLoginActivity;
 import com.daldenor.voice.ui.BogoVoiceLoginSendCodeActivity;
-import com.daldenor.voice.ui.ChatPriceActivity;
 import com.daldenor.voice.ui.CuckooAccountSecureActivity;
 import com.daldenor.voice.ui.CuckooAuthPhoneActivity;
 import com.daldenor.voice.ui.CuckooBindingPhoneActivity;
@@ -104,16 +103,25 @@ public class AccountJobsTest {
         app.step();
     }
 
+    /** The visible text view showing exactly this text, else the first one containing it. */
     private static TextView find(View v, String text) {
+        TextView exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static TextView find(View v, String text, boolean exact) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return (TextView) v;
+        if (v instanceof TextView) {
+            String shown = String.valueOf(((TextView) v).getText());
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) v;
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                TextView found = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
@@ -181,9 +189,13 @@ public class AccountJobsTest {
         return app.until(MainActivity.class);
     }
 
-    /** Mine > settings, as the mine tab opens it. */
-    private SettingActivity settings(String isTalker) {
-        SettingActivity.startSetting(app.top(), isTalker);
+    /** From the main screen: the "me" tab, then its settings entry. */
+    private SettingActivity settings() {
+        MainActivity main = (MainActivity) app.top();
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_mine));
+        String entry = main.getString(R.string.mine_setting);
+        app.until("the me tab's menu", () -> AppDriver.texts(main).contains(entry));
+        tapText(main.findViewById(R.id.vp), entry);
         return app.until(SettingActivity.class);
     }
 
@@ -407,7 +419,7 @@ public class AccountJobsTest {
     @Test
     public void accountSecurityShowsThePhoneAndTheRealNameState() {
         loggedIn("13800000001");
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_account_secure);
         CuckooAccountSecureActivity secure = app.until(CuckooAccountSecureActivity.class);
         app.until("the account's state", () -> secure.getString(R.string.binded)
@@ -426,7 +438,7 @@ public class AccountJobsTest {
     @Test
     public void privacyLevelsAreChosenAndSaved() {
         loggedIn("13800000002");
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_privacy);
         JurisdictionActivity privacy = app.until(JurisdictionActivity.class);
         app.until("the levels", () -> "所有人可见".equals(((TextView) privacy.findViewById(R.id.dynamic_tv)).getText().toString()));
@@ -449,7 +461,7 @@ public class AccountJobsTest {
     public void loggingOutReturnsToTheLoginScreen() {
         MainActivity main = loggedIn("13800000001");
         String id = SaveData.getInstance().getId();
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.tv_login_out);
         app.until("the confirmation", () -> AppDriver.dialog() != null);
         tap(AppDriver.dialog(), R.id.btn_right);
@@ -465,9 +477,10 @@ public class AccountJobsTest {
     /** A08: when the account logged in on another device, the next answer 10001 sends this one to login. */
     @Test
     public void aSessionEndedElsewhereSendsTheUserBackToLogin() {
+        user(1001).isTalker = 1; // takes paid calls: the settings list its call prices
         loggedIn("13800000001");
+        SettingActivity settings = settings();
         user(1001).token = "token-of-another-device";
-        SettingActivity settings = settings("1");
         tap(settings, R.id.ll_chat_price);
         app.until(BogoVoiceLoginActivity.class);
 
@@ -481,7 +494,7 @@ public class AccountJobsTest {
     @Test
     public void deletingTheAccountWithTheSmsCode() {
         loggedIn("13800000004");
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_logout_account);
         LoginOutRulesActivity rules = app.until(LoginOutRulesActivity.class);
         assertTrue(screenText(rules).contains("注销账号后"));
@@ -531,7 +544,7 @@ public class AccountJobsTest {
         tap(bind, R.id.tv_skip);
         app.until(MainActivity.class);
 
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_logout_account);
         LoginOutRulesActivity rules = app.until(LoginOutRulesActivity.class);
         tap(rules, R.id.login_out_comfim_tv);
@@ -547,7 +560,7 @@ public class AccountJobsTest {
     @Test
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         loggedIn("13800000002");
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_feedback);
         FeedbackActivity feedback = app.until(FeedbackActivity.class);
         app.run(500); // the upload settings arrive
@@ -572,7 +585,7 @@ public class AccountJobsTest {
     @Test
     public void shortFeedbackIsRefused() {
         loggedIn("13800000002");
-        SettingActivity settings = settings("0");
+        SettingActivity settings = settings();
         tap(settings, R.id.ll_feedback);
         FeedbackActivity feedback = app.until(FeedbackActivity.class);
         AppDriver.type(feedback, R.id.feedbackI_ed, "太卡了");
