@@ -100,6 +100,11 @@ final class HomeApi {
         o.put("label", label);
         o.put("is_talker", Views.s(u.isTalker));
         o.put("is_player", Views.s(u.isPlayer));
+        // the meet lists show these level labels (no level pictures here, as in the other views)
+        o.put("talker_level_name", "");
+        o.put("talker_level_img", "");
+        o.put("player_level_name", "");
+        o.put("player_level_img", "");
         return o;
     }
 

@@ -142,7 +142,7 @@ final class RoomApi {
         if (wheatId == null || wheatId.isEmpty()) {
             target = null;
             for (int i = 1; i < room.seats.length; i++) {
-                if (room.seats[i].userId == 0 && room.seats[i].open) {
+                if (room.seats[i].userId == 0) {
                     target = room.seats[i];
                     break;
                 }
@@ -158,9 +158,6 @@ final class RoomApi {
         }
         if (target.location == 1 && u.id != room.owner) {
             throw Req.error("该麦位为房主专属");
-        }
-        if (!target.open) {
-            throw Req.error("该麦位已被锁定");
         }
         if (target.userId != 0 && target.userId != u.id) {
             throw Req.error("该麦位已有人");
@@ -711,6 +708,11 @@ final class RoomApi {
         if (room.seatOf(me.id) != null) {
             throw Req.error("你已经在麦上了");
         }
+        Store.Seat wanted = room.seat(r.str("wheat_id"));
+        if (wanted != null && !wanted.applyOnly && wanted.location != 1) {
+            // a seat anyone may take: the user sits down at once
+            return seatAnswer(seat(room, me, r.str("wheat_id")), "上麦成功");
+        }
         if (!room.applies.contains(me.id)) {
             room.applies.add(me.id);
         }
@@ -861,6 +863,7 @@ final class RoomApi {
     }
 
     /** Opens (status 1) or closes (0) a seat; a closed seat's user stands up. */
+    /** A manager sets a seat's mode: status 1 sitting down needs an application, 0 it does not. */
     static Object seatStatus(Req r) {
         Store.User me = r.me();
         Store.Room room = r.room();
@@ -869,11 +872,8 @@ final class RoomApi {
         if (seat == null) {
             throw Req.error("麦位不存在");
         }
-        seat.open = r.integer("status", 1) == 1;
-        if (!seat.open && seat.userId != 0 && seat.userId != room.owner) {
-            stand(seat);
-        }
-        return Req.ok(seat.open ? "已解锁麦位" : "已锁定麦位");
+        seat.applyOnly = r.integer("status", 0) == 1;
+        return Req.ok(seat.applyOnly ? "已设为申请上麦" : "已设为自由上麦");
     }
 
     /** The seated user's own microphone (status 1 on, 0 off); raw JSON with data. */

@@ -249,8 +249,11 @@ public final class Store {
 
     public static final class Seat {
         public final int location;
-        /** "1" open, "0" closed. */
-        public boolean open = true;
+        /**
+         * The seat's mode as the app reads it (wheat type): "1" an application to the managers is
+         * needed (applyOnly), "0" anyone in the room may sit down directly.
+         */
+        public boolean applyOnly;
         public int userId;
         /** Muted by a manager. */
         public int banVoice;

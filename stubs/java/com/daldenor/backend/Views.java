@@ -218,7 +218,7 @@ final class Views {
         for (Store.Seat seat : r.seats) {
             JSONObject w = new JSONObject(true);
             w.put("wheat_id", s(seat.location));
-            w.put("type", seat.open ? "1" : "0");
+            w.put("type", seat.applyOnly ? "1" : "0");
             if (seat.userId != 0) {
                 w.put("evenWheatBean", micWheat(st, r, seat));
             }

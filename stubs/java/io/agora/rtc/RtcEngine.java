@@ -6,7 +6,8 @@
 //   onUserMuteAudio / onFirstRemoteVideoDecoded), counting only broadcasters in a live-broadcasting
 //   channel; leaveChannel() calls onLeaveChannel.
 // - Role, mute, volumes, speakerphone, reverb, in-ear monitoring, video set-up and audio mixing are
-//   kept as state and can be read back (the get/is methods below). Mixing reports its states
+//   kept as state and can be read back (the get/is methods below), as is the last sound effect
+//   played. Mixing reports its states
 //   (play/paused/stopped, error for a file that does not exist); it finishes (stopped, then
 //   onAudioMixingFinished) after the file's duration when Android can tell the duration.
 package io.agora.rtc;
@@ -85,6 +86,8 @@ public class RtcEngine {
     };
 
     private final Map<Integer, String> effects = new HashMap<>();
+    /** The file of the last sound effect played (read back with getLastPlayedEffect). */
+    private String lastPlayedEffect;
     private final IAudioEffectManager audioEffectManager = new IAudioEffectManager() {
         @Override
         public int preloadEffect(int soundId, String filePath) {
@@ -100,6 +103,7 @@ public class RtcEngine {
 
         @Override
         public int playEffect(final int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish) {
+            lastPlayedEffect = filePath;
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -603,6 +607,11 @@ public class RtcEngine {
     }
 
     /** The music file being mixed (playing or paused), or null. */
+    /** The file of the last sound effect played, or null. */
+    public String getLastPlayedEffect() {
+        return lastPlayedEffect;
+    }
+
     public String getAudioMixingFile() {
         return mixingState == MIXING_IDLE ? null : mixingPath;
     }

@@ -81,6 +81,27 @@ final class AppDriver {
         SaveData.getInstance().clearData();
         ConfigModel.saveInitData(null);
         SPUtils.getInstance().clear();
+        openClickGuards();
+    }
+
+    /**
+     * A new process: the libraries' guards against double taps (statics) let the first tap through.
+     * ButterKnife lets one click through per main-looper turn and opens again by a posted task,
+     * which is dropped when a test ends with it still queued; the picture picker ignores a second
+     * open within 800 ms of its clock, and the test clock starts again at each test, so an open
+     * late in an earlier test would block the opens early in the next ones.
+     */
+    private static void openClickGuards() {
+        try {
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+            java.lang.reflect.Field lastOpen = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastOpen.setAccessible(true);
+            lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher's tap on the app's icon: the ACTION_MAIN / CATEGORY_LAUNCHER activity, shown. */

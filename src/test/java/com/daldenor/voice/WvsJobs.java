@@ -33,11 +33,6 @@ abstract class WvsJobs {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife lets one click through per main-looper turn and opens again by a posted
-        // task; a task still queued when an earlier test ended never ran, so it is opened here.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
         AppDriver.startBackend();
         AppDriver.freshInstall();
     }

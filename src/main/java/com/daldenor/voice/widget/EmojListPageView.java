@@ -65,7 +65,11 @@ public class EmojListPageView extends LinearLayout {
 
         ImageView icon = new ImageView(getContext());
         cell.addView(icon, new LayoutParams(dp(45), dp(45)));
-        Glide.with(getContext()).load(emoj.getImg()).into(icon);
+        if (emoj.getImg() == null || emoj.getImg().isEmpty()) {
+            icon.setImageResource(emoj.getImgRes()); // the built-in games (rock-paper-scissors, dice)
+        } else {
+            Glide.with(getContext()).load(emoj.getImg()).into(icon);
+        }
 
         TextView name = new TextView(getContext());
         name.setText(emoj.getName());
@@ -78,7 +82,8 @@ public class EmojListPageView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.onRoomCallbackSendEmoji(emoj.getName(), emoj.getImg());
+                    // the room tells the games (-1, -2) from the emoji by the id
+                    callback.onRoomCallbackSendEmoji(String.valueOf(emoj.getId()), emoj.getImg());
                 }
             }
         });

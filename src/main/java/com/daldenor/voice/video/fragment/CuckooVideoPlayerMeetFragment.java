@@ -434,7 +434,8 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
         giftDialogFragment.setDoSendGiftListen(new GiftNormalWhiteView.DoSendGiftListen() {
             @Override
             public void onSendGiftData(String boxId, String votes, boolean isGiftPack) {
-                toRewardDynamic(votes, boxId, isGiftPack);
+                // Mended: the sheet passes (count, gift id), so boxId holds the count here.
+                toRewardDynamic(boxId, votes, isGiftPack);
             }
         });
         giftDialogFragment.show(getFragmentManager(), "");

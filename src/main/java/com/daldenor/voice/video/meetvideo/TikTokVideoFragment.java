@@ -474,7 +474,8 @@ public class TikTokVideoFragment extends BaseFragment {
         giftDialogFragment.setDoSendGiftListen(new GiftNormalWhiteView.DoSendGiftListen() {
             @Override
             public void onSendGiftData(String gift_id, String num, boolean isBgp) {
-                toRewardDynamic(videoInfo, num, gift_id, isBgp);
+                // Mended: the sheet passes (count, gift id), so gift_id holds the count here.
+                toRewardDynamic(videoInfo, gift_id, num, isBgp);
             }
         });
         // The dialog is kept in giftDialogFragment so a successful send can refresh its bag.

@@ -1,0 +1,158 @@
+package com.daldenor.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import com.daldenor.voice.base.VoiceBaseActivity;
+import com.daldenor.voice.ui.dialog.EffectDialog;
+import com.daldenor.voice.ui.live.service.RTCManager;
+import io.agora.rtc.RtcEngine;
+import android.content.Intent;
+import android.widget.TextView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.daldenor.voice.peiwan.activity.MoreGamesClassActivity;
+import com.daldenor.voice.ui.DispatchActivity;
+import com.daldenor.voice.ui.DispatchDemandEditActivity;
+import com.daldenor.voice.ui.MainActivity;
+import com.daldenor.voice.ui.live.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Room extras: music, sound effects, mini-games, dispatch rooms and the dispatch hall. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExtrasJobsTest extends RoomJobsBase {
+
+    /** The user's tap on the game banner's page shown. */
+    private void tapGame(LiveRoomActivity room, int index) {
+        ViewGroup banner = room.findViewById(R.id.rv_game);
+        ViewPager pager = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                pager = (ViewPager) banner.getChildAt(i);
+            }
+        }
+        ViewPager p = pager;
+        app.until("the room's games", () -> p != null && p.getAdapter() != null && p.getAdapter().getCount() > index);
+        p.setCurrentItem(index, false);
+        app.step();
+        for (int i = 0; i < p.getChildCount(); i++) {
+            View page = p.getChildAt(i);
+            if (page.getLeft() == p.getScrollX()) {
+                page.performClick();
+                return;
+            }
+        }
+        p.getChildAt(0).performClick();
+    }
+
+    /** R21: a game of the room's banner opens in a web dialog, with the user's login and the room. */
+    @Test
+    public void aRoomGameOpensInAWebDialog() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        tapGame(room, 0);
+        app.until("the game dialog", () -> room.getSupportFragmentManager().findFragmentByTag("liveWebViewDialogFragment") != null);
+        DialogFragment game = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("liveWebViewDialogFragment");
+        app.step();
+        WebView web = game.getView().findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.contains("/h5/shop_url?uid=" + DEER_ID + "&token=" + store().users.get(DEER_ID).token));
+        assertTrue(url, url.endsWith("voice_id=" + WIND_ID));
+    }
+
+    /** R23: the dispatch hall lists the rooms; a row enters the room. */
+    @Test
+    public void theDispatchHallListsRoomsAndEntersOne() {
+        MainActivity main = login(DEER);
+        grantMicrophone();
+        main.startActivity(new Intent(main, DispatchActivity.class));
+        DispatchActivity hall = app.until(DispatchActivity.class);
+        app.until("the rooms", () -> AppDriver.texts(hall).contains("晚风电台"));
+        tapText(hall, "晚风电台");
+        LiveRoomActivity room = app.until(LiveRoomActivity.class);
+        app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+        assertTrue(room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /**
+     * R22: in a dispatch room, the owner on the top seat publishes a demand (game, sex, price,
+     * remark): the server holds it, the room's order timer runs, and the demand card shows it.
+     */
+    @Test
+    public void theOwnerPublishesADispatchDemand() {
+        room(DEER_ID).roomType = 2; // 小鹿's room is a dispatch room
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        AppDriver.tap(room, R.id.linearLayout4);
+        Dialog card = dialogShowing(R.id.dispatch_demand_edit_tv);
+        AppDriver.tap(card, R.id.dispatch_demand_edit_tv);
+        DispatchDemandEditActivity edit = app.until(DispatchDemandEditActivity.class);
+        AppDriver.tap(edit, R.id.dispatch_demand_select_game_rl);
+        MoreGamesClassActivity picker = app.until(MoreGamesClassActivity.class);
+        app.until("the games", () -> AppDriver.texts(picker).contains("和平精英"));
+        tapText(picker, "和平精英");
+        returnResult(picker, edit);
+        app.until("back on the form", () -> app.top() == edit);
+        AppDriver.tap(edit, R.id.dispatch_demand_select_sex_woman_tv);
+        app.step();
+        AppDriver.type(edit, R.id.dispatch_demand_select_min_price_tv, "10");
+        AppDriver.type(edit, R.id.dispatch_demand_select_max_price_tv, "30");
+        AppDriver.type(edit, R.id.dispatch_demand_select_remark_tv, "来两个会玩的");
+        AppDriver.tap(edit, R.id.dispatch_demand_submit_tv);
+        app.until("back in the room", () -> app.top() == room);
+
+        JSONObject order = store().dispatches.get(DEER_ID);
+        assertEquals("2", order.getString("game_id"));
+        assertEquals("2", order.getString("sex"));
+        assertEquals("30", order.getString("max_price"));
+        assertEquals("来两个会玩的", order.getString("remark"));
+        TextView timer = room.findViewById(R.id.dispatch_detail_time_tv);
+        app.until("the order's timer running", () -> !"00:00".equals(timer.getText().toString())
+                && !timer.getText().toString().isEmpty());
+
+        AppDriver.tap(room, R.id.linearLayout4);
+        Dialog again = dialogShowing(R.id.dispatch_demand_edit_tv);
+        app.until("the demand shown", () -> AppDriver.texts(again).contains("来两个会玩的"));
+        assertTrue(AppDriver.texts(again).contains("和平精英"));
+    }
+
+    /** The room's RTC engine (the room screen keeps it in VoiceBaseActivity.mRTCManage). */
+    private static RtcEngine rtc(LiveRoomActivity room) throws Exception {
+        Field f = VoiceBaseActivity.class.getDeclaredField("mRTCManage");
+        f.setAccessible(true);
+        return ((RTCManager) f.get(room)).getRtcEngine();
+    }
+
+    /**
+     * R20 (no present entry: LiveRoomActivity.clickEffectMenu is never called): the effects row,
+     * opened on the room as that method does, lists the effects the login screen copied from the
+     * app's assets; a tap plays the effect's file in the room.
+     */
+    @Test
+    public void aSoundEffectPlaysInTheRoom() throws Exception {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        new EffectDialog(room).show(room);
+        Dialog effects = dialogWith("欢呼");
+        assertTrue(AppDriver.texts(effects).containsAll(Arrays.asList("鼓掌", "笑声", room.getString(R.string.setting))));
+        tapText(effects, "欢呼");
+        app.step();
+        String played = rtc(room).getLastPlayedEffect();
+        assertNotNull(played);
+        assertTrue(played, played.endsWith("effect/cheer.wav"));
+        assertTrue(new File(played).length() > 0);
+    }
+}
