@@ -122,7 +122,7 @@ final class RoomApi {
     static void sit(Store.Seat seat, int userId) {
         seat.userId = userId;
         seat.since = System.currentTimeMillis();
-        seat.voiceStatus = 1;
+        seat.voiceStatus = 0; // the app takes a seat with its microphone off
         seat.banVoice = 0;
     }
 
@@ -716,6 +716,9 @@ final class RoomApi {
         if (!room.applies.contains(me.id)) {
             room.applies.add(me.id);
         }
+        if (wanted != null && wanted.location != 1) {
+            room.appliedSeats.put(me.id, wanted.location);
+        }
         JSONObject o = Req.ok("申请已提交，等待房主同意");
         o.put("gift_earnings", "0");
         return o;
@@ -791,7 +794,8 @@ final class RoomApi {
     private static JSONObject micRow(Store st, Store.Room room, Store.User u) {
         Store.Seat seat = room.seatOf(u.id);
         JSONObject o = Views.brief(u);
-        o.put("location", seat == null ? "" : Views.s(seat.location));
+        Integer asked = room.appliedSeats.get(u.id);
+        o.put("location", seat != null ? Views.s(seat.location) : asked == null ? "" : Views.s(asked));
         o.put("status", seat == null ? "0" : "1");
         o.put("is_ban_voice", seat == null ? "0" : Views.s(seat.banVoice));
         return o;
@@ -811,7 +815,10 @@ final class RoomApi {
         return Req.list(list);
     }
 
-    /** MicManBean: the applications (list) and who sits (wheat_list). */
+    /**
+     * MicManBean: the applications (status 0, with the seat asked for) followed by who sits
+     * (status 1) in list, as the mic manager shows them; who sits again in wheat_list.
+     */
     static Object applyList(Req r) {
         r.me();
         Store.Room room = r.room();
@@ -829,6 +836,7 @@ final class RoomApi {
                 seated.add(micRow(r.store, room, u));
             }
         }
+        list.addAll(seated);
         JSONObject o = Req.list(list);
         o.put("wheat_list", seated);
         return o;
@@ -876,7 +884,10 @@ final class RoomApi {
         return Req.ok(seat.applyOnly ? "已设为申请上麦" : "已设为自由上麦");
     }
 
-    /** The seated user's own microphone (status 1 on, 0 off); raw JSON with data. */
+    /**
+     * Turns to_user_id's microphone on its seat on or off (the app sends the seat's location as
+     * status; managers may switch others'); answers data.audio_status, 1 on, 0 off.
+     */
     static Object micStatus(Req r) {
         Store.User me = r.me();
         Store.Room room = r.room();
@@ -888,8 +899,11 @@ final class RoomApi {
         if (seat == null) {
             throw Req.error("该用户不在麦上");
         }
-        seat.voiceStatus = r.integer("status", 1) == 1 ? 1 : 0;
-        return Req.data(Req.obj("user_id", Views.s(who), "status", seat.voiceStatus,
+        if (who == me.id && seat.banVoice == 1 && seat.voiceStatus == 0) {
+            throw Req.error("你已被禁麦");
+        }
+        seat.voiceStatus = seat.voiceStatus == 1 ? 0 : 1;
+        return Req.data(Req.obj("user_id", Views.s(who), "audio_status", seat.voiceStatus,
                 "is_ban_voice", seat.banVoice));
     }
 }

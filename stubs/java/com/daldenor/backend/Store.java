@@ -213,6 +213,8 @@ public final class Store {
         public final Set<Integer> collectors = new LinkedHashSet<>();
         /** Users asking for a seat, in order. */
         public final List<Integer> applies = new ArrayList<>();
+        /** user id -> location of the seat the user asked for. */
+        public final Map<Integer, Integer> appliedSeats = new LinkedHashMap<>();
         /** user id -> coins spent on gifts in the room. */
         public final Map<Integer, Long> spent = new LinkedHashMap<>();
         /** user id -> gift value received in the room. */

@@ -55,11 +55,15 @@ final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
+    /** The screens of all drivers not yet destroyed, the one opened last at the end. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     /**
      * Starts the backend stand-in with a fresh state on the port of the server_url setting; when
      * that port is taken, on a free one, which the server_url property then names for the app.
      */
     static void startBackend() throws IOException {
+        closeLeftOpen();
         try {
             BackendServer.start(BackendServer.portFromSetting());
         } catch (BindException e) {
@@ -69,6 +73,37 @@ final class AppDriver {
             }
             System.setProperty("server_url", "http://" + BackendServer.HOST + ":" + port);
             BackendServer.start(port);
+        }
+    }
+
+    /**
+     * The screens an earlier test left open (its process is gone) are closed through their own
+     * lifecycle, so that what they registered (EventBus subscribers, the open chat of the chat
+     * kit, timers) no longer answers in this test. Their calls to the stopped server end first.
+     */
+    private static void closeLeftOpen() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = OPEN.get(i);
+            try {
+                c.get().finish();
+                if (i == OPEN.size() - 1) {
+                    c.pause();
+                }
+                c.stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of the gone process that fails to close: nothing of this test is in it
+            }
+        }
+        OPEN.clear();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 200 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
@@ -291,6 +326,7 @@ final class AppDriver {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
+        OPEN.add(c);
         if (below != null) {
             below.stop();
         }
@@ -312,6 +348,7 @@ final class AppDriver {
             }
             c.stop().destroy();
             screens.remove(i);
+            OPEN.remove(c);
             topGone |= isTop;
         }
         if (topGone && !screens.isEmpty()) {

@@ -512,4 +512,18 @@ public class CallJobsTest {
         assertTrue(app.top() instanceof UnFollowUserChatActivity);
         assertTrue(BackendServer.store().calls.isEmpty());
     }
+
+    @Test
+    public void c04_rejectingAnIncomingVideoCallEndsItAndTellsTheCaller() throws Exception {
+        otherLogsIn();
+        login(ME);
+        String channel = otherCallsMe(2);
+        otherSendsCustom(obj("type", 95, "sender", other, "callInfo", obj("channel_id", channel), "call_type", 0,
+                "is_free", "0", "msg", "视频通话邀请"));
+        VideoLineCallWaitActivity ringing = app.until(VideoLineCallWaitActivity.class);
+        AppDriver.tap(ringing, R.id.repulse_call);
+        app.until("the caller told", () -> sentType(sentToOther(), 96));
+        app.until(MainActivity.class);
+        assertEquals(2, onlyCall().status);
+    }
 }

@@ -382,7 +382,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m09_anAllServerGiftIsShownOnTheScreenInFront() {
+    public void m09_allServerGiftsAndBoxWinsAreShownOnTheScreenInFront() {
         MainActivity main = login(ME);
         app.run(500);
         View bar = main.findViewById(R.id.view_all_gift_danmu);
@@ -397,6 +397,16 @@ public class MessagingJobsTest {
         }
         assertTrue(bar.isShown());
         assertTrue(AppDriver.texts(bar).containsAll(List.of("阿杰 送给 小鹿 超级火箭 x1", OTHER)));
+
+        // a box win, on the game bar
+        View games = main.findViewById(R.id.view_all_zadan_gift_danmu);
+        IMStandInServer.deliverGroup(OTHER_ID, ConfigModel.getInitData().getGroup_id(),
+                ("{\"type\":90,\"sender\":{\"id\":\"1002\",\"user_nickname\":\"阿杰\"},"
+                        + "\"msg\":\"阿杰 在宝箱中开出 超级火箭\",\"is_all_notify\":1}").getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 100 && !games.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(AppDriver.texts(games).contains("阿杰 在宝箱中开出 超级火箭"));
     }
 
     // ------------------------------------------------------------------ rules and error paths

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import com.daldenor.voice.ui.live.music.LocalMusicUtils;
+import com.daldenor.voice.ui.live.music.MusicSelActivity;
+import com.hjq.permissions.Permission;
+import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -131,10 +135,14 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     }
 
     /** The room's RTC engine (the room screen keeps it in VoiceBaseActivity.mRTCManage). */
-    private static RtcEngine rtc(LiveRoomActivity room) throws Exception {
-        Field f = VoiceBaseActivity.class.getDeclaredField("mRTCManage");
-        f.setAccessible(true);
-        return ((RTCManager) f.get(room)).getRtcEngine();
+    private static RtcEngine rtc(LiveRoomActivity room) {
+        try {
+            Field f = VoiceBaseActivity.class.getDeclaredField("mRTCManage");
+            f.setAccessible(true);
+            return ((RTCManager) f.get(room)).getRtcEngine();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -154,5 +162,34 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertNotNull(played);
         assertTrue(played, played.endsWith("effect/cheer.wav"));
         assertTrue(new File(played).length() > 0);
+    }
+
+    /**
+     * R19: on a seat (the owner's), More > music (storage allowed) opens the music screen; a song
+     * of the server's catalogue downloads, is found among the local songs and plays in the room.
+     */
+    @Test
+    public void aDownloadedSongPlaysInTheRoom() throws Exception {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        AppDriver.tap(room, R.id.im_viewer_more);
+        String item = room.getString(R.string.room_more_music);
+        tapText(dialogWith(item), item);
+        MusicSelActivity music = app.until(MusicSelActivity.class);
+        ViewPager tabs = music.findViewById(R.id.vp);
+        tabs.setCurrentItem(1, false); // the user swipes to the catalogue
+        app.until("the catalogue", () -> AppDriver.texts(music).contains("晴天"));
+        tapInRow(music, "晴天", R.id.remove);
+        File song = new File(LocalMusicUtils.getMusicDir(), "晴天.mp3");
+        app.until("the song downloaded", song::exists);
+
+        tabs.setCurrentItem(0, false); // back to the local songs
+        AppDriver.type(music, R.id.ed_music, "晴天");
+        app.until("the song among the local ones", () -> shows(music, "晴天"));
+        tapText(music, "晴天");
+        app.until("the song playing", () -> rtc(room).isAudioMixingPlaying());
+        assertEquals(song.getAbsolutePath(), rtc(room).getAudioMixingFile());
+        View player = music.findViewById(R.id.view_music_control);
+        app.until("the player shown", () -> player.isShown() && AppDriver.texts(player).contains("晴天"));
     }
 }

@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldenor.backend.BackendServer;
 import com.daldenor.backend.Store;
@@ -119,6 +121,11 @@ abstract class RoomJobsBase {
         v.performClick();
     }
 
+    /** Whether a text (not a field's input) is shown for the user to tap. */
+    static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
     static void tapText(Activity a, String text) {
         tapText(a.getWindow().getDecorView(), text);
     }
@@ -153,7 +160,13 @@ abstract class RoomJobsBase {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+        if (v.getParent() instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v.getParent();
+            if (pager.getWidth() > 0 && (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth())) {
+                return null; // a page beside the one shown
+            }
+        }
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
             return v;
         }
         if (v instanceof ViewGroup) {
