@@ -454,7 +454,7 @@ final class RoomApi {
         o.put("attention_fans", Views.s(u.fansCount(r.store)));
         o.put("is_admin", room.admins.contains(u.id) ? "1" : "0");
         o.put("is_host", room.hosts.contains(u.id) ? "1" : "0");
-        o.put("is_kick_out", room.kicked.contains(u.id) ? "1" : "0");
+        o.put("is_kick_out", room.banSpeak.contains(u.id) ? "1" : "0"); // chat banned
         o.put("is_admin_own", room.admins.contains(me.id) || room.owner == me.id ? 1 : 0);
         o.put("is_host_own", room.hosts.contains(me.id) || room.owner == me.id ? 1 : 0);
         o.put("is_black", me.blacks.contains(u.id) ? 1 : 0);
@@ -562,11 +562,12 @@ final class RoomApi {
         return Req.data(list);
     }
 
-    /** IsBanVoiceBean: whether the caller may not speak in the room. */
+    /** IsBanVoiceBean: whether the caller's microphone is banned on its seat. */
     static Object isBanned(Req r) {
         Store.User me = r.me();
         Store.Room room = r.room();
-        return Req.data(Req.obj("is_ban_voice", room.banSpeak.contains(me.id) ? "1" : "0"));
+        Store.Seat seat = room.seatOf(me.id);
+        return Req.data(Req.obj("is_ban_voice", seat != null && seat.banVoice == 1 ? "1" : "0"));
     }
 
     /** RoomVoiceFloatWindowParamModel: the room the caller is still in (live_in 1), if any. */

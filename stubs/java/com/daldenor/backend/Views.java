@@ -62,8 +62,10 @@ final class Views {
             Store.Seat seat = room.seatOf(u.id);
             o.put("is_admin", room.admins.contains(u.id) || room.owner == u.id ? "1" : "0");
             o.put("is_host", room.hosts.contains(u.id) || room.owner == u.id ? "1" : "0");
-            o.put("is_ban_voice", room.banSpeak.contains(u.id) ? "1" : "0");
-            o.put("is_kick_out", room.kicked.contains(u.id) ? "1" : "0");
+            // as the app reads them: is_ban_voice its microphone banned on its seat, is_kick_out
+            // its chat messages banned
+            o.put("is_ban_voice", seat != null && seat.banVoice == 1 ? "1" : "0");
+            o.put("is_kick_out", room.banSpeak.contains(u.id) ? "1" : "0");
             o.put("is_voice_online", seat != null ? 1 : 0);
         } else {
             o.put("is_admin", "0");
@@ -159,7 +161,7 @@ final class Views {
         o.put("is_admin", r.admins.contains(seat.userId) ? "1" : "0");
         o.put("is_host", r.hosts.contains(seat.userId) ? "1" : "0");
         o.put("is_ban_voice", seat.banVoice);
-        o.put("is_kick_out", "0");
+        o.put("is_kick_out", r.banSpeak.contains(seat.userId) ? "1" : "0");
         o.put("headwear_url", "");
         o.put("headdress", "");
         o.put("is_black", "0");

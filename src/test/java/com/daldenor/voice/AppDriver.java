@@ -55,8 +55,12 @@ final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** The screens of all drivers not yet destroyed, the one opened last at the end. */
-    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+    /** The drivers made so far whose screens may still be open; the current test's is the last. */
+    private static final List<AppDriver> DRIVERS = new ArrayList<>();
+
+    AppDriver() {
+        DRIVERS.add(this);
+    }
 
     /**
      * Starts the backend stand-in with a fresh state on the port of the server_url setting; when
@@ -77,24 +81,30 @@ final class AppDriver {
     }
 
     /**
-     * The screens an earlier test left open (its process is gone) are closed through their own
+     * The screens earlier tests left open (their process is gone) are closed through their own
      * lifecycle, so that what they registered (EventBus subscribers, the open chat of the chat
      * kit, timers) no longer answers in this test. Their calls to the stopped server end first.
      */
     private static void closeLeftOpen() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = OPEN.get(i);
-            try {
-                c.get().finish();
-                if (i == OPEN.size() - 1) {
-                    c.pause();
-                }
-                c.stop().destroy();
-            } catch (RuntimeException e) {
-                // a screen of the gone process that fails to close: nothing of this test is in it
-            }
+        if (DRIVERS.size() < 2) {
+            return; // only this test's screens
         }
-        OPEN.clear();
+        while (DRIVERS.size() > 1) {
+            List<ActivityController<? extends Activity>> left = DRIVERS.remove(0).screens;
+            for (int i = left.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = left.get(i);
+                try {
+                    c.get().finish();
+                    if (i == left.size() - 1) {
+                        c.pause(); // the one in front; those below were stopped when it opened
+                    }
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen of the gone process that fails to close: nothing of this test is in it
+                }
+            }
+            left.clear();
+        }
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; i < 200 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -326,7 +336,6 @@ final class AppDriver {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
-        OPEN.add(c);
         if (below != null) {
             below.stop();
         }
@@ -348,7 +357,6 @@ final class AppDriver {
             }
             c.stop().destroy();
             screens.remove(i);
-            OPEN.remove(c);
             topGone |= isTop;
         }
         if (topGone && !screens.isEmpty()) {

@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.daldenor.backend.BackendServer;
 import com.daldenor.backend.Store;
-import com.daldenor.voice.json.JsonRequestUserBase;
 import com.daldenor.voice.ui.AtAllFriendActivity;
 import com.daldenor.voice.ui.DiscoverBossListActivity;
 import com.daldenor.voice.ui.live.UserHomePagerActivity;
@@ -31,236 +29,15 @@ import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.PushDynamicActivity;
 import com.daldenor.voice.ui.PushVideoNewActivity;
 import com.daldenor.voice.ui.VideoListActivity;
-import com.http.okhttp.api.Api;
-import com.http.okhttp.base.SaveData;
-import com.http.okhttp.base.UserModel;
-import com.lzy.okgo.callback.StringCallback;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Posts, videos and discovery (jobs D01-D08). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
-public class PostJobsTest {
-
-    /** 小鹿 (1001) in the seed. */
-    private static final String ME = "13800000001";
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startBackend();
-        AppDriver.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.stop();
-    }
-
-    private static Store store() {
-        return BackendServer.store();
-    }
-
-    private static Store.User user(String nickname) {
-        for (Store.User u : store().users.values()) {
-            if (nickname.equals(u.nickname)) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + nickname);
-    }
-
-    private static Store.Post post(String content) {
-        for (Store.Post p : store().posts.values()) {
-            if (p.content.equals(content)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A returning user who agreed to the rules and logged in with a code earlier (the server's
-     * login answer kept as the app keeps it): the launcher opens the main screen.
-     */
-    private MainActivity loggedIn(String phone) {
-        SPUtils.getInstance().put("isShowRuleDialog", false);
-        // location was allowed on an earlier run
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        UserModel[] user = new UserModel[1];
-        Api.sendCode(phone, "86", new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                Api.doMobileLogin(phone, BackendServer.lastSmsCode(phone), "86", "", "", "", new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        user[0] = JsonRequestUserBase.getJsonObj(s).getData();
-                    }
-                });
-            }
-        });
-        app.until("the login answer", () -> user[0] != null);
-        SaveData.loginSuccess(user[0]);
-        app.launch();
-        return app.until(MainActivity.class);
-    }
-
-    /** Taps a tab of the main screen's bottom bar (home, hall, messages, mine). */
-    private void mainTab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(index).performClick();
-        app.run(300);
-    }
-
-    private static boolean onScreen(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
-    }
-
-    /** The row on screen (a child of a list) showing this text. */
-    static View row(View root, String text) {
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("no row shows " + text + "; on screen: " + AppDriver.texts(root));
-        }
-        return found;
-    }
-
-    private static View find(View v, String text) {
-        if (!onScreen(v)) {
-            return null;
-        }
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                if (onScreen(child) && AppDriver.texts(child).contains(text)) {
-                    return child;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = find(g.getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Whether a text shown under root (not one being typed in a field) contains this. */
-    private static boolean shows(View root, String text) {
-        if (!root.isShown() || root.getParent() instanceof ViewPager && !root.getGlobalVisibleRect(new Rect())) {
-            return false; // hidden, or a page beside the one shown
-        }
-        if (root instanceof TextView && !(root instanceof android.widget.EditText)
-                && String.valueOf(((TextView) root).getText()).contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A user's tap on the text shown under root (a menu row, a button label). */
-    static void tapText(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) {
-            throw new AssertionError("no " + text + " on screen: " + AppDriver.texts(root));
-        }
-        v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = findText(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The user types into the field and presses the keyboard's send key. */
-    static void send(android.app.Activity screen, int field, String text) {
-        android.widget.EditText input = screen.findViewById(field);
-        input.setText(text);
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-    }
-
-    /** Waits until the screen on top is not this one any more, and gives the one now in front. */
-    private android.app.Activity closed(android.app.Activity screen) {
-        app.until(screen.getClass().getSimpleName() + " closed", () -> app.top() != screen);
-        return app.top();
-    }
-
-    /**
-     * A screen opened for a result closed: the one below gets its result, as the system hands it
-     * over, and is in front again.
-     */
-    private android.app.Activity returnFrom(android.app.Activity child) {
-        android.app.Activity parent = closed(child);
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        app.step();
-        return parent;
-    }
-
-    /**
-     * In PictureSelector's gallery, which the screen opened for a result, the user picks these
-     * files: the gallery closes with its answer (the selection list extra the app reads).
-     */
-    private void pickMedia(String mime, java.io.File... files) {
-        android.app.Activity gallery = app.until(com.luck.picture.lib.PictureSelectorActivity.class);
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        for (java.io.File f : files) {
-            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
-            m.setPath(f.getAbsolutePath());
-            m.setRealPath(f.getAbsolutePath());
-            m.setMimeType(mime);
-            m.setSize(f.length());
-            picked.add(m);
-        }
-        gallery.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
-                .putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        gallery.finish();
-        returnFrom(gallery);
-    }
-
-    /** A small picture in the app's cache, as a camera or gallery leaves one. */
-    static java.io.File picture(String name) throws java.io.IOException {
-        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
+public class PostJobsTest extends PostProfileJobsBase {
 
     /** The dynamic tab of the home page (it opens on the hottest posts). */
     private View dynamicTab(MainActivity main) {
@@ -335,23 +112,6 @@ public class PostJobsTest {
         assertTrue(p.imgs.get(0), store().uploads.containsKey(key));
     }
 
-    /**
-     * A recorded clip on the device, this long: what the media framework reads of it (its size,
-     * length and middle frame) is given to Robolectric's media stand-ins.
-     */
-    static java.io.File clip(String name, int millis) throws java.io.IOException {
-        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(f.toPath(), new byte[2048]);
-        String path = f.getAbsolutePath();
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "48");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(path, millis * 1000L / 2,
-                android.graphics.Bitmap.createBitmap(48, 64, android.graphics.Bitmap.Config.ARGB_8888));
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(millis, 0));
-        return f;
-    }
 
     /** From the dynamic tab: publish > video, allowed; the gallery opens on videos and this one is picked. */
     private PushVideoNewActivity pickVideoToPublish(java.io.File video) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import com.http.okhttp.base.ConfigModel;
 import com.daldenor.voice.ui.live.music.LocalMusicUtils;
 import com.daldenor.voice.ui.live.music.MusicSelActivity;
 import com.hjq.permissions.Permission;
@@ -29,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.daldenor.voice.peiwan.activity.MoreGamesClassActivity;
 import com.daldenor.voice.ui.DispatchActivity;
+import com.daldenor.voice.ui.DispatchCenterActivity;
 import com.daldenor.voice.ui.DispatchDemandEditActivity;
 import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.live.LiveRoomActivity;
@@ -41,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasJobsTest extends RoomJobsBase {
 
-    /** The user's tap on the game banner's page shown. */
+    /** The user's swipe to the game at index on the room's game banner, and tap on it. */
     private void tapGame(LiveRoomActivity room, int index) {
         ViewGroup banner = room.findViewById(R.id.rv_game);
         ViewPager pager = null;
@@ -56,12 +58,12 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         app.step();
         for (int i = 0; i < p.getChildCount(); i++) {
             View page = p.getChildAt(i);
-            if (page.getLeft() == p.getScrollX()) {
+            if (page.getWidth() > 0 && page.getLeft() == index * p.getWidth()) {
                 page.performClick();
                 return;
             }
         }
-        p.getChildAt(0).performClick();
+        throw new AssertionError("game " + index + " not on the banner");
     }
 
     /** R21: a game of the room's banner opens in a web dialog, with the user's login and the room. */
@@ -79,7 +81,26 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(url, url.endsWith("voice_id=" + WIND_ID));
     }
 
-    /** R23: the dispatch hall lists the rooms; a row enters the room. */
+    /** R21: the blind box of the room's games: one draw is paid, and the gifts won are shown and kept in the bag. */
+    @Test
+    public void theBlindBoxDrawsGiftsForItsPrice() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        long coins = store().users.get(DEER_ID).coin;
+        tapGame(room, 1);
+        Dialog box = dialogWith("开1次");
+        tapText(box, "开1次");
+        Dialog confirm = dialogWith("确定");
+        assertTrue(AppDriver.texts(confirm).contains("是否花费20" + ConfigModel.getInitData().getCurrency_name() + "开启宝箱?"));
+        tapText(confirm, "确定");
+        app.until("the draw paid", () -> store().users.get(DEER_ID).coin == coins - 20);
+        assertEquals(1, store().boxWins.size());
+        String won = store().boxWins.get(0).getString("name");
+        app.until("the gifts won shown", () -> AppDriver.dialog() != null
+                && AppDriver.texts(AppDriver.dialog()).contains(won + " x1"));
+        assertEquals(Integer.valueOf(1), store().users.get(DEER_ID).bag.get(store().boxWins.get(0).getIntValue("id")));
+    }
+
+    /** R23 (no present entry: opened with its Intent): the dispatch hall lists the rooms; a row enters the room. */
     @Test
     public void theDispatchHallListsRoomsAndEntersOne() {
         MainActivity main = login(DEER);
@@ -88,6 +109,31 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         DispatchActivity hall = app.until(DispatchActivity.class);
         app.until("the rooms", () -> AppDriver.texts(hall).contains("晚风电台"));
         tapText(hall, "晚风电台");
+        LiveRoomActivity room = app.until(LiveRoomActivity.class);
+        app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+        assertTrue(room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /** R23 (no present entry: opened with its Intent): the dispatch center lists the running orders (晚风's room has one); a row enters its room. */
+    @Test
+    public void theDispatchCenterListsRunningOrdersAndEntersTheRoom() {
+        JSONObject order = new JSONObject(true); // as the server keeps a published demand
+        order.put("voice_id", String.valueOf(WIND_ID));
+        order.put("game_id", "1");
+        order.put("sex", "2");
+        order.put("min_price", "10");
+        order.put("max_price", "30");
+        order.put("remark", "来个会打野的");
+        order.put("status", "1");
+        order.put("time", System.currentTimeMillis());
+        store().dispatches.put(WIND_ID, order);
+        MainActivity main = login(DEER);
+        grantMicrophone();
+        main.startActivity(new Intent(main, DispatchCenterActivity.class));
+        DispatchCenterActivity center = app.until(DispatchCenterActivity.class);
+        app.until("the running order", () -> AppDriver.texts(center).contains("王者荣耀"));
+        assertTrue(String.join(" ", AppDriver.texts(center)).contains("来个会打野的"));
+        tapText(center, "王者荣耀");
         LiveRoomActivity room = app.until(LiveRoomActivity.class);
         app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
         assertTrue(room(WIND_ID).online.contains(DEER_ID));

@@ -1,0 +1,156 @@
+package com.daldenor.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.daldenor.voice.ui.EditAnnouncementActivity;
+import com.daldenor.voice.ui.LiveRoomEndActivity;
+import com.daldenor.voice.ui.LiveRoomUserListActivity;
+import com.daldenor.voice.ui.LiveRoomUserSearchActivity;
+import com.daldenor.voice.ui.MainActivity;
+import com.daldenor.voice.ui.RoomSettingActivity;
+import com.daldenor.voice.ui.WebViewActivity;
+import com.daldenor.voice.ui.fragment.AddAdminSetActivity;
+import com.daldenor.voice.ui.fragment.AdminSetActivity;
+import com.daldenor.voice.ui.live.LiveRoomActivity;
+import com.http.okhttp.base.ConfigModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules and other branches of the room jobs: who may do what, refused input, the other ways. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRulesTest extends RoomJobsBase {
+
+    /** R13: only the owner, admins and hosts get the online list; a guest's tap opens nothing. */
+    @Test
+    public void aGuestGetsNoOnlineList() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        AppDriver.tap(room, R.id.tv_room_hot);
+        app.run(500);
+        assertSame(room, app.top());
+    }
+
+    /** R15: without the overlay permission, back asks; "exit fast" leaves the room. */
+    @Test
+    public void withoutTheOverlayBackOffersToLeave() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        room.onBackPressed();
+        Dialog ask = dialogWith(room.getString(R.string.small_window_tip));
+        tapText(ask, room.getString(R.string.line_fast_exit));
+        app.until(MainActivity.class);
+        assertTrue(room.isFinishing());
+        app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /** R16: an empty announcement is refused on the editor; the server keeps the old one. */
+    @Test
+    public void anEmptyAnnouncementIsRefused() {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        AppDriver.tap(room, R.id.im_viewer_more);
+        tapText(dialogWith(room.getString(R.string.room_more_notify)), room.getString(R.string.room_more_notify));
+        AppDriver.tap(dialogShowing(R.id.dialog_boolatn_edit_iv), R.id.dialog_boolatn_edit_iv);
+        EditAnnouncementActivity edit = app.until(EditAnnouncementActivity.class);
+        AppDriver.type(edit, R.id.announcement_et, "   ");
+        AppDriver.tap(edit, R.id.right_btn);
+        app.run(500);
+        assertEquals(edit.getString(R.string.create_room_note_verity), AppDriver.toast());
+        assertSame(edit, app.top());
+        assertEquals("点歌请上麦，礼物随意", room(DEER_ID).announcement);
+    }
+
+    private RoomSettingActivity openSettings(LiveRoomActivity room) {
+        AppDriver.tap(room, R.id.im_viewer_more);
+        String item = room.getString(R.string.room_more_room_sett);
+        tapText(dialogWith(item), item);
+        RoomSettingActivity settings = app.until(RoomSettingActivity.class);
+        app.until("the room's themes", () -> AppDriver.texts(settings).contains("电台"));
+        return settings;
+    }
+
+    /** R17: a lock needs a six-digit password; with one, the room is locked on the server. */
+    @Test
+    public void aLockNeedsASixDigitPassword() {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        RoomSettingActivity settings = openSettings(room);
+        AppDriver.type(settings, R.id.room_setting_pwd_et, "12345");
+        AppDriver.tap(settings, R.id.room_setting_lock_iv);
+        app.step();
+        AppDriver.tap(settings, R.id.right_btn);
+        app.run(500);
+        assertEquals(settings.getString(R.string.create_room_password_count_verity), AppDriver.toast());
+        assertFalse(room(DEER_ID).isLocked());
+
+        AppDriver.type(settings, R.id.room_setting_pwd_et, "123456");
+        AppDriver.tap(settings, R.id.right_btn);
+        app.until("back in the room", () -> app.top() == room);
+        assertEquals("123456", room(DEER_ID).password);
+    }
+
+    /** R18: a host can also be found by the search of the add screen. */
+    @Test
+    public void aHostIsFoundBySearch() {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        RoomSettingActivity settings = openSettings(room);
+        AppDriver.tap(settings, R.id.room_setting_host_ll);
+        AdminSetActivity hosts = app.until(AdminSetActivity.class);
+        AppDriver.tap(hosts, R.id.all_rightbtn);
+        AddAdminSetActivity add = app.until(AddAdminSetActivity.class);
+        AppDriver.tap(add, R.id.all_rightbtn);
+        LiveRoomUserSearchActivity search = app.until(LiveRoomUserSearchActivity.class);
+        AppDriver.type(search, R.id.search_et, "1002");
+        app.until("the user found", () -> AppDriver.texts(search).contains("阿杰"));
+        tapInRow(search, "阿杰", R.id.set_admin);
+        returnResult(search, add);
+        app.until("the host set", () -> room(DEER_ID).hosts.contains(1002));
+        app.until("back in the host list", () -> app.top() == hosts);
+        app.until("the new host listed", () -> AppDriver.texts(hosts).contains("阿杰"));
+    }
+
+    /** R22: the top seat ends the running demand; the server drops it and the room's timer stops. */
+    @Test
+    public void theTopSeatReleasesTheDemand() {
+        room(DEER_ID).roomType = 2; // 小鹿's room is a dispatch room, with a running demand
+        JSONObject order = new JSONObject(true);
+        order.put("voice_id", String.valueOf(DEER_ID));
+        order.put("game_id", "1");
+        order.put("sex", "1");
+        order.put("min_price", "10");
+        order.put("max_price", "30");
+        order.put("remark", "上分");
+        order.put("status", "1");
+        order.put("time", System.currentTimeMillis() - 65_000);
+        store().dispatches.put(DEER_ID, order);
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        AppDriver.tap(room, R.id.linearLayout4);
+        Dialog card = dialogShowing(R.id.dispatch_demand_relase_tv);
+        app.until("the demand shown", () -> AppDriver.texts(card).contains("上分"));
+        AppDriver.tap(card, R.id.dispatch_demand_relase_tv);
+        Dialog confirm = dialogShowing(R.id.youxin_text_dialog_confirm_tv);
+        AppDriver.tap(confirm, R.id.youxin_text_dialog_confirm_tv);
+        app.until("the demand ended", () -> !store().dispatches.containsKey(DEER_ID));
+        TextView timer = room.findViewById(R.id.dispatch_detail_time_tv);
+        app.until("the room's timer stopped", () -> "00:00".equals(timer.getText().toString()));
+    }
+
+    /** R25: saving the recording needs VIP; others are offered the VIP page. */
+    @Test
+    public void savingTheSummaryNeedsVip() {
+        MainActivity main = login("13800000003"); // 晚风, not VIP
+        LiveRoomEndActivity.start(main, "", "晚风电台", "1", 0L, "");
+        LiveRoomEndActivity end = app.until(LiveRoomEndActivity.class);
+        AppDriver.tap(end, R.id.tv_save);
+        Dialog vip = dialogWith(end.getString(R.string.mine_buy_vip));
+        AppDriver.tap(vip, R.id.btn_right);
+        WebViewActivity page = app.until(WebViewActivity.class);
+        String url = page.getIntent().getStringExtra(WebViewActivity.URL);
+        assertTrue(url, url.startsWith(ConfigModel.getInitData().getApp_h5().getVip_url()));
+    }
+}
