@@ -86,6 +86,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     public void theBlindBoxDrawsGiftsForItsPrice() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
         long coins = store().users.get(DEER_ID).coin;
+        java.util.Map<Integer, Integer> bagBefore = new java.util.HashMap<>(store().users.get(DEER_ID).bag);
         tapGame(room, 1);
         Dialog box = dialogWith("开1次");
         tapText(box, "开1次");
@@ -97,7 +98,8 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         String won = store().boxWins.get(0).getString("name");
         app.until("the gifts won shown", () -> AppDriver.dialog() != null
                 && AppDriver.texts(AppDriver.dialog()).contains(won + " x1"));
-        assertEquals(Integer.valueOf(1), store().users.get(DEER_ID).bag.get(store().boxWins.get(0).getIntValue("id")));
+        int wonId = store().boxWins.get(0).getIntValue("id");
+        assertEquals(Integer.valueOf(bagBefore.getOrDefault(wonId, 0) + 1), store().users.get(DEER_ID).bag.get(wonId));
     }
 
     /** R23 (no present entry: opened with its Intent): the dispatch hall lists the rooms; a row enters the room. */
