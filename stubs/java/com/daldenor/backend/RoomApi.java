@@ -643,16 +643,18 @@ final class RoomApi {
         return Req.ok("已清空");
     }
 
+    /** The room's charm display on or off (the app offers the opposite of charmStatus); the seats start from 0. */
     static Object resetCharm(Req r) {
         Store.User me = r.me();
         Store.Room room = r.room();
         requireManager(room, me);
+        room.charmOn = !room.charmOn;
         for (Store.Seat seat : room.seats) {
             seat.earnings = 0;
         }
         // Everyone in the room clears the seats' charm on this notice.
         Im.roomNotice(r.store, room, me, Im.ROOM_CHARM_RESET, new JSONObject());
-        return Req.ok("已清空魅力值");
+        return Req.ok(room.charmOn ? "已开启魅力值" : "已关闭魅力值");
     }
 
     static Object charmStatus(Req r) {

@@ -113,13 +113,29 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
 
+    @Test
+    public void d02_anEmptyPostIsNotSent() {
+        View feed = dynamicTab(loggedIn(ME));
+        AppDriver.tap(feed, R.id.push_dynamic_ll);
+        AppDriver.tap(AppDriver.dialog(), R.id.push_dynamic_ll);
+        PushDynamicActivity editor = app.until(PushDynamicActivity.class);
+        int before = store().posts.size();
+        AppDriver.tap(editor, R.id.push_dynamic_btn);
+        app.run(500);
+        assertEquals(editor.getString(R.string.content_un_empty), AppDriver.toast());
+        assertEquals(editor, app.top());
+        assertEquals(before, store().posts.size());
+    }
+
     /** From the dynamic tab: publish > video, allowed; the gallery opens on videos and this one is picked. */
     private PushVideoNewActivity pickVideoToPublish(java.io.File video) {
         View feed = dynamicTab(loggedIn(ME));
         AppDriver.tap(feed, R.id.push_dynamic_ll);
         AppDriver.tap(AppDriver.dialog(), R.id.push_video_ll);
         pickMedia("video/mp4", video);
-        return app.until(PushVideoNewActivity.class);
+        PushVideoNewActivity editor = app.until(PushVideoNewActivity.class);
+        app.run(1000); // the user looks at the chosen video (the upload settings arrive meanwhile)
+        return editor;
     }
 
     @Test

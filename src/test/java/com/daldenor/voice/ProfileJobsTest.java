@@ -348,4 +348,50 @@ public class ProfileJobsTest extends PostProfileJobsBase {
         UserHomePagerActivity page = app.until(UserHomePagerActivity.class);
         assertEquals(String.valueOf(user("晚风").id), page.getIntent().getStringExtra("str"));
     }
+
+    @Test
+    public void p03_anEmptyOrRudeNicknameIsRefused() {
+        com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
+        AppDriver.tap(edit, R.id.redact_name);
+        com.daldenor.voice.ui.EditNickNameActivity name = app.until(com.daldenor.voice.ui.EditNickNameActivity.class);
+        AppDriver.type(name, R.id.ed_nick_name, "   ");
+        AppDriver.tap(name, R.id.redact_savebtn);
+        app.run(300);
+        assertEquals(name.getString(R.string.please_input_nickname), AppDriver.toast());
+        AppDriver.type(name, R.id.ed_nick_name, "小傻瓜"); // the config's dirty words
+        AppDriver.tap(name, R.id.redact_savebtn);
+        app.run(300);
+        assertEquals(name.getString(R.string.announcement_sensitive_key), AppDriver.toast());
+        assertEquals(name, app.top());
+        assertEquals("小鹿", user("小鹿").nickname);
+    }
+
+    /** My page: no chat or play-with of my own; its share button publishes, when I am verified. */
+    private UserHomePagerActivity myPage(String phone) {
+        MainActivity main = loggedIn(phone);
+        mineTab(main);
+        AppDriver.tap(main, R.id.click_mine);
+        UserHomePagerActivity page = app.until(UserHomePagerActivity.class);
+        app.until("my page", () -> shows(page.getWindow().getDecorView(), "ID:" + SaveData.getInstance().getId()));
+        assertFalse(page.findViewById(R.id.ll_chat_with_ll).isShown());
+        assertFalse(page.findViewById(R.id.ll_play_with_ll).isShown());
+        AppDriver.tap(page, R.id.ll_share_with_ll);
+        return page;
+    }
+
+    @Test
+    public void p01_fromMyPageAVerifiedUserPublishesAnUnverifiedOneIsSentToVerify() {
+        myPage(ME);
+        app.until("the publish choice", () -> AppDriver.dialog() instanceof com.daldenor.voice.dialog.PushDynamicOrVideoDialog);
+        AppDriver.tap(AppDriver.dialog(), R.id.push_dynamic_ll);
+        app.until(com.daldenor.voice.ui.PushDynamicActivity.class);
+
+        app.closeAll();
+        AppDriver.freshInstall();
+        UserHomePagerActivity page = myPage("13800000004"); // 北辰 is not verified
+        app.until("the prompt", () -> AppDriver.dialog() != null
+                && AppDriver.texts(AppDriver.dialog()).contains(page.getString(R.string.please_realename_verfy)));
+        tapText(AppDriver.dialog().getWindow().getDecorView(), page.getString(R.string.to_verfy));
+        app.until(com.daldenor.voice.ui.CertificationActivity.class);
+    }
 }

@@ -6,183 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenor.backend.BackendServer;
 import com.daldenor.backend.Store;
-import com.blankj.utilcode.util.SPUtils;
-import com.daldenor.voice.json.JsonRequestUserBase;
-import com.http.okhttp.api.Api;
-import com.http.okhttp.base.SaveData;
-import com.lzy.okgo.callback.StringCallback;
 import com.daldenor.voice.ui.MainActivity;
-import com.daldenor.voice.ui.live.micview.MicChildView;
-import io.agora.rtc.Constants;
-import io.agora.rtc.IRtcEngineEventHandler;
-import io.agora.rtc.RtcEngine;
 import com.daldenor.voice.ui.CertificationActivity;
 import com.daldenor.voice.ui.CuckooSearchActivity;
 import com.daldenor.voice.ui.RoomBackgroundActivity;
 import com.daldenor.voice.ui.RoomSettingActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import android.content.Intent;
-import com.daldenor.voice.ui.fragment.HomeHallFragment;
-import com.tencent.imsdk.v2.IMStandInServer;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.daldenor.voice.ui.common.Common;
 import com.daldenor.voice.ui.live.LiveRoomActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The voice-room jobs: the hall, entering a room, chat, seats, gifts and rankings. */
+/** The voice-room jobs R01-R06: the hall, search, the own room, entering a room, its chat and emoji. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // a phone; Robolectric's text lines are about twice a device's height
-public class RoomJobsTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startBackend();
-        AppDriver.freshInstall();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // a new process: nobody signed in to IM, no room being joined
-        V2TIMManager.getInstance().logout(null);
-        SPUtils.getInstance("voice").clear();
-        Common.IS_END_JOIN_VOICE_ROOM_ACTION = true;
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-        BackendServer.stop();
-        IMStandInServer.reset();
-    }
-
-    /**
-     * Logs in as the phone's user: the code the server sent and the server's login answer, kept
-     * by the app's SaveData; then the app is launched (its rules were agreed to before) and opens
-     * the main screen on the hall.
-     */
-    private MainActivity login(String phone) {
-        answer(cb -> Api.sendCode(phone, "86", cb));
-        String s = answer(cb -> Api.doMobileLogin(phone, BackendServer.lastSmsCode(phone), "86", "", "", "test", cb));
-        SaveData.loginSuccess(JsonRequestUserBase.getJsonObj(s).getData());
-        SPUtils.getInstance().put("isShowRuleDialog", false);
-        app.launch();
-        return app.until(MainActivity.class);
-    }
-
-    /** Sends one request through the app's Api and waits for the server's answer. */
-    private String answer(java.util.function.Consumer<StringCallback> request) {
-        String[] out = new String[1];
-        request.accept(new StringCallback() {
-            @Override
-            public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
-                out[0] = s;
-            }
-        });
-        app.until("the server's answer", () -> out[0] != null);
-        return out[0];
-    }
-
-    /** The user's tap on the visible text (its nearest clickable parent takes it). */
-    private static void tapText(Activity screen, String text) {
-        tapText(screen.getWindow().getDecorView(), text);
-    }
-
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no visible text " + text + " in " + AppDriver.texts(root));
-        }
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing takes a tap on " + text);
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The hall's category pager. */
-    private static androidx.viewpager.widget.ViewPager hallPager(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeHallFragment) {
-                return f.getView().findViewById(R.id.vp);
-            }
-        }
-        throw new AssertionError("no hall tab");
-    }
-
-    /** The category page the hall shows (the pager's current one; its scroll is not animated here). */
-    private static View hallPage(MainActivity main) {
-        androidx.viewpager.widget.ViewPager vp = hallPager(main);
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            View page = vp.getChildAt(i);
-            if (page.getLeft() == vp.getCurrentItem() * vp.getWidth()) {
-                return ((ViewGroup) page).getChildAt(0);
-            }
-        }
-        return vp;
-    }
-
-    /** Logs in, opens the room's card from the hall's recommended list, and waits until it loaded. */
-    private LiveRoomActivity enterRoomFromHall(String phone, int owner) {
-        MainActivity main = login(phone);
-        String title = BackendServer.store().roomOf(owner).title;
-        app.until("the hall's room " + title, () -> AppDriver.texts(hallPage(main)).contains(title));
-        tapText(hallPage(main), title);
-        LiveRoomActivity live = app.until(LiveRoomActivity.class);
-        app.until("the room loaded", () -> !live.findViewById(R.id.ll_loading).isShown());
-        return live;
-    }
-
-    /** The hall's category tabs. */
-    private static View hallTabs(MainActivity main) {
-        return ((View) hallPager(main).getParent()).findViewById(R.id.qmui_tab_segment);
-    }
-
-    /** A room message of type 0 that user (by id) says, as the IM service hands it to the room's group. */
-    private static void say(int userId, String text) {
-        Store.User u = BackendServer.store().users.get(userId);
-        String json = "{\"type\":0,\"content\":\"" + text + "\",\"sender\":{\"id\":\"" + u.id
-                + "\",\"user_id\":\"" + u.id + "\",\"user_nickname\":\"" + u.nickname + "\",\"avatar\":\"" + u.avatar + "\"}}";
-        IMStandInServer.deliverGroup(String.valueOf(userId), "voice_" + u.inRoom, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-    }
+public class RoomJobsTest extends RoomJobsSupport {
 
     /** R01: the hall lists the server's rooms by category; a card opens its room. */
     @Test
@@ -202,47 +48,6 @@ public class RoomJobsTest {
         tapText(hallPage(main), "小鹿的歌房");
         LiveRoomActivity live = app.until(LiveRoomActivity.class);
         assertEquals("1001", live.getIntent().getStringExtra(LiveRoomActivity.VOICE_ROOM_ID));
-    }
-
-    /** R04: entering a room shows it with its seats, puts the user in it and in its chat group. */
-    @Test
-    public void r04_enteringARoomShowsItsSeatsAndItsChat() {
-        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
-        app.until("the room and its seated users", () -> AppDriver.texts(live)
-                .containsAll(java.util.Arrays.asList("小鹿的歌房", "小鹿", "阿杰")));
-        Store.Room room = BackendServer.store().roomOf(1001);
-        assertTrue(room.online.contains(1003));
-        assertEquals(1001, BackendServer.store().users.get(1003).inRoom);
-
-        app.until("my joining in the chat", () -> chat(live).contains(live.getString(R.string.join_room)));
-        say(1001, "欢迎晚风"); // the owner, in the room's IM group
-        app.until("the owner's message", () -> chat(live).containsAll(java.util.Arrays.asList("小鹿", "欢迎晚风")));
-    }
-
-    /** R05: a text typed in the room's input goes to the room's group and shows in the room's chat. */
-    @Test
-    public void r05_aMessageTypedInTheRoomGoesToItsChat() {
-        recordSent();
-        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
-        android.app.Dialog input = openInput(live);
-        ((TextView) input.findViewById(R.id.msg_ed)).setText("大家好");
-        AppDriver.tap(input, R.id.msg_send);
-        app.until("my message in the chat", () -> chat(live).contains("大家好"));
-        app.until("my message sent to the room", () -> sent.stream().anyMatch(m -> m.startsWith("voice_1001 ")
-                && m.contains("\"type\":0") && m.contains("\"content\":\"大家好\"")));
-        assertNull(AppDriver.dialog());
-    }
-
-    /** The room's input box, opened from the bottom bar. */
-    private android.app.Dialog openInput(LiveRoomActivity live) {
-        AppDriver.tap(live, R.id.tv_send_msg);
-        app.until("the input box", () -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.msg_ed) != null);
-        return AppDriver.dialog();
-    }
-
-    /** The texts of the room's chat list. */
-    private static java.util.List<String> chat(LiveRoomActivity live) {
-        return AppDriver.texts(live.findViewById(R.id.view_live_msg_list));
     }
 
     /** R02: the hall's search finds rooms and users by a keyword; a found room opens. */
@@ -266,30 +71,6 @@ public class RoomJobsTest {
         LiveRoomActivity live = app.until(LiveRoomActivity.class);
         app.until("the room loaded", () -> AppDriver.texts(live).contains("晚风电台"));
         assertTrue(BackendServer.store().roomOf(1003).online.contains(1002));
-    }
-
-    /**
-     * The user picks one picture in the gallery the screen opened: the gallery closes with it and
-     * the screen gets it.
-     */
-    private void pickPicture(Activity screen) throws Exception {
-        app.until("the gallery", () -> app.top() instanceof PictureSelectorActivity);
-        java.io.File file = new java.io.File(screen.getCacheDir(), "cover.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
-        Activity gallery = app.top();
-        gallery.setResult(Activity.RESULT_OK, result);
-        gallery.finish();
-        app.until("back from the gallery", () -> app.top() == screen);
-        shadowOf(screen).receiveResult(new Intent(screen, PictureSelectorActivity.class), Activity.RESULT_OK, result);
-        app.step();
     }
 
     /** R03: a verified user without a room fills the create form and is taken into the new room. */
@@ -345,6 +126,7 @@ public class RoomJobsTest {
         assertEquals("1001", live.getIntent().getStringExtra(LiveRoomActivity.VOICE_ROOM_ID));
         app.until("the own room", () -> AppDriver.texts(live).contains("小鹿的歌房"));
         app.closeAll();
+        newInstall();
 
         MainActivity unverified = login("13800000004");
         app.until("the hall", () -> unverified.findViewById(R.id.iv_live_self_room).isShown());
@@ -356,66 +138,33 @@ public class RoomJobsTest {
         app.until(CertificationActivity.class);
     }
 
-    /** The room's messages sent to the IM service by this phone: "group json". */
-    private final java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** R04: entering a room shows it with its seats, puts the user in it and in its chat group. */
+    @Test
+    public void r04_enteringARoomShowsItsSeatsAndItsChat() {
+        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
+        app.until("the room and its seated users", () -> AppDriver.texts(live)
+                .containsAll(java.util.Arrays.asList("小鹿的歌房", "小鹿", "阿杰")));
+        Store.Room room = BackendServer.store().roomOf(1001);
+        assertTrue(room.online.contains(1003));
+        assertEquals(1001, BackendServer.store().users.get(1003).inRoom);
 
-    private void recordSent() {
-        IMStandInServer.setRelay(m -> sent.add(m.getGroupID() + " " + new String(m.getCustomElem().getData(),
-                java.nio.charset.StandardCharsets.UTF_8)));
+        app.until("my joining in the chat", () -> chat(live).contains(live.getString(R.string.join_room)));
+        say(1001, "欢迎晚风"); // the owner, in the room's IM group
+        app.until("the owner's message", () -> chat(live).containsAll(java.util.Arrays.asList("小鹿", "欢迎晚风")));
     }
 
-    /** The seat at location (1 the owner's, then the grid). */
-    private static MicChildView seat(LiveRoomActivity live, int location) {
-        if (location == 1) {
-            return live.findViewById(R.id.roomer_mic_mcv);
-        }
-        java.util.List<MicChildView> seats = new java.util.ArrayList<>();
-        ViewGroup grid = live.findViewById(R.id.view_mic_list);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) grid.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                seats.add((MicChildView) row.getChildAt(c));
-            }
-        }
-        return seats.get(location - 2);
-    }
-
-    private static String seatName(LiveRoomActivity live, int location) {
-        return String.valueOf(((TextView) seat(live, location).findViewById(R.id.name)).getText());
-    }
-
-    /** Another phone in the room's audio channel, listening: what it hears of the others. */
-    private static final class Listener extends IRtcEngineEventHandler {
-        final java.util.Set<Integer> speakers = java.util.concurrent.ConcurrentHashMap.newKeySet();
-        final java.util.Set<Integer> muted = java.util.concurrent.ConcurrentHashMap.newKeySet();
-
-        @Override
-        public void onUserJoined(int uid, int elapsed) {
-            speakers.add(uid);
-        }
-
-        @Override
-        public void onUserOffline(int uid, int reason) {
-            speakers.remove(uid);
-        }
-
-        @Override
-        public void onUserMuteAudio(int uid, boolean isMuted) {
-            if (isMuted) {
-                muted.add(uid);
-            } else {
-                muted.remove(uid);
-            }
-        }
-    }
-
-    private static Listener listenTo(Store.Room room) throws Exception {
-        Listener l = new Listener();
-        RtcEngine engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "rtc-stand-in", l);
-        engine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
-        engine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
-        engine.joinChannel("", String.valueOf(room.owner), "", 9999); // the room's voice id
-        return l;
+    /** R05: a text typed in the room's input goes to the room's group and shows in the room's chat. */
+    @Test
+    public void r05_aMessageTypedInTheRoomGoesToItsChat() {
+        recordSent();
+        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
+        android.app.Dialog input = openInput(live);
+        ((TextView) input.findViewById(R.id.msg_ed)).setText("大家好");
+        AppDriver.tap(input, R.id.msg_send);
+        app.until("my message in the chat", () -> chat(live).contains("大家好"));
+        app.until("my message sent to the room", () -> sent.stream().anyMatch(m -> m.startsWith("voice_1001 ")
+                && m.contains("\"type\":0") && m.contains("\"content\":\"大家好\"")));
+        assertNull(AppDriver.dialog());
     }
 
     /** R06: the emoji panel's dice rolls for everyone; a face emoji needs a seat. */
@@ -443,66 +192,65 @@ public class RoomJobsTest {
         app.until("the seat tip", () -> live.getString(R.string.send_emojy_tip).equals(AppDriver.toast()));
     }
 
-    /** R07: an empty seat takes the user on it (and on the air); leaving it takes them off. */
+    /** R04: a locked room asks for its password; a wrong one keeps the user out. */
     @Test
-    public void r07_anEmptySeatPutsTheUserOnTheAirAndLeavingTakesThemOff() throws Exception {
-        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
-        Store.Room room = BackendServer.store().roomOf(1001);
-        Listener audience = listenTo(room);
-        assertFalse(live.findViewById(R.id.iv_sound_control).isShown());
+    public void r04_aLockedRoomLetsInOnlyWithItsPassword() {
+        synchronized (BackendServer.store()) {
+            BackendServer.store().roomOf(1003).password = "1234";
+        }
+        MainActivity main = login("13800000004");
+        app.until("the hall's rooms", () -> AppDriver.texts(hallPage(main)).contains("晚风电台"));
+        tapText(hallPage(main), "晚风电台");
+        app.until("the password box", () -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.ed) != null);
+        android.app.Dialog box = AppDriver.dialog();
+        ((TextView) box.findViewById(R.id.ed)).setText("0000");
+        AppDriver.tap(box, R.id.ok);
+        app.until("the wrong password", () -> "密码错误~".equals(AppDriver.toast()));
+        app.run(500);
+        assertTrue(app.top() instanceof MainActivity);
 
-        sitOn(live, 3, "晚风");
-        assertEquals(1003, room.seats[2].userId);
-        app.until("heard in the room", () -> audience.speakers.contains(1003));
-        assertTrue(live.findViewById(R.id.iv_sound_control).isShown());
-
-        seat(live, 3).findViewById(R.id.iv_head).performClick();
-        app.until("the seat menu", () -> AppDriver.dialog() != null
-                && AppDriver.texts(AppDriver.dialog()).contains(live.getString(R.string.room_close_mic)));
-        tapText(AppDriver.dialog().getWindow().getDecorView(), live.getString(R.string.room_close_mic));
-        app.until("off the seat", () -> room.seats[2].userId == 0 && !"晚风".equals(seatName(live, 3)));
-        app.until("off the air", () -> !audience.speakers.contains(1003));
-        assertFalse(live.findViewById(R.id.iv_sound_control).isShown());
+        ((TextView) box.findViewById(R.id.ed)).setText("1234");
+        AppDriver.tap(box, R.id.ok);
+        LiveRoomActivity live = app.until(LiveRoomActivity.class);
+        app.until("the locked room", () -> AppDriver.texts(live).contains("晚风电台"));
+        assertTrue(BackendServer.store().roomOf(1003).online.contains(1004));
     }
 
-    /** Sits down on the empty seat at location (a seat anyone may take) and waits until it shows. */
-    private void sitOn(LiveRoomActivity live, int location, String myName) {
-        seat(live, location).findViewById(R.id.iv_head).performClick();
-        app.until("on seat " + location, () -> myName.equals(seatName(live, location)));
+    /** R05: an empty message or one with a banned word is not sent. */
+    @Test
+    public void r05_emptyOrBannedWordsAreNotSent() {
+        recordSent();
+        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
+        android.app.Dialog input = openInput(live);
+        AppDriver.tap(input, R.id.msg_send);
+        app.until("the empty prompt", () -> live.getString(R.string.say_something).equals(AppDriver.toast()));
+        app.step(); // the user types after the prompt (a tap right away is ignored as a double tap)
+        ((TextView) input.findViewById(R.id.msg_ed)).setText("你是傻瓜");
+        AppDriver.tap(input, R.id.msg_send);
+        app.until("the banned word", () -> (live.getString(R.string.im_send_msg_have_sex) + "!").equals(AppDriver.toast()));
+        app.run(500);
+        assertTrue(input.isShowing());
+        assertFalse(sent.toString(), sent.stream().anyMatch(m -> m.contains("\"type\":0")));
+        assertFalse(chat(live).contains("你是傻瓜"));
     }
 
-    /** R08: the mic button turns the user's microphone on and off for the room; the volume is kept. */
+    /** R06: on a seat a face shows over the user's seat for the room; a second one within 5 s is refused. */
     @Test
-    public void r08_theMicButtonSwitchesMyMicrophoneAndTheVolumeIsKept() throws Exception {
+    public void r06_aFaceOnASeatShowsForTheRoomOncePerFiveSeconds() {
+        recordSent();
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
-        Store.Room room = BackendServer.store().roomOf(1001);
-        Listener audience = listenTo(room);
         sitOn(live, 3, "晚风");
-        app.until("on the air, the microphone off", () -> audience.speakers.contains(1003) && audience.muted.contains(1003));
+        AppDriver.tap(live, R.id.click_emoj);
+        app.until("the emoji panel", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog()).contains("鼓掌"));
+        tapText(AppDriver.dialog().getWindow().getDecorView(), "鼓掌");
+        app.until("the face sent to the room", () -> sent.stream().anyMatch(m -> m.contains("\"type\":66")
+                && m.contains("emoji_clap.png")));
+        app.until("the face over my seat", () -> seat(live, 3).findViewById(R.id.view_face).isShown());
 
-        AppDriver.tap(live, R.id.iv_sound_control);
-        app.until("heard", () -> !audience.muted.contains(1003));
-        assertEquals(1, room.seats[2].voiceStatus);
-        AppDriver.tap(live, R.id.iv_sound_control);
-        app.until("muted again", () -> audience.muted.contains(1003));
-        assertEquals(0, room.seats[2].voiceStatus);
-
-        AppDriver.tap(live, R.id.im_viewer_more);
-        app.until("the more menu", () -> AppDriver.dialog() != null
-                && AppDriver.texts(AppDriver.dialog()).contains(live.getString(R.string.room_more_volume)));
-        tapText(AppDriver.dialog().getWindow().getDecorView(), live.getString(R.string.room_more_volume));
-        app.until("the volume", () -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.seek) != null);
-        android.widget.SeekBar volume = AppDriver.dialog().findViewById(R.id.seek);
-        assertEquals(50, volume.getProgress());
-        volume.setProgress(150);
-        AppDriver.dialog().dismiss();
-        app.step();
-
-        AppDriver.tap(live, R.id.im_viewer_more);
-        app.until("the more menu", () -> AppDriver.dialog() != null
-                && AppDriver.texts(AppDriver.dialog()).contains(live.getString(R.string.room_more_volume)));
-        tapText(AppDriver.dialog().getWindow().getDecorView(), live.getString(R.string.room_more_volume));
-        app.until("the volume again", () -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.seek) != null);
-        assertEquals(150, ((android.widget.SeekBar) AppDriver.dialog().findViewById(R.id.seek)).getProgress());
+        AppDriver.tap(live, R.id.click_emoj);
+        app.until("the emoji panel again", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog()).contains("鼓掌"));
+        tapText(AppDriver.dialog().getWindow().getDecorView(), "鼓掌");
+        app.until("too soon", () -> live.getString(R.string.semd_to_far).equals(AppDriver.toast()));
+        assertEquals(1, sent.stream().filter(m -> m.contains("\"type\":66")).count());
     }
 }

@@ -20,6 +20,9 @@ import com.daldenor.voice.ui.fragment.AddAdminSetActivity;
 import com.daldenor.voice.ui.fragment.AdminSetActivity;
 import com.daldenor.voice.ui.live.LiveRoomActivity;
 import com.http.okhttp.base.ConfigModel;
+import com.tencent.imsdk.v2.IMStandInServer;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,18 @@ public class RoomRulesTest extends RoomJobsBase {
         room.onBackPressed();
         Dialog ask = dialogWith(room.getString(R.string.small_window_tip));
         tapText(ask, room.getString(R.string.line_fast_exit));
+        app.until(MainActivity.class);
+        assertTrue(room.isFinishing());
+        app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /** R15: when the owner leaves (its app tells the room's IM group), a guest's room closes too. */
+    @Test
+    public void theOwnersLeavingClosesTheRoomForGuests() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        // 晚风's phone, leaving its room, sends the owner's leave message (type 103) to the group
+        String leave = "{\"type\":103,\"sender\":{\"id\":\"" + WIND_ID + "\",\"user_nickname\":\"晚风\"}}";
+        IMStandInServer.deliverGroup(String.valueOf(WIND_ID), "voice_" + WIND_ID, leave.getBytes(StandardCharsets.UTF_8));
         app.until(MainActivity.class);
         assertTrue(room.isFinishing());
         app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));

@@ -13,6 +13,7 @@ import com.daldenor.voice.ui.RoomSettingActivity;
 import com.daldenor.voice.ui.fragment.AddAdminSetActivity;
 import com.daldenor.voice.ui.fragment.AdminSetActivity;
 import com.daldenor.voice.ui.live.LiveRoomActivity;
+import com.daldenor.voice.ui.live.OtherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,22 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
         TextView watch = end.findViewById(R.id.tv_watch);
         app.until("the figures", () -> String.valueOf(mine.everJoined.size()).equals(watch.getText().toString()));
         assertEquals(String.valueOf(mine.heat), ((TextView) end.findViewById(R.id.tv_income_same)).getText().toString());
+    }
+
+    /**
+     * R17, legacy part (no present entry: opened with OtherActivity.startRoomInfoDetail): the room
+     * info page saves a new title.
+     */
+    @Test
+    public void theLegacyRoomInfoPageSavesANewTitle() {
+        MainActivity main = login(DEER);
+        Store.Room mine = room(DEER_ID);
+        OtherActivity.startRoomInfoDetail(main, mine.title, String.valueOf(DEER_ID), mine.avatar, "voice_" + DEER_ID);
+        OtherActivity info = app.until(OtherActivity.class);
+        app.until("the room's title", () -> AppDriver.texts(info).contains("小鹿的歌房"));
+        AppDriver.type(info, R.id.ed_title, "小鹿的老歌房");
+        AppDriver.tap(info, R.id.right);
+        app.until("saved", info::isFinishing);
+        assertEquals("小鹿的老歌房", mine.title);
     }
 }

@@ -104,7 +104,8 @@ public class RoomInfoFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        return getString(R.string.room_detail);
+        // Read by OtherActivity before this fragment is attached, so not through getString.
+        return com.blankj.utilcode.util.StringUtils.getString(R.string.room_detail);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class RoomInfoFragment extends BaseFragment {
 
     @Override
     public String getRight() {
-        return getString(R.string.save);
+        return com.blankj.utilcode.util.StringUtils.getString(R.string.save);
     }
 
     @Override
