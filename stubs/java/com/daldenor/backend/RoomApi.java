@@ -740,7 +740,7 @@ final class RoomApi {
             throw Req.error("该用户不在麦上");
         }
         stand(seat);
-        return Req.ok("已下麦");
+        return seatAnswer(seat, "已下麦");
     }
 
     static Object toLeaveMic(Req r) {
@@ -749,6 +749,7 @@ final class RoomApi {
         Store.Seat seat = room.seatOf(me.id);
         if (seat != null) {
             stand(seat);
+            return seatAnswer(seat, "已下麦");
         }
         return Req.ok("已下麦");
     }
@@ -775,7 +776,7 @@ final class RoomApi {
                 Store.Seat seat = room.seatOf(u.id);
                 if (seat != null) {
                     stand(seat);
-                    return Req.ok("已下麦");
+                    return seatAnswer(seat, "已下麦");
                 }
             }
             return Req.ok("已拒绝");

@@ -89,12 +89,20 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
 
         AppDriver.tap(live, R.id.rl_man);
         app.until("the mic manager", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog()).contains("晚风"));
-        View row = rowOf(AppDriver.dialog().getWindow().getDecorView(), "晚风");
+        View managerList = AppDriver.dialog().getWindow().getDecorView();
+        View row = rowOf(managerList, "晚风");
         assertEquals(live.getString(R.string.agree) + live.getString(R.string.room_open_mic),
                 ((TextView) row.findViewById(R.id.mic_up)).getText().toString());
         row.findViewById(R.id.mic_up).performClick();
         app.until("晚风 on seat 4", () -> room.seats[3].userId == 1003 && "晚风".equals(seatName(live, 4)));
         assertFalse(room.applies.contains(1003));
+        // the same row now takes 晚风 off the seat again
+        String takeOff = live.getString(R.string.hold) + live.getString(R.string.room_close_mic);
+        app.until("the row offers the take-off", () -> takeOff.equals(((TextView) rowOf(managerList, "晚风")
+                .findViewById(R.id.mic_up)).getText().toString()));
+        rowOf(managerList, "晚风").findViewById(R.id.mic_up).performClick();
+        app.until("晚风 off seat 4", () -> room.seats[3].userId == 0 && !"晚风".equals(seatName(live, 4)));
+        assertFalse(live.isFinishing());
 
         seat(live, 5).findViewById(R.id.iv_head).performClick();
         app.until("the seat menu", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog())
