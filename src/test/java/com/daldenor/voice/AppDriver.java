@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -37,7 +38,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,6 +57,8 @@ final class AppDriver {
     private static final long WAIT_MS = 20_000;
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** Each open screen's task (its affinity): the task it was started in, or its own for a singleTask screen. */
+    private final Map<ActivityController<? extends Activity>, String> tasks = new HashMap<>();
 
     /** The drivers made so far whose screens may still be open; the current test's is the last. */
     private static final List<AppDriver> DRIVERS = new ArrayList<>();
@@ -322,23 +327,55 @@ final class AppDriver {
         closeFinished();
     }
 
-    /** Opens a screen as the system would: the one in front pauses, the new one shows, the old one stops. */
+    /**
+     * Opens a screen as the system would: the one in front pauses, the new one shows, the old one
+     * stops. A singleTask screen that is open already comes to the front with the new intent, and
+     * the screens of its task above it close.
+     */
     private Activity show(Intent intent) {
         ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
-        if (below != null) {
-            below.pause();
-        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError("started activity not in the build: " + intent.getComponent(), e);
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        // null for a library's screen, which the app's manifest doesn't declare (a standard one)
+        ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        boolean singleTask = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        ActivityController<? extends Activity> open = null;
+        for (ActivityController<? extends Activity> c : screens) {
+            if (singleTask && type.isInstance(c.get()) && !c.get().isFinishing()) {
+                open = c;
+            }
+        }
+        if (open == below && open != null) {
+            open.pause().newIntent(intent).resume();
+            return open.get();
+        }
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> c;
+        if (open != null) {
+            for (int i = screens.indexOf(open) + 1; i < screens.size(); i++) {
+                if (tasks.get(screens.get(i)).equals(tasks.get(open))) {
+                    screens.get(i).get().finish();
+                }
+            }
+            screens.remove(open);
+            c = open.newIntent(intent).restart().resume();
+        } else {
+            String task = below != null && (info == null || !singleTask && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0)
+                    ? tasks.get(below) : info.taskAffinity;
+            c = Robolectric.buildActivity(type, intent).setup();
+            tasks.put(c, task);
+        }
         screens.add(c);
         if (below != null) {
             below.stop();
         }
+        closeFinished();
         return c.get();
     }
 
@@ -357,6 +394,7 @@ final class AppDriver {
             }
             c.stop().destroy();
             screens.remove(i);
+            tasks.remove(c);
             topGone |= isTop;
         }
         if (topGone && !screens.isEmpty()) {

@@ -96,10 +96,8 @@ public class RoomMoreJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R15: back makes the room a bubble on the main screen; the user stays in the room, and the
-     * bubble opens it again. (The room starts the main screen; the phone brings back the one the
-     * user had, where the bubble goes: this driver starts a new one above it, so the bubble is
-     * looked for on the user's main screen.)
+     * R15: back makes the room a bubble on the main screen the user had; the user stays in the room,
+     * and the bubble opens it again.
      */
     @Test
     public void backMinimisesToABubbleThatReturnsToTheRoom() {
@@ -107,7 +105,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         MainActivity main = login(DEER);
         LiveRoomActivity room = enter(main, WIND_ID);
         room.onBackPressed();
-        app.until(MainActivity.class);
+        app.until("the main screen again", () -> app.top() == main);
         app.until("the bubble", () -> main.findViewById(R.id.ll_name) != null);
         View bubble = (View) main.findViewById(R.id.ll_name).getParent();
         assertTrue(AppDriver.texts(bubble).contains("晚风电台"));
@@ -116,10 +114,23 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertTrue(room(WIND_ID).online.contains(DEER_ID));
 
         AppDriver.tap(main, R.id.ll_name);
-        app.until("the room again", () -> app.top() instanceof LiveRoomActivity && app.top() != room);
-        LiveRoomActivity back = (LiveRoomActivity) app.top();
-        app.until("the room shown again", () -> AppDriver.texts(back).contains("晚风电台"));
+        app.until("the room again", () -> app.top() == room);
+        assertTrue(AppDriver.texts(room).contains("晚风电台"));
         assertTrue(room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /** R15: the bubble's close button leaves the minimised room, on the phone and on the server. */
+    @Test
+    public void theBubblesCloseLeavesTheRoom() {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = login(DEER);
+        LiveRoomActivity room = enter(main, WIND_ID);
+        room.onBackPressed();
+        app.until("the bubble", () -> main.findViewById(R.id.ll_name) != null);
+        AppDriver.tap((View) main.findViewById(R.id.ll_name).getParent(), R.id.close);
+        app.until("the room closed", room::isFinishing);
+        app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
+        assertEquals(0, store().users.get(DEER_ID).inRoom);
     }
 
     /** R16: the owner opens the announcement from More, edits it, and the room shows the new one. */
