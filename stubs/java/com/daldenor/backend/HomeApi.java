@@ -212,7 +212,7 @@ final class HomeApi {
             if (room.title.contains(keyword) || Views.s(room.owner).equals(keyword)
                     || (owner != null && owner.nickname.contains(keyword))) {
                 list.add(Req.obj("user_id", Views.s(room.owner), "title", room.title, "avatar", room.avatar,
-                        "luck", 0, "sum", Views.s(room.online.size()), "user_nickname",
+                        "luck", room.owner, "sum", Views.s(room.online.size()), "user_nickname",
                         owner == null ? "" : owner.nickname));
             }
         }

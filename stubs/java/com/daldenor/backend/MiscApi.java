@@ -659,6 +659,9 @@ final class MiscApi {
         r.me();
         List<JSONObject> rows = new ArrayList<>();
         for (Store.Room room : HomeApi.sortedRooms(r.store)) {
+            if (room.roomType != 2) {
+                continue; // only the dispatch rooms
+            }
             Store.User owner = r.store.users.get(room.owner);
             JSONObject d = r.store.dispatches.get(room.owner);
             JSONObject g = d == null ? null : r.store.catalogItem("games", d.getIntValue("game_id"));
@@ -677,7 +680,7 @@ final class MiscApi {
         for (int id : room.applies) {
             Store.User u = r.store.users.get(id);
             if (u != null) {
-                list.add(Views.brief(u));
+                list.add(RoomApi.micRow(r.store, room, u));
             }
         }
         JSONArray managers = new JSONArray();
@@ -689,7 +692,7 @@ final class MiscApi {
         }
         JSONObject o = Req.list(list);
         o.put("wheat_list", managers);
-        o.put("voice_status", room.applies.contains(me.id) ? "1" : "0");
+        o.put("voice_status", room.seatOf(me.id) != null ? "2" : room.applies.contains(me.id) ? "1" : "0");
         return o;
     }
 

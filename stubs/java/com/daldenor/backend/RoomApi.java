@@ -580,7 +580,7 @@ final class RoomApi {
             return Req.data(o);
         }
         o.put("live_in", 1);
-        o.put("luck", "0");
+        o.put("luck", Views.s(room.owner));
         o.put("voice_id", Views.s(room.owner));
         o.put("voice_uid", Views.s(room.owner));
         o.put("voicePwd", room.password);
@@ -617,18 +617,20 @@ final class RoomApi {
                 "coinNumber", Views.s(total), "dayCoin", Views.s(today)));
     }
 
-    /** JsonEndRoomInfo: people who came, gifts to one and to several. */
+    /** JsonEndRoomInfo: people who came, the gifts the user received here and the gifts everyone received here. */
     static Object endData(Req r) {
-        r.me();
+        Store.User me = r.me();
         Store.Room room = r.room();
         long total = 0;
+        long mine = 0;
         for (Store.GiftLog g : r.store.giftLogs) {
             if (g.roomOwner == room.owner) {
                 total += g.coin;
+                mine += g.to == me.id ? g.coin : 0;
             }
         }
-        return Req.data(Req.obj("online_count", Views.s(room.everJoined.size()), "single_sum", Views.s(total),
-                "more_sum", Views.s(room.heat)));
+        return Req.data(Req.obj("online_count", Views.s(room.everJoined.size()), "single_sum", Views.s(mine),
+                "more_sum", Views.s(total)));
     }
 
     static Object resetSeat(Req r) {
@@ -712,8 +714,8 @@ final class RoomApi {
             throw Req.error("你已经在麦上了");
         }
         Store.Seat wanted = room.seat(r.str("wheat_id"));
-        if (wanted != null && !wanted.applyOnly && wanted.location != 1) {
-            // a seat anyone may take: the user sits down at once
+        if (wanted != null && !wanted.applyOnly && wanted.location != 1 && room.roomType != 2) {
+            // a seat anyone may take (a dispatch room queues everyone): the user sits down at once
             return seatAnswer(seat(room, me, r.str("wheat_id")), "上麦成功");
         }
         if (!room.applies.contains(me.id)) {
@@ -795,7 +797,7 @@ final class RoomApi {
         return seatAnswer(seat, "已抱上麦");
     }
 
-    private static JSONObject micRow(Store st, Store.Room room, Store.User u) {
+    static JSONObject micRow(Store st, Store.Room room, Store.User u) {
         Store.Seat seat = room.seatOf(u.id);
         JSONObject o = Views.brief(u);
         Integer asked = room.appliedSeats.get(u.id);

@@ -744,6 +744,14 @@ public final class Store {
             r.bgId = j.getIntValue("bg_id");
             r.heat = j.getLongValue("heat");
             r.password = j.getString("password") == null ? "" : j.getString("password");
+            r.roomType = j.containsKey("room_type") ? j.getIntValue("room_type") : 1;
+            JSONObject order = j.getJSONObject("dispatch"); // a dispatch room's running order
+            if (order != null) {
+                order.put("voice_id", String.valueOf(r.owner));
+                order.put("status", "1");
+                order.put("time", System.currentTimeMillis());
+                dispatches.put(r.owner, order);
+            }
             addInts(r.admins, j.getJSONArray("admins"));
             addInts(r.online, j.getJSONArray("online"));
             for (int uid : r.online) {

@@ -207,7 +207,7 @@ final class Views {
         o.put("online_count", r.online.size());
         o.put("online_number", r.online.size());
         o.put("is_focus", me != null && me.follows.contains(r.owner) ? 1 : 0);
-        o.put("luck", "0");
+        o.put("luck", s(r.owner)); // the room's number, shown in its header
         o.put("voice_bg", r.bgId);
         o.put("voice_type", r.themeId);
         // "1" = the room is locked (RoomSettingActivity then puts voice_psd back in its field).

@@ -1,7 +1,9 @@
 package com.daldenor.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.daldenor.backend.Store;
 import com.daldenor.voice.peiwan.activity.MoreGamesClassActivity;
 import com.daldenor.voice.ui.DispatchActivity;
 import com.daldenor.voice.ui.DispatchCenterActivity;
@@ -81,6 +84,17 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(url, url.endsWith("voice_id=" + WIND_ID));
     }
 
+    /** R21: a full-screen game of the banner opens in a popup over the room, with the user's login. */
+    @Test
+    public void aFullScreenGameOpensOverTheRoom() {
+        LiveRoomActivity room = enterAs(DEER, WIND_ID);
+        tapGame(room, 2);
+        app.until("the game's page", () -> room.findViewById(R.id.cus_web_view) != null
+                && shadowOf((WebView) room.findViewById(R.id.cus_web_view)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) room.findViewById(R.id.cus_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/h5/room_game_wheel?uid=" + DEER_ID + "&token="));
+    }
+
     /** R21: the blind box of the room's games: one draw is paid, and the gifts won are shown and kept in the bag. */
     @Test
     public void theBlindBoxDrawsGiftsForItsPrice() {
@@ -102,33 +116,27 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertEquals(Integer.valueOf(bagBefore.getOrDefault(wonId, 0) + 1), store().users.get(DEER_ID).bag.get(wonId));
     }
 
-    /** R23 (no present entry: opened with its Intent): the dispatch hall lists the rooms; a row enters the room. */
+    /** 北辰 (1004, phone 13800000004) owns 王者开黑车队, the seed's dispatch room, with a running order. */
+    private static final int BEI_ID = 1004;
+
+    /** R23 (no present entry: opened with its Intent): the dispatch hall lists the dispatch rooms; a row enters the room. */
     @Test
     public void theDispatchHallListsRoomsAndEntersOne() {
         MainActivity main = login(DEER);
         grantMicrophone();
         main.startActivity(new Intent(main, DispatchActivity.class));
         DispatchActivity hall = app.until(DispatchActivity.class);
-        app.until("the rooms", () -> AppDriver.texts(hall).contains("晚风电台"));
-        tapText(hall, "晚风电台");
+        app.until("the dispatch rooms", () -> AppDriver.texts(hall).contains("王者开黑车队"));
+        assertFalse(AppDriver.texts(hall).contains("晚风电台"));
+        tapText(hall, "王者开黑车队");
         LiveRoomActivity room = app.until(LiveRoomActivity.class);
         app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
-        assertTrue(room(WIND_ID).online.contains(DEER_ID));
+        assertTrue(room(BEI_ID).online.contains(DEER_ID));
     }
 
-    /** R23 (no present entry: opened with its Intent): the dispatch center lists the running orders (晚风's room has one); a row enters its room. */
+    /** R23 (no present entry: opened with its Intent): the dispatch center lists the running orders; a row enters its room. */
     @Test
     public void theDispatchCenterListsRunningOrdersAndEntersTheRoom() {
-        JSONObject order = new JSONObject(true); // as the server keeps a published demand
-        order.put("voice_id", String.valueOf(WIND_ID));
-        order.put("game_id", "1");
-        order.put("sex", "2");
-        order.put("min_price", "10");
-        order.put("max_price", "30");
-        order.put("remark", "来个会打野的");
-        order.put("status", "1");
-        order.put("time", System.currentTimeMillis());
-        store().dispatches.put(WIND_ID, order);
         MainActivity main = login(DEER);
         grantMicrophone();
         main.startActivity(new Intent(main, DispatchCenterActivity.class));
@@ -138,7 +146,34 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         tapText(center, "王者荣耀");
         LiveRoomActivity room = app.until(LiveRoomActivity.class);
         app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
-        assertTrue(room(WIND_ID).online.contains(DEER_ID));
+        assertTrue(room(BEI_ID).online.contains(DEER_ID));
+    }
+
+    /** R22: in a dispatch room, a guest's "want order" queues them for the guest seat; they don't sit down yet. */
+    @Test
+    public void aGuestsWantOrderJoinsTheDispatchQueue() {
+        LiveRoomActivity room = enterAs(DEER, BEI_ID);
+        AppDriver.tap(room, R.id.dispatch_order_manger);
+        AppDriver.tap(dialogWith(room.getString(R.string.want_order)), R.id.up);
+        app.until("queued", () -> room(BEI_ID).applies.contains(DEER_ID));
+        assertNull(room(BEI_ID).seatOf(DEER_ID));
+        app.until("told", () -> (room.getString(R.string.already) + room.getString(R.string.room_apply_open_mic))
+                .equals(AppDriver.toast()));
+    }
+
+    /** R22: the owner on the top seat opens the dispatch queue and puts the queued guest on the guest seat. */
+    @Test
+    public void theOwnerSeatsAQueuedGuest() {
+        Store.Room dispatch = room(BEI_ID);
+        dispatch.online.add(DEER_ID); // as 小鹿's "want order" left it
+        store().users.get(DEER_ID).inRoom = BEI_ID;
+        dispatch.applies.add(DEER_ID);
+        dispatch.appliedSeats.put(DEER_ID, 2);
+        LiveRoomActivity room = enterAs("13800000004", BEI_ID);
+        AppDriver.tap(room, R.id.dispatch_order_manger);
+        tapText(dialogWith("小鹿"), room.getString(R.string.room_open_mic));
+        app.until("小鹿 on the guest seat", () -> dispatch.seats[1].userId == DEER_ID);
+        assertFalse(dispatch.applies.contains(DEER_ID));
     }
 
     /**
@@ -180,6 +215,20 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         Dialog again = dialogShowing(R.id.dispatch_demand_edit_tv);
         app.until("the demand shown", () -> AppDriver.texts(again).contains("来两个会玩的"));
         assertTrue(AppDriver.texts(again).contains("和平精英"));
+    }
+
+    /** R18: on a seat, More > voice manager shows the voice presets side by side; a tap sets the voice's reverb. */
+    @Test
+    public void aVoicePresetSetsTheReverb() {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        AppDriver.tap(room, R.id.im_viewer_more);
+        String item = room.getString(R.string.room_more_voice_manger);
+        tapText(dialogWith(item), item);
+        Dialog tuning = dialogWith(room.getString(R.string.tuning_spund_normal));
+        assertTrue(AppDriver.texts(tuning).containsAll(Arrays.asList(room.getString(R.string.tuning_spund_deep),
+                room.getString(R.string.tuning_spund_k_song))));
+        tapText(tuning, room.getString(R.string.tuning_spund_deep));
+        app.until("the deep voice", () -> rtc(room).getLocalVoiceReverbPreset() == 7);
     }
 
     /** The room's RTC engine (the room screen keeps it in VoiceBaseActivity.mRTCManage). */
@@ -239,5 +288,15 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertEquals(song.getAbsolutePath(), rtc(room).getAudioMixingFile());
         View player = music.findViewById(R.id.view_music_control);
         app.until("the player shown", () -> player.isShown() && AppDriver.texts(player).contains("晴天"));
+
+        // paused and played again on the music screen: back in the room, its music icon opens the controller
+        AppDriver.tap(music, R.id.play_center);
+        app.until("paused", () -> !rtc(room).isAudioMixingPlaying());
+        app.step();
+        AppDriver.tap(music, R.id.play_center);
+        app.until("playing again", () -> rtc(room).isAudioMixingPlaying());
+        music.finish();
+        app.until(LiveRoomActivity.class);
+        AppDriver.tap(room, R.id.music_ll);
     }
 }

@@ -144,6 +144,7 @@ public class RoomJobsTest extends RoomJobsSupport {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         app.until("the room and its seated users", () -> AppDriver.texts(live)
                 .containsAll(java.util.Arrays.asList("小鹿的歌房", "小鹿", "阿杰")));
+        assertTrue(AppDriver.texts(live).contains(live.getString(R.string.live_room_id, "1001")));
         Store.Room room = BackendServer.store().roomOf(1001);
         assertTrue(room.online.contains(1003));
         assertEquals(1001, BackendServer.store().users.get(1003).inRoom);

@@ -209,6 +209,7 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         java.util.List<String> givers = AppDriver.texts(AppDriver.dialog());
         assertTrue(givers.toString(), givers.indexOf("阿杰") < givers.indexOf("晚风"));
         assertTrue(givers.toString(), givers.contains("520") && givers.contains("100"));
+        assertFalse(AppDriver.dialog().findViewById(R.id.bt_clear_this_ticket).isShown()); // for managers only
         AppDriver.dialog().dismiss();
         app.step();
 

@@ -71,16 +71,25 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
         app.until("the list without it", () -> !AppDriver.texts(hosts).contains("阿杰"));
     }
 
-    /** R25: the room-ended summary shows who came and the gifts' totals from the server. */
+    /** R25: the room-ended summary shows who came, the gifts the owner got and those everyone got in the room. */
     @Test
     public void theRoomEndedSummaryShowsTheServersFigures() {
         MainActivity main = login(DEER);
         Store.Room mine = room(DEER_ID);
+        for (int to : new int[] {DEER_ID, 1002}) { // 晚风 gave the owner and 阿杰 a 66-coin gift here
+            Store.GiftLog gift = new Store.GiftLog();
+            gift.from = WIND_ID;
+            gift.to = to;
+            gift.roomOwner = DEER_ID;
+            gift.coin = 66;
+            store().giftLogs.add(gift);
+        }
         LiveRoomEndActivity.start(main, mine.avatar, mine.title, "1", 0L, "");
         LiveRoomEndActivity end = app.until(LiveRoomEndActivity.class);
         TextView watch = end.findViewById(R.id.tv_watch);
         app.until("the figures", () -> String.valueOf(mine.everJoined.size()).equals(watch.getText().toString()));
-        assertEquals(String.valueOf(mine.heat), ((TextView) end.findViewById(R.id.tv_income_same)).getText().toString());
+        assertEquals("66", ((TextView) end.findViewById(R.id.tv_income_one)).getText().toString());
+        assertEquals("132", ((TextView) end.findViewById(R.id.tv_income_same)).getText().toString());
     }
 
     /**

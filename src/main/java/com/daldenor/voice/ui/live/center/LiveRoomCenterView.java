@@ -673,9 +673,11 @@ public class LiveRoomCenterView extends BaseView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMusic(RefreshMusicEvent refreshMusicEvent) {
-        // This only hides the icon. It becomes visible again when the popup is dismissed.
+        // Hidden while nothing plays; while the popup is open, its dismissal shows the icon.
         if (!MusicManager.getInstance().isPlaying()) {
             musicSmallView.setVisibility(INVISIBLE);
+        } else if (musicControlWindow == null || !musicControlWindow.isShowing()) {
+            musicSmallView.setVisibility(VISIBLE);
         }
         if (musicControlWindow != null) {
             musicControlWindow.refresh();
