@@ -411,11 +411,12 @@ final class MiscApi {
                 "to_user_base_info", Views.userModel(r.store, to, false, null)));
     }
 
-    /** to_user_id, channel_id, type 1 = answer, 2 = refuse. */
+    /** to_user_id (the other party), channel_id, type 1 = answer, 2 = refuse. */
     static Object replyCall(Req r) {
         Store.User me = r.me();
+        Store.User other = r.user("to_user_id");
         Store.Call c = r.store.calls.get(r.integer("channel_id", 0));
-        if (c == null || c.status == 2 || (c.to != me.id && c.from != me.id)) {
+        if (c == null || c.status == 2 || !(c.to == me.id && c.from == other.id || c.from == me.id && c.to == other.id)) {
             throw Req.error("通话已结束");
         }
         if (r.integer("type", 1) == 1) {
@@ -480,12 +481,18 @@ final class MiscApi {
         return Req.ok("评价成功");
     }
 
+    /**
+     * The price of the call between us (of its type; before it is placed, a video call to
+     * to_user_id) and whether I pay it: the caller pays, as billRest and chargeMinute bill.
+     */
     static Object needCharging(Req r) {
         Store.User me = r.me();
         Store.User to = r.user("to_user_id");
-        long p = price(to, 2);
+        Store.Call c = activeCall(r.store, me.id);
+        boolean ours = c != null && (c.from == to.id || c.to == to.id);
+        long p = ours ? price(r.store.users.get(c.to), c.type) : price(to, 2);
         JSONObject o = Req.ok();
-        o.put("is_need_charging", p > 0 ? 1 : 0);
+        o.put("is_need_charging", p > 0 && (!ours || c.from == me.id) ? 1 : 0);
         o.put("is_free", p > 0 ? 0 : 1);
         o.put("charging_coin", Views.s(p));
         o.put("coin", Views.s(me.coin));

@@ -328,6 +328,7 @@ final class Views {
         o.put("is_vip", u.vip);
         o.put("is_voice", u.audioFile.isEmpty() ? 0 : 1);
         o.put("video_deduction", u.videoPrice);
+        o.put("custom_audio_call_coin", u.voicePrice);
         Store.Room in = st.roomOf(u.inRoom);
         o.put("voice_id", in == null ? "" : s(in.owner));
         o.put("focus_count", s(u.follows.size()));

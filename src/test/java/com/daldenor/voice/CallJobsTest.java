@@ -288,6 +288,7 @@ public class CallJobsTest {
     @Test
     public void c01_aVoiceCallFromAChatRingsIsAnsweredAndHungUp() throws Exception {
         otherLogsIn();
+        asOther("/user_api/editChatPrice", "voice_price", "12", "video_price", "25");
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatWithCallCard(main, 94, "通话已结束");
         tapText(chat.findViewById(R.id.chat_view), "\uD83D\uDCDE 通话已结束");
@@ -299,6 +300,8 @@ public class CallJobsTest {
         assertEquals(OTHER_ID, c.to);
         assertEquals(1, c.type);
         assertTrue(texts(call).contains(OTHER));
+        String price = "12钻石" + call.getString(R.string.minute); // their voice price
+        assertEquals(price, ((TextView) call.findViewById(R.id.price)).getText().toString());
         assertTrue(call.findViewById(R.id.rl_wait_chat_link).isShown());
         JSONObject invite = sentToOther().get(0);
         assertEquals(c.channel, invite.getJSONObject("callInfo").getString("channel_id"));
@@ -309,19 +312,28 @@ public class CallJobsTest {
         app.until("the call on", () -> call.findViewById(R.id.rl_control).isShown()
                 && !call.findViewById(R.id.rl_wait_chat_link).isShown());
         assertTrue(otherSawJoin.contains(MY_ID));
+        TextView time = call.findViewById(R.id.tv_call_time);
+        app.until("the call time running", () -> time.getText().toString().matches("\\d+:\\d+"));
+        assertEquals(price, ((TextView) call.findViewById(R.id.price)).getText().toString());
+        long earnings = BackendServer.store().users.get(OTHER_ID).earnings;
 
         app.step();
         AppDriver.tap(call, R.id.hang_up);
         app.until("the call screen closed", () -> !(app.top() instanceof VoiceLineActivity));
         assertEquals(2, c.status);
         assertTrue(sentType(sentToOther(), 94));
+        assertEquals(5000 - 12, BackendServer.store().users.get(MY_ID).coin); // I called: I pay the minute begun
+        assertEquals(earnings + 12, BackendServer.store().users.get(OTHER_ID).earnings);
         phone.leaveChannel();
     }
 
     @Test
     public void c02_anIncomingVoiceCallRingsAndIsAnswered() throws Exception {
         otherLogsIn();
+        asOther("/user_api/editChatPrice", "voice_price", "30", "video_price", "40");
         MainActivity main = login(ME);
+        answer(cb -> Api.editChatPrice("12", "25", cb));
+        long coin = BackendServer.store().users.get(OTHER_ID).coin;
         String channel = otherCallsMe(1);
         RtcEngine phone = otherJoins(channel);
         otherSendsCustom(obj("type", 93, "sender", other, "callInfo", obj("channel_id", channel, "anchor_id", "1001"),
@@ -335,6 +347,14 @@ public class CallJobsTest {
         assertTrue(texts(call).contains(OTHER));
         assertTrue(call.findViewById(R.id.rl_control).isShown());
         app.until("in the channel", () -> otherSawJoin.contains(MY_ID));
+        TextView price = call.findViewById(R.id.price); // my voice price: the call's
+        app.until("the call's price", () -> ("12钻石" + call.getString(R.string.minute)).equals(price.getText().toString()));
+
+        app.step();
+        AppDriver.tap(call, R.id.hang_up);
+        app.until("the call screen closed", () -> !(app.top() instanceof VoiceLineActivity));
+        assertEquals(coin - 12, BackendServer.store().users.get(OTHER_ID).coin); // the caller pays, not I
+        assertEquals(5000, BackendServer.store().users.get(MY_ID).coin);
         phone.leaveChannel();
     }
 
@@ -368,6 +388,7 @@ public class CallJobsTest {
         app.until("the invitation sent", () -> sentType(sentToOther(), 95));
         Store.Call c = onlyCall();
         assertEquals(MY_ID, c.from);
+        assertEquals(2, c.type);
         assertTrue(texts(call).contains(OTHER));
 
         asOther("/call_api/doReplyVideoCall", "to_user_id", String.valueOf(MY_ID), "channel_id", c.channel, "type", "1");
@@ -392,7 +413,10 @@ public class CallJobsTest {
     @Test
     public void c04_anIncomingVideoCallRingsAndIsAnswered() throws Exception {
         otherLogsIn();
+        asOther("/user_api/editChatPrice", "voice_price", "30", "video_price", "40");
         login(ME);
+        answer(cb -> Api.editChatPrice("12", "25", cb));
+        long coin = BackendServer.store().users.get(OTHER_ID).coin;
         String channel = otherCallsMe(2);
         RtcEngine phone = otherJoins(channel);
         otherSendsCustom(obj("type", 95, "sender", other, "callInfo", obj("channel_id", channel), "call_type", 0,
@@ -405,6 +429,14 @@ public class CallJobsTest {
         assertEquals(1, onlyCall().status);
         assertTrue(texts(call).contains(OTHER));
         app.until("in the channel", () -> otherSawJoin.contains(MY_ID));
+
+        AppDriver.tap(call, R.id.iv_hang_up);
+        app.until("the hang-up confirmation", () -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
+        app.step();
+        AppDriver.tap(AppDriver.dialog(), R.id.youxin_text_dialog_confirm_tv);
+        app.until("the call ended", () -> onlyCall().status == 2);
+        assertEquals(coin - 25, BackendServer.store().users.get(OTHER_ID).coin); // the caller pays my video price
+        assertEquals(5000, BackendServer.store().users.get(MY_ID).coin);
         phone.leaveChannel();
     }
 

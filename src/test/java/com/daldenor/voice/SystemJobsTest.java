@@ -245,10 +245,12 @@ public class SystemJobsTest {
         call.to = 1002;
         call.type = 1;
         BackendServer.store().calls.put(9001, call);
+        user(1002).voicePrice = "12";
 
         UMessage msg = push("{\"display_type\":\"notification\",\"body\":{\"title\":\"小鹿邀请你语音通话\","
                 + "\"text\":\"点击接听\",\"after_open\":\"go_app\","
-                + "\"custom\":\"{\\\"channel_id\\\":\\\"9001\\\",\\\"anchor_id\\\":\\\"1001\\\"}\"}}");
+                + "\"custom\":\"{\\\"channel_id\\\":\\\"9001\\\",\\\"anchor_id\\\":\\\"1001\\\",\\\"to_user_base_info\\\":"
+                + "{\\\"id\\\":\\\"1001\\\",\\\"user_nickname\\\":\\\"小鹿\\\",\\\"level\\\":\\\"6\\\",\\\"income_level\\\":\\\"4\\\"}}\"}}");
         PushAgent.getInstance(context()).getNotificationClickHandler().handleMessage(context(), msg);
         // The call screen opens (the app's launch screen comes up after it, as the push's tap
         // also starts the app).
@@ -257,8 +259,11 @@ public class SystemJobsTest {
         app.run(500);
         assertFalse(line.isFinishing());
 
-        assertEquals(1, call.status);
+        assertEquals(1, call.status); // answered to the caller
         assertEquals("9001", line.getIntent().getStringExtra(VoiceLineActivity.CHANNEL_ID));
+        assertEquals("小鹿", ((TextView) line.findViewById(R.id.tv_name)).getText().toString());
+        TextView price = line.findViewById(R.id.price); // my voice price: the call's
+        app.until("the call's price", () -> ("12钻石" + line.getString(R.string.minute)).equals(price.getText().toString()));
     }
 
     /** X01: a followed user opening their room sends a notice; its tap enters that room. */

@@ -173,20 +173,20 @@ public class PushHelper {
                     // user id and token.
                     Api.doReplyVideoCall(SaveData.getInstance().getId(),
                             SaveData.getInstance().getToken(),
-                            call.getSender().getUser_id(),
+                            pushObj.getAnchor_id(),
                             call.getCallInfo().getChannel_id(),
                              "1",
                             new StringCallback() {
                                 @Override
                                 public void onSuccess(String body, Call httpCall, Response response) {
                                     JsonRequestBase jsonRequestSuccess = JsonRequestBase.getJsonObj(body, JsonRequestBase.class);
-                                    // Only on an ok reply is the sender's profile copied and the
+                                    // Only on an ok reply is the caller's profile copied and the
                                     // one-to-one room opened on the top activity. Otherwise the
                                     // server message is shown.
                                     if (jsonRequestSuccess.isOk()) {
                                         // 跳转到对应直播间
                                         OTOUserModel otoUserModel = new OTOUserModel();
-                                        UserModel senderToUserModel = call.getSender();
+                                        UserModel senderToUserModel = pushObj.getTo_user_base_info();
                                         otoUserModel.setAge(senderToUserModel.getAge());
                                         otoUserModel.setAvatar(senderToUserModel.getAvatar());
                                         otoUserModel.setCity(senderToUserModel.getCity());

@@ -53,6 +53,7 @@ public class TargetUserData implements Serializable {
     private int is_vip;//是否VIP 1是
     private int is_voice;//是否有语音房 1是
     private String video_deduction;//视频通话每分钟价格
+    private String custom_audio_call_coin;//语音通话每分钟价格
     private String voice_id;//语音房id
 
     public String getId() {
@@ -405,6 +406,14 @@ public class TargetUserData implements Serializable {
 
     public void setVideo_deduction(String video_deduction) {
         this.video_deduction = video_deduction;
+    }
+
+    public String getCustom_audio_call_coin() {
+        return custom_audio_call_coin;
+    }
+
+    public void setCustom_audio_call_coin(String custom_audio_call_coin) {
+        this.custom_audio_call_coin = custom_audio_call_coin;
     }
 
     public String getVoice_id() {

@@ -84,8 +84,8 @@ public class VideoLineCommon {
     }
 
     private static void requestVideoCall(Context context, String toUserId, int type, boolean isNeedCharge) {
-        // "0" is the video call type; "1" is a voice call (sent by the voice call screen).
-        Api.requestVideoCall(toUserId, "0", String.valueOf(type), new StringCallback() {
+        // "2" is the video call type; "1" is a voice call (sent by the voice call screen).
+        Api.requestVideoCall(toUserId, "2", String.valueOf(type), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestVideoCall json = JsonRequestBase.getJsonObj(s, JsonRequestVideoCall.class);
@@ -156,7 +156,7 @@ public class VideoLineCommon {
         model.setProvince(data.getProvince());
         model.setCity(data.getCity());
         model.setIs_auth(data.getIs_auth());
-        model.setCharging_coin(String.valueOf(data.getVideo_deduction()));
+        model.setCharging_coin(String.valueOf(data.getCustom_audio_call_coin()));
         model.setAudio_file(data.getAudio_file());
         model.setAudio_time(data.getAudio_time());
         model.setAge(data.getAge());

@@ -263,6 +263,8 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestCheckIsCharging model = (JsonRequestCheckIsCharging) JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
                 if (model.getCode() == 1) {
+                    userModel.setCharging_coin(model.getCharging_coin());
+                    setUserInfoView();
                     Log.e("doVoiceCallTimeCharging", "" + model.getIs_free());
                     // is_free == 1 starts billing in free mode. This activity receives the billing
                     // callbacks.
