@@ -168,7 +168,9 @@ final class GiftApi {
 
     /**
      * Outside rooms: to_user_id, gift_id, count; type "1" with id = a post, "2" with id = a video
-     * (the gift is counted on it), anything else = a gift in a chat or a call.
+     * (the gift is counted on it), anything else = a gift in a chat or a call. A post's reward is
+     * paid by a type "1" gift with no id, and the same gift with the post's id that follows only
+     * counts it on the post.
      */
     static Object sendPrivate(Req r, boolean bag) {
         Store.User me = r.me();
@@ -184,7 +186,12 @@ final class GiftApi {
         int id = r.integer("id", 0);
         Store.Post post = "1".equals(type) ? r.store.posts.get(id) : null;
         Store.Video video = "2".equals(type) ? r.store.videos.get(id) : null;
-        JSONArray sent = give(r, me, to, g, count, bag, null, 2);
+        String reward = me.id + "/" + u.id + "/" + g.getIntValue("id") + "/" + count + "/" + bag;
+        JSONObject paid = post != null ? r.store.unpostedRewards.remove(reward) : null;
+        JSONObject sent = paid != null ? paid : give(r, me, to, g, count, bag, null, 2).getJSONObject(0);
+        if ("1".equals(type) && id == 0) {
+            r.store.unpostedRewards.put(reward, sent);
+        }
         long value = g.getLongValue("coin") * count;
         if (post != null) {
             post.gifts.merge(me.id, value, Long::sum);
@@ -192,7 +199,7 @@ final class GiftApi {
         if (video != null) {
             video.coin += value;
         }
-        JSONObject answer = Req.data(sent.getJSONObject(0));
+        JSONObject answer = Req.data(sent);
         answer.put("msg", "赠送成功");
         return answer;
     }

@@ -50,6 +50,8 @@ public final class Store {
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Income> incomes = new ArrayList<>();
     public final List<GiftLog> giftLogs = new ArrayList<>();
+    /** Post rewards paid (a type "1" gift with no post) and not yet given their post: giver/receiver/gift/count/bag -> the gift sent. */
+    final Map<String, JSONObject> unpostedRewards = new HashMap<>();
     /** What the boxes gave: {uid, gift_id, count, addtime}. */
     public final List<JSONObject> boxWins = new ArrayList<>();
     public final Map<Integer, Skill> skills = new LinkedHashMap<>();

@@ -28,6 +28,7 @@ import com.daldenor.voice.ui.LoacationActivity;
 import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.PushDynamicActivity;
 import com.daldenor.voice.ui.PushVideoNewActivity;
+import com.daldenor.voice.ui.ReportUserActivity;
 import com.daldenor.voice.ui.VideoListActivity;
 
 import org.junit.Test;
@@ -103,6 +104,7 @@ public class PostJobsTest extends PostProfileJobsBase {
         app.until("the post published", () -> post("周末一起唱歌") != null);
         closed(editor);
         assertEquals("发布成功", AppDriver.toast());
+        app.until("the post in the feed, no refresh", () -> shows(feed, "周末一起唱歌"));
         Store.Post p = post("周末一起唱歌");
         assertEquals(user("小鹿").id, p.uid);
         assertEquals(String.valueOf(user("阿杰").id), p.atUid);
@@ -233,6 +235,19 @@ public class PostJobsTest extends PostProfileJobsBase {
         assertTrue(post("晚风电台第 12 期：关于想念").comments.isEmpty());
     }
 
+    @Test
+    public void d04_aPostsAuthorIsReportedFromItsDetails() {
+        DynamicDetailActivity detail = openPost("晚风电台第 12 期：关于想念");
+        AppDriver.tap(detail, R.id.spot_iv);
+        AppDriver.tap(AppDriver.dialog(), R.id.share_report_tv);
+        ReportUserActivity report = app.until(ReportUserActivity.class);
+        app.until("the reasons", () -> shows(report.getWindow().getDecorView(), "广告骚扰"));
+        row(report.getWindow().getDecorView(), "广告骚扰").performClick();
+        AppDriver.tap(report, R.id.submit_report_info_tv);
+        app.until("the report stored", () -> !store().reports.isEmpty());
+        assertEquals(user("晚风").id, store().reports.get(0).getIntValue("to_user_id"));
+    }
+
     /** From the feed, the reward button of the post showing this text: its details open with the gift sheet. */
     private Dialog rewardPost(String phone, String content) {
         View feed = dynamicTab(loggedIn(phone));
@@ -258,7 +273,7 @@ public class PostJobsTest extends PostProfileJobsBase {
         app.until("the reward", () -> radio.gifts.containsKey(me.id));
         app.until("the toast", () -> "赠送成功".equals(AppDriver.toast()));
         assertEquals(10L, (long) radio.gifts.get(me.id)); // one rose
-        assertTrue(me.coin < coins);
+        assertEquals(coins - 10, me.coin); // charged once
     }
 
     @Test
@@ -334,6 +349,17 @@ public class PostJobsTest extends PostProfileJobsBase {
         AppDriver.tap(page, R.id.this_player_loveme);
         app.until("the follow", () -> me.follows.contains(user("晚风").id));
         app.until("the follow button gone", () -> !page.findViewById(R.id.this_player_loveme).isShown());
+    }
+
+    @Test
+    public void d06_myOwnVideoIsDeletedFromItsShareSheet() {
+        VideoListActivity player = watch("随手唱一段");
+        AppDriver.tap(page(player, "随手唱一段"), R.id.video_play_more_iv);
+        Dialog sheet = AppDriver.dialog();
+        assertFalse(sheet.findViewById(R.id.share_report_tv).isShown());
+        AppDriver.tap(sheet, R.id.share_delete_video_tv);
+        app.until("the video deleted", () -> video("随手唱一段") == null);
+        closed(player);
     }
 
     @Test

@@ -25,8 +25,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.daldenor.voice.R;
 import com.daldenor.voice.adapter.GridImageAdapter;
 import com.daldenor.voice.base.BaseActivity;
+import com.daldenor.voice.event.RefreshMessageEvent;
 import com.daldenor.voice.json.AtUserBean;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,6 +228,7 @@ public class PushDynamicActivity extends BaseActivity {
                 JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                 ToastUtils.showShort(json.getMsg());
                 if (json.getCode() == 1) {
+                    EventBus.getDefault().post(new RefreshMessageEvent("refresh_dynamic_list"));
                     setResult(RESULT_OK);
                     finish();
                 }

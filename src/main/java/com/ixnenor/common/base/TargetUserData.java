@@ -6,11 +6,10 @@ import java.util.List;
 
 /**
  * The profile of another user as the home-page answer sends it (data of JsonRequestTarget); the
- * share dialog also gets one holding only uid and haveBlackBtn.
+ * share dialog also gets one holding only uid and haveBlackBtn. uid and id are one value.
  */
 public class TargetUserData implements Serializable {
     private String id;//用户id
-    private String uid;//分享/举报时对方的用户id
     private boolean haveBlackBtn;//分享框是否显示拉黑按钮
     private int is_black;//是否已拉黑 1是
     private int sex;//性别 1男 2女
@@ -64,11 +63,11 @@ public class TargetUserData implements Serializable {
     }
 
     public String getUid() {
-        return uid;
+        return id;
     }
 
     public void setUid(String uid) {
-        this.uid = uid;
+        this.id = uid;
     }
 
     public boolean isHaveBlackBtn() {
