@@ -184,7 +184,7 @@ public class RoomJobsTest extends RoomJobsSupport {
         String roll = sent.get(sent.size() - 1);
         assertTrue(roll, roll.startsWith("voice_1001 ") && roll.contains("\"gameType\":\"2\""));
         app.until("the roll in the chat", () -> AppDriver.texts(live.findViewById(R.id.view_live_msg_list))
-                .stream().anyMatch(t -> t.contains(live.getString(R.string.get))));
+                .stream().anyMatch(t -> t.contains(live.getString(R.string.get).trim())));
         assertNull(AppDriver.dialog());
 
         AppDriver.tap(live, R.id.click_emoj);
