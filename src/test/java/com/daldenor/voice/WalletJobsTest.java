@@ -25,10 +25,12 @@ import com.daldenor.voice.ui.MoneyHistoryActivity;
 import com.daldenor.voice.ui.MyIncomeActivity;
 import com.daldenor.voice.ui.MyTaskActivity;
 import com.daldenor.voice.ui.MyWallertActivity;
+import com.daldenor.voice.ui.RealNameCertificationActivity;
 import com.daldenor.voice.ui.RechargeActivity;
 import com.daldenor.voice.ui.WebViewActivity;
 import com.daldenor.voice.ui.WithDrawActivity;
 import com.daldenor.voice.webview.config.YuliaoClickInterface;
+import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 
@@ -226,6 +228,21 @@ public class WalletJobsTest extends WvsJobs {
         assertEquals(withdraw.getString(R.string.Please_bind_the_withdrawal_account), AppDriver.toast());
         app.run(300);
         assertTrue(BackendServer.store().withdrawals.isEmpty());
+    }
+
+    /** W04: without real-name certification the account tap asks for it first. */
+    @Test
+    public void aWithdrawalAccountNeedsRealNameCertificationFirst() {
+        login("13800000004");
+        WithDrawActivity withdraw = open(WithDrawActivity.class);
+        waitText(withdraw, withdraw.getString(R.string.available_cash_amount) + "90");
+        app.run(300);
+        tap(withdraw, R.id.alipay_info_rl);
+        Dialog ask = AppDriver.dialog();
+        assertTrue(ask instanceof YouXinStyleTextDialog);
+        assertTrue(AppDriver.texts(ask).contains(withdraw.getString(R.string.please_realename_verfy)));
+        tap(ask, R.id.youxin_text_dialog_confirm_tv);
+        app.until(RealNameCertificationActivity.class);
     }
 
     /** W05: the task list shows the tasks; signing in pays the day's reward once and marks the task done. */

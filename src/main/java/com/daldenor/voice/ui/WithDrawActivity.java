@@ -93,6 +93,7 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        getCertificationData();
         Api.getWithDrawInfo(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
