@@ -329,6 +329,8 @@ public final class Store {
         public String id;
         public int uid;
         public int ruleId;
+        /** The store item (VIP, noble, dress-up) ordered, 0 for a coin recharge. */
+        public int item;
         public String payType = "";
         public long coin;
         public String money = "0";

@@ -1,6 +1,6 @@
-// Stand-in for the app's server: /wallet_api — balance, recharge (an order is made and stays
-// unpaid: no payment service answers here), income records, the withdrawal account and
-// withdrawals (checked against the income).
+// Stand-in for the app's server: /wallet_api — balance, recharge and the H5 stores' items (an
+// order is made and stays unpaid: no payment service answers here), income records, the
+// withdrawal account and withdrawals (checked against the income).
 package com.daldenor.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,7 +29,7 @@ final class WalletApi {
         api.put("/wallet_api/bindWithDrawAccount", WalletApi::bindAccount);
         api.put("/wallet_api/toWithDraw", WalletApi::withdraw);
         api.put("/wallet_api/doRequestCharge", WalletApi::charge);
-        api.put("/wallet_api/selectToPay", WalletApi::charge);
+        api.put("/wallet_api/selectToPay", WalletApi::buy);
         api.put("/wallet_api/getRechargeRules", WalletApi::rules);
     }
 
@@ -71,7 +71,7 @@ final class WalletApi {
         List<Store.Order> orders = new ArrayList<>(r.store.orders.values());
         for (int i = orders.size() - 1; i >= 0; i--) {
             Store.Order o = orders.get(i);
-            if (o.uid == me.id) {
+            if (o.uid == me.id && o.item == 0) {
                 rows.add(Req.obj("order_id", o.id, "coin", Views.s(o.coin), "money", o.money, "status", o.status,
                         "status_name", o.status == 1 ? "已支付" : "未支付", "gathering_number", "",
                         "addtime", Store.date(o.time), "create_time", Store.date(o.time)));
@@ -186,6 +186,29 @@ final class WalletApi {
         if (rule == null) {
             throw Req.error("请选择充值金额");
         }
+        Store.Order order = order(r, me, rule.getString("money"));
+        order.ruleId = rule.getIntValue("id");
+        order.coin = rule.getLongValue("coin") + rule.getLongValue("give");
+        return payAnswer(r, order, order.coin + r.store.config().getString("currency_name"));
+    }
+
+    /**
+     * id (a store item of the VIP, noble or dress-up page), pay_type -> an unpaid order for the
+     * item at its price. Nothing is made active: that waits for the payment, which never comes here.
+     */
+    static Object buy(Req r) {
+        Store.User me = r.me();
+        JSONObject item = r.store.catalogItem("shop_items", r.integer("id", 0));
+        if (item == null) {
+            throw Req.error("请选择商品");
+        }
+        Store.Order order = order(r, me, item.getString("money"));
+        order.item = item.getIntValue("id");
+        return payAnswer(r, order, item.getString("name"));
+    }
+
+    /** A new unpaid order of the caller for this money, paid with the pay way pay_type. */
+    static Store.Order order(Req r, Store.User me, String money) {
         String payType = r.str("pay_type");
         boolean known = false;
         for (Object o : r.store.catalog("pay_ways")) {
@@ -197,15 +220,17 @@ final class WalletApi {
         Store.Order order = new Store.Order();
         order.id = "R" + System.currentTimeMillis() + r.store.newId();
         order.uid = me.id;
-        order.ruleId = rule.getIntValue("id");
         order.payType = payType;
-        order.coin = rule.getLongValue("coin") + rule.getLongValue("give");
-        order.money = rule.getString("money");
+        order.money = money;
         r.store.orders.put(order.id, order);
+        return order;
+    }
+
+    /** The order's answer: what the pay SDK is handed (JsonRequestRecharge.pay). */
+    static Object payAnswer(Req r, Store.Order order, String subject) {
         String payInfo;
-        if ("1".equals(payType)) {
-            payInfo = "out_trade_no=" + order.id + "&total_amount=" + order.money + "&subject=" + order.coin
-                    + r.store.config().getString("currency_name");
+        if ("1".equals(order.payType)) {
+            payInfo = "out_trade_no=" + order.id + "&total_amount=" + order.money + "&subject=" + subject;
         } else {
             payInfo = Req.obj("appid", "", "partnerid", "", "prepayid", order.id, "package", "Sign=WXPay",
                     "noncestr", r.store.newToken().substring(0, 16), "timestamp",
@@ -213,7 +238,7 @@ final class WalletApi {
         }
         JSONObject answer = Req.ok("订单已创建");
         answer.put("order_id", order.id);
-        answer.put("pay", Req.obj("is_wap", "0", "post_url", "", "type", payType, "pay_info", payInfo));
+        answer.put("pay", Req.obj("is_wap", "0", "post_url", "", "type", order.payType, "pay_info", payInfo));
         return answer;
     }
 }

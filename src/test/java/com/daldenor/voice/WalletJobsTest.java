@@ -104,7 +104,7 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(orders().isEmpty());
     }
 
-    /** W02: the H5 store opens with the user's token; its pay button orders through the server, unpaid. */
+    /** W02: the H5 store opens with the user's token; its pay button orders the item at its price, unpaid. */
     @Test
     public void theStorePageOrdersThroughTheServerAndStaysUnpaid() {
         Store.User me = login("13800000002");
@@ -120,7 +120,9 @@ public class WalletJobsTest extends WvsJobs {
         String notPaid = store.getString(R.string.pay_not_completed);
         app.until("the pay result", () -> notPaid.equals(AppDriver.toast()));
         assertEquals(1, orders().size());
-        assertEquals(3, orders().get(0).ruleId);
+        assertEquals(3, orders().get(0).item);
+        assertEquals("12", orders().get(0).money);
+        assertEquals(0, orders().get(0).coin);
         assertEquals(0, orders().get(0).status);
         assertEquals(20000, me.coin);
 
