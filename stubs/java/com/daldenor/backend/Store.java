@@ -852,7 +852,7 @@ public final class Store {
             s.sign = j.getString("sign") == null ? "" : j.getString("sign");
             s.status = 1;
             s.published = true;
-            s.day = "周一至周日";
+            s.day = "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday";
             s.startTime = "10:00";
             s.endTime = "23:00";
             skills.put(s.id, s);

@@ -158,9 +158,9 @@ public class CertificationJobsTest extends WvsJobs {
         assertEquals(1, me.officialAuth);
     }
 
-    /** The Mine tab of the main screen, as the tasks' "go" buttons open it. */
+    /** The Mine tab of the main screen (after the play-with tab). */
     private MainActivity mineTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentItem", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentItem", 4);
         return open(intent, MainActivity.class);
     }
 

@@ -23,6 +23,7 @@ import com.daldenor.voice.peiwan.activity.ConfimOrderActivity;
 import com.daldenor.voice.peiwan.activity.PublishOrderSuccessActivity;
 import com.daldenor.voice.peiwan.dialog.AccompanyPayDialog;
 import com.daldenor.voice.ui.EvaluateDetailsActivity;
+import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.MyOrderActivity;
 import com.daldenor.voice.ui.OrderDetailsActivity;
 import com.daldenor.voice.ui.ReceivingCenterActivity;
@@ -81,13 +82,15 @@ public class PlayWithJobsTest extends WvsJobs {
         return open(intent, AccompanySkillDetailActivity.class);
     }
 
-    /** S01: a game's player list shows its players; a card opens that player's skill. */
+    /** S01: the play-with tab lists the games; a game's player list shows its players; a card opens that player's skill. */
     @Test
     public void aGamesPlayerListOpensThePlayersSkill() {
         login("13800000003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccompanyUserActivity.class)
-                .putExtra("gameId", "1").putExtra("gameName", "王者荣耀");
-        AccompanyUserActivity list = open(intent, AccompanyUserActivity.class);
+        MainActivity main = open(MainActivity.class);
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_accompany));
+        waitText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        tapText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        AccompanyUserActivity list = app.until(AccompanyUserActivity.class);
         waitText(list, "阿杰");
         assertTrue(AppDriver.texts(list).contains("王者荣耀"));
         androidx.recyclerview.widget.RecyclerView cards = list.findViewById(R.id.accompany_list_rv);
@@ -146,13 +149,9 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(mine, mine.getString(R.string.order_state_tolerance));
     }
 
-    /** Opens the order form of 阿杰's skill (his open days named as the app names days). */
+    /** Opens the order form of 阿杰's skill. */
     private ConfimOrderActivity orderForm() {
-        Store.Skill skill = skill(1002, 1);
-        synchronized (BackendServer.store()) {
-            skill.day = String.join(",", RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.days));
-        }
-        AccompanySkillDetailActivity detail = skillDetail(skill);
+        AccompanySkillDetailActivity detail = skillDetail(skill(1002, 1));
         waitText(detail, "阿杰");
         tap(detail, R.id.accompany_skill_detail_buy_tv);
         ConfimOrderActivity form = app.until(ConfimOrderActivity.class);

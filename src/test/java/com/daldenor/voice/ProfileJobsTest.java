@@ -109,7 +109,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
 
     /** The Mine tab, loaded. */
     private View mineTab(MainActivity main) {
-        mainTab(main, 3);
+        mainTab(main, 4);
         View mine = main.findViewById(R.id.mine_menu_rv).getRootView();
         app.until("my summary", () -> shows(mine, "ID" + SaveData.getInstance().getId()));
         return mine;
