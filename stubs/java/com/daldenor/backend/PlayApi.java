@@ -7,6 +7,8 @@ package com.daldenor.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -563,7 +565,7 @@ final class PlayApi {
         Store.User u = r.store.users.get(s.uid);
         JSONObject answer = Req.data(Req.obj("order_id", Views.s(o.id), "user_nickname", u.nickname,
                 "avatar", u.avatar, "game_name", s.name, "coin", Views.s(total), "calc_method", s.orderType,
-                "num", Views.s(num), "ordertime", o.time));
+                "num", Views.s(num), "ordertime", Views.s(seconds(o.time))));
         answer.put("msg", "下单成功");
         return answer;
     }
@@ -629,9 +631,24 @@ final class PlayApi {
         return o;
     }
 
+    /** The order's times in seconds, as the details screen reads them. */
     static Object orderDetail(Req r) {
         Store.User me = r.me();
-        return Req.data(orderRow(r.store, order(r, me), me));
+        Store.PlayOrder o = order(r, me);
+        JSONObject row = orderRow(r.store, o, me);
+        row.putAll(Req.obj("ordertime", Views.s(seconds(o.time)), "addtime", Views.s(o.created / 1000),
+                "edit_time", Views.s(o.edited / 1000), "refund_addtime", Views.s(o.refundAsked / 1000),
+                "refund_edit_time", Views.s(o.edited / 1000)));
+        return Req.data(row);
+    }
+
+    /** An order's time ("yyyy-MM-dd HH:mm") in seconds, 0 when it is none. */
+    static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** The buyer confirms the service is done: the player earns the price. */
@@ -651,6 +668,7 @@ final class PlayApi {
     /** Service done: waiting for the buyer's review; the player is paid. */
     static void finish(Req r, Store.PlayOrder o) {
         o.status = 5;
+        o.edited = System.currentTimeMillis();
         Store.User buyer = r.store.users.get(o.uid);
         Store.User player = r.store.users.get(o.touid);
         if (player != null) {
@@ -712,6 +730,7 @@ final class PlayApi {
             case "refuse":
                 need(o, 2);
                 o.status = 7;
+                o.edited = System.currentTimeMillis();
                 o.refuseReason = r.str("reason", "接单人已拒绝");
                 refund(r, o);
                 return Req.ok("已拒绝，款项已退回");
@@ -728,11 +747,13 @@ final class PlayApi {
             case "agree_refund":
                 need(o, 9);
                 o.status = 10;
+                o.edited = System.currentTimeMillis();
                 refund(r, o);
                 return Req.ok("已同意退款");
             case "refuse_refund":
                 need(o, 9);
                 o.status = 11;
+                o.edited = System.currentTimeMillis();
                 return Req.ok("已拒绝退款");
             default:
                 throw Req.error("未知操作");
@@ -757,6 +778,7 @@ final class PlayApi {
         }
         o.refundInfo = r.need("refund_info", "请填写退款原因");
         o.status = 9;
+        o.refundAsked = System.currentTimeMillis();
         return Req.ok("退款申请已提交");
     }
 
@@ -771,6 +793,7 @@ final class PlayApi {
             throw Req.error("接单后不能取消，请申请退款");
         }
         o.status = 8;
+        o.edited = System.currentTimeMillis();
         o.refuseReason = r.str("reason");
         if (o.total > 0) {
             refund(r, o);

@@ -410,6 +410,9 @@ public final class Store {
         public String refundInfo = "";
         public String refuseReason = "";
         public long created = System.currentTimeMillis();
+        /** When it was completed, refused, cancelled or its refund answered; when a refund was asked. */
+        public long edited = created;
+        public long refundAsked;
         public JSONObject evaluation;
     }
 

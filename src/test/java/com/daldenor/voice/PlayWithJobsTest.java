@@ -134,6 +134,7 @@ public class PlayWithJobsTest extends WvsJobs {
         PublishOrderSuccessActivity done = app.until(PublishOrderSuccessActivity.class);
         assertEquals("下单成功", AppDriver.toast());
         assertTrue(AppDriver.texts(done).contains("阿杰"));
+        assertEquals(done.getString(R.string.service_time) + "：" + time.substring(5), text(done, R.id.publish_order_addtime_tv));
         assertEquals(1, orders().size());
         Store.PlayOrder order = orders().get(0);
         assertEquals(me.id, order.uid);
@@ -228,6 +229,8 @@ public class PlayWithJobsTest extends WvsJobs {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", order.id + "");
         OrderDetailsActivity details = open(intent, OrderDetailsActivity.class);
         app.until("the review button", () -> details.findViewById(R.id.toevaluate).isShown());
+        assertEquals("2030-01-01 20:00:00", text(details, R.id.service_date));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(order.created), text(details, R.id.order_time));
 
         tap(details, R.id.toevaluate);
         ToEvaluateActivity review = app.until(ToEvaluateActivity.class);
