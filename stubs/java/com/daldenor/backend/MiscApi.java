@@ -146,6 +146,7 @@ final class MiscApi {
             throw Req.error("请上传认证照片");
         }
         me.anchorAuth = 1;
+        me.anchorType = r.str("type_id");
         me.isTalker = 1;
         me.anchorImgs.clear();
         me.anchorImgs.addAll(r.list("img"));
@@ -165,6 +166,7 @@ final class MiscApi {
         }
         JSONObject data = UserApi.editView(me);
         data.put("status", me.anchorAuth == 1 ? 1 : 0);
+        data.put("type_id", me.anchorType);
         data.put("img_list", imgs);
         return Req.data(data);
     }
@@ -184,6 +186,7 @@ final class MiscApi {
             throw Req.error("请上传认证材料");
         }
         me.officialAuth = 1;
+        me.officialType = r.str("type_id");
         JSONObject answer = Req.data(r.store.catalog("official_types"));
         answer.put("msg", "认证成功");
         return answer;
@@ -192,7 +195,7 @@ final class MiscApi {
     static Object officialState(Req r) {
         Store.User me = r.me();
         return Req.data(Req.obj("status", me.officialAuth == 1 ? 1 : me.officialAuth == 0 ? 0 : 4,
-                "refuse_info", ""));
+                "refuse_info", "", "type_name", me.officialType));
     }
 
     // ------------------------------------------------------------------ audio_api

@@ -250,7 +250,10 @@ final class PlayApi {
         return Req.data(Req.obj("demo_img", g.getString("demo_img"), "name", g.getString("name")));
     }
 
-    /** game_id, skill_name, skill_img: the certification (checked at once: it passes). */
+    /**
+     * game_id, skill_name (the level the user typed, for a reviewer), skill_img: the certification
+     * of the game's skill (checked at once: it passes).
+     */
     static Object certify(Req r) {
         Store.User me = r.me();
         JSONObject g = game(r, r.integer("game_id", 0));
@@ -263,7 +266,7 @@ final class PlayApi {
             s.gameId = g.getIntValue("id");
             r.store.skills.put(s.id, s);
         }
-        s.name = r.str("skill_name", g.getString("name"));
+        s.name = g.getString("name");
         s.img = img;
         s.status = 1;
         me.isPlayer = 1;

@@ -118,6 +118,9 @@ public final class Store {
         public int anchorAuth;
         /** Official check: -1 none, 0 waiting, 1 passed. */
         public int officialAuth = -1;
+        /** The anchor category chosen (its id) and the official type named, as sent. */
+        public String anchorType = "";
+        public String officialType = "";
         public int unionId;
         public boolean online;
         public long lastBeat;

@@ -125,6 +125,7 @@ public class CertificationJobsTest extends WvsJobs {
         assertEquals("认证成功", AppDriver.toast());
         assertEquals(1, me.anchorAuth);
         assertEquals(1, me.anchorImgs.size());
+        assertEquals("1", me.anchorType);
         app.until("the new state", () -> cert.getString(R.string.verified).equals(text(cert, R.id.anchor_certification_tv)));
 
         tap(cert, R.id.anchor_certification_rl);
@@ -156,6 +157,7 @@ public class CertificationJobsTest extends WvsJobs {
         OfficialCertificationResultActivity result = app.until(OfficialCertificationResultActivity.class);
         waitText(result, result.getString(R.string.verify_success));
         assertEquals(1, me.officialAuth);
+        assertEquals("官方主播", me.officialType);
     }
 
     /** The Mine tab of the main screen (after the play-with tab). */

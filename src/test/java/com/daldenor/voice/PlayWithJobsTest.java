@@ -327,6 +327,7 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(result, result.getString(R.string.verify_success));
         Store.Skill skill = skill(me.id, 2);
         assertEquals(1, skill.status);
+        assertEquals("和平精英", skill.name);
         assertTrue(skill.img, skill.img.contains("/upload/"));
 
         result.finish();
