@@ -11,6 +11,9 @@ final class LoginApi {
     private LoginApi() {
     }
 
+    /** The wait after a deletion is asked for, in which a login with the account's phone cancels it. */
+    static final long DELETE_WAIT = 7 * 24 * 60 * 60 * 1000L;
+
     static void register(Map<String, BackendServer.Handler> api) {
         api.put("/login_api/sendCode", LoginApi::sendCode);
         api.put("/login_api/doMobileLogin", LoginApi::codeLogin);
@@ -60,13 +63,14 @@ final class LoginApi {
     static Object codeLogin(Req r) {
         String mobile = phone(r);
         checkCode(r, mobile);
-        Store.User u = r.store.userByMobile(mobile);
+        Store.User u = unlessGone(r.store.userByMobile(mobile));
         if (u == null) {
             u = r.store.newUser();
             u.mobile = mobile;
             u.areaCode = r.str("area_code", "86").replace("+", "");
             u.nickname = "";
         }
+        u.deleted = false; // within the wait a login with the phone cancels the deletion
         return login(r, u);
     }
 
@@ -77,12 +81,22 @@ final class LoginApi {
             throw Req.error("授权失败，请重试");
         }
         String way = r.str("way", "0");
-        Store.User u = r.store.userByPlatform(way, openId);
+        Store.User u = unlessGone(r.store.userByPlatform(way, openId));
         if (u == null) {
             u = r.store.newUser();
             u.platforms.put(way, openId);
         }
         return login(r, u);
+    }
+
+    /** An account whose deletion wait is over is gone: its phone and sign-ins are free again. */
+    private static Store.User unlessGone(Store.User u) {
+        if (u != null && u.deleted && System.currentTimeMillis() - u.deletedAt >= DELETE_WAIT) {
+            u.mobile = "";
+            u.platforms.clear();
+            return null;
+        }
+        return u;
     }
 
     private static Object login(Req r, Store.User u) {
@@ -158,10 +172,9 @@ final class LoginApi {
         }
         checkCode(r, mobile);
         u.deleted = true;
+        u.deletedAt = System.currentTimeMillis();
         u.token = null;
         u.online = false;
-        u.mobile = "";
-        u.platforms.clear();
         Store.Room in = r.store.roomOf(u.inRoom);
         if (in != null) {
             RoomApi.leave(r.store, in, u);

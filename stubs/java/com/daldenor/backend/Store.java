@@ -147,6 +147,8 @@ public final class Store {
         public int inRoom;
         public long regTime = System.currentTimeMillis();
         public boolean deleted;
+        /** When the deletion was asked for: it waits 7 days, and a phone login in them cancels it. */
+        public long deletedAt;
         public final Set<Integer> tasksDone = new LinkedHashSet<>();
         /** Who may see: 0 everyone, 1 the users I follow, 2 only me. */
         public int privacyData;

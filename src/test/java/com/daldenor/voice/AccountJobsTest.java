@@ -171,7 +171,10 @@ public class AccountJobsTest {
 
     /** Login screen > code login > the phone > the code the server sent > log in. */
     private void codeLogin(String phone) {
-        BogoVoiceLoginActivity login = loginScreen();
+        codeLogin(loginScreen(), phone);
+    }
+
+    private void codeLogin(BogoVoiceLoginActivity login, String phone) {
         tap(login, R.id.rules_check_box);
         tap(login, R.id.code_login_tv);
         BogoVoiceCodeLoginActivity codeLogin = app.until(BogoVoiceCodeLoginActivity.class);
@@ -490,7 +493,7 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------------------- A09
 
-    /** A09: the rules, the SMS code to the bound phone, the last confirmation: the account is gone. */
+    /** A09: the rules, the SMS code to the bound phone, the last confirmation; a phone login in the 7 days cancels it. */
     @Test
     public void deletingTheAccountWithTheSmsCode() {
         loggedIn("13800000004");
@@ -510,10 +513,16 @@ public class AccountJobsTest {
         tap(verify, R.id.tv_logout);
         app.until("the last confirmation", () -> AppDriver.dialog() != null);
         tapText(AppDriver.dialog().getWindow().getDecorView(), "确认注销");
-        app.until(BogoVoiceLoginActivity.class);
+        BogoVoiceLoginActivity login = app.until(BogoVoiceLoginActivity.class);
 
         assertTrue(user(1004).deleted);
         assertFalse(SaveData.getInstance().isIsLogin());
+        int accounts = BackendServer.store().users.size();
+        codeLogin(login, "13800000004");
+        app.until(MainActivity.class);
+        assertFalse(user(1004).deleted);
+        assertEquals("1004", SaveData.getInstance().getId());
+        assertEquals(accounts, BackendServer.store().users.size());
     }
 
     private static TextView findEditText(View v) {
