@@ -233,6 +233,8 @@ public class AccountJobsTest {
         Store.User known = user(1002);
         known.platforms.put("3", "wechat-user"); // the identity the WeChat stand-in signs in with
         BogoVoiceLoginActivity login = loginScreen();
+        assertTrue(login.findViewById(R.id.click_wx).isShown() && login.findViewById(R.id.click_qq).isShown());
+        assertFalse(login.findViewById(R.id.click_facebook).isShown()); // open_login_facebook 0
         tap(login, R.id.rules_check_box);
         tap(login, R.id.click_wx);
         app.until(MainActivity.class);
