@@ -367,12 +367,13 @@ public class PlayWithJobsTest extends WvsJobs {
         assertEquals(publish.getString(R.string.please_select_all), AppDriver.toast());
         scrollAndTap(form, View.NO_ID, "打野");
         scrollAndTap(form, View.NO_ID, "王者");
+        scrollAndTap(form, View.NO_ID, "30"); // a preset price tile
         tap(publish, R.id.publish_information_finish_tv);
 
         app.until(com.daldenor.voice.ui.MainActivity.class);
         Store.Skill skill = skill(1002, 1);
         assertEquals("周末带上分", skill.sign);
-        assertEquals("20", skill.price);
+        assertEquals("30", skill.price);
         assertTrue(skill.features, skill.features.contains("打野") && skill.features.contains("王者"));
     }
 
