@@ -28,6 +28,7 @@ import com.daldenor.voice.ui.MyOrderActivity;
 import com.daldenor.voice.ui.OrderDetailsActivity;
 import com.daldenor.voice.ui.ReceivingCenterActivity;
 import com.daldenor.voice.ui.ToEvaluateActivity;
+import com.daldenor.voice.ui.live.UserHomePagerActivity;
 import com.daldenor.voice.widget.Star;
 import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 
@@ -370,11 +371,21 @@ public class PlayWithJobsTest extends WvsJobs {
         scrollAndTap(form, View.NO_ID, "30"); // a preset price tile
         tap(publish, R.id.publish_information_finish_tv);
 
-        app.until(com.daldenor.voice.ui.MainActivity.class);
+        MainActivity main = app.until(MainActivity.class);
         Store.Skill skill = skill(1002, 1);
         assertEquals("周末带上分", skill.sign);
         assertEquals("30", skill.price);
         assertTrue(skill.features, skill.features.contains("打野") && skill.features.contains("王者"));
+
+        // The player's own page lists the skill under its skills tab.
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_mine));
+        app.until("the me tab", () -> main.findViewById(R.id.click_mine).isShown());
+        tap(main, R.id.click_mine);
+        UserHomePagerActivity page = app.until(UserHomePagerActivity.class);
+        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab)).getTabAt(1).select(); // the skills tab
+        app.run(400);
+        page.findViewById(R.id.view_pager).computeScroll(); // a drawn frame: the pager's smooth scroll ends
+        waitText(page, "30钻石/ 局");
     }
 
     /** S08: cancelling a certified skill takes it off the server after a confirmation. */
