@@ -120,6 +120,9 @@ public final class Store {
         public int anchorAuth;
         /** Official check: -1 none, 0 waiting, 1 passed. */
         public int officialAuth = -1;
+        /** The anchor category chosen (its id) and the official type named, as sent. */
+        public String anchorType = "";
+        public String officialType = "";
         public int unionId;
         public boolean online;
         public long lastBeat;
@@ -146,6 +149,8 @@ public final class Store {
         public int inRoom;
         public long regTime = System.currentTimeMillis();
         public boolean deleted;
+        /** When the deletion was asked for: it waits 7 days, and a phone login in them cancels it. */
+        public long deletedAt;
         public final Set<Integer> tasksDone = new LinkedHashSet<>();
         /** Who may see: 0 everyone, 1 the users I follow, 2 only me. */
         public int privacyData;
@@ -331,6 +336,8 @@ public final class Store {
         public String id;
         public int uid;
         public int ruleId;
+        /** The store item (VIP, noble, dress-up) ordered, 0 for a coin recharge. */
+        public int item;
         public String payType = "";
         public long coin;
         public String money = "0";
@@ -410,6 +417,9 @@ public final class Store {
         public String refundInfo = "";
         public String refuseReason = "";
         public long created = System.currentTimeMillis();
+        /** When it was completed, refused, cancelled or its refund answered; when a refund was asked. */
+        public long edited = created;
+        public long refundAsked;
         public JSONObject evaluation;
     }
 
@@ -860,7 +870,7 @@ public final class Store {
             s.sign = j.getString("sign") == null ? "" : j.getString("sign");
             s.status = 1;
             s.published = true;
-            s.day = "周一至周日";
+            s.day = "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday";
             s.startTime = "10:00";
             s.endTime = "23:00";
             skills.put(s.id, s);

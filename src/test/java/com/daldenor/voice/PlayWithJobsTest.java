@@ -23,10 +23,12 @@ import com.daldenor.voice.peiwan.activity.ConfimOrderActivity;
 import com.daldenor.voice.peiwan.activity.PublishOrderSuccessActivity;
 import com.daldenor.voice.peiwan.dialog.AccompanyPayDialog;
 import com.daldenor.voice.ui.EvaluateDetailsActivity;
+import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.MyOrderActivity;
 import com.daldenor.voice.ui.OrderDetailsActivity;
 import com.daldenor.voice.ui.ReceivingCenterActivity;
 import com.daldenor.voice.ui.ToEvaluateActivity;
+import com.daldenor.voice.ui.live.UserHomePagerActivity;
 import com.daldenor.voice.widget.Star;
 import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 
@@ -81,13 +83,15 @@ public class PlayWithJobsTest extends WvsJobs {
         return open(intent, AccompanySkillDetailActivity.class);
     }
 
-    /** S01: a game's player list shows its players; a card opens that player's skill. */
+    /** S01: the play-with tab lists the games; a game's player list shows its players; a card opens that player's skill. */
     @Test
     public void aGamesPlayerListOpensThePlayersSkill() {
         login("13800000003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccompanyUserActivity.class)
-                .putExtra("gameId", "1").putExtra("gameName", "王者荣耀");
-        AccompanyUserActivity list = open(intent, AccompanyUserActivity.class);
+        MainActivity main = open(MainActivity.class);
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_accompany));
+        waitText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        tapText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        AccompanyUserActivity list = app.until(AccompanyUserActivity.class);
         waitText(list, "阿杰");
         assertTrue(AppDriver.texts(list).contains("王者荣耀"));
         androidx.recyclerview.widget.RecyclerView cards = list.findViewById(R.id.accompany_list_rv);
@@ -131,6 +135,7 @@ public class PlayWithJobsTest extends WvsJobs {
         PublishOrderSuccessActivity done = app.until(PublishOrderSuccessActivity.class);
         assertEquals("下单成功", AppDriver.toast());
         assertTrue(AppDriver.texts(done).contains("阿杰"));
+        assertEquals(done.getString(R.string.service_time) + "：" + time.substring(5), text(done, R.id.publish_order_addtime_tv));
         assertEquals(1, orders().size());
         Store.PlayOrder order = orders().get(0);
         assertEquals(me.id, order.uid);
@@ -146,13 +151,9 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(mine, mine.getString(R.string.order_state_tolerance));
     }
 
-    /** Opens the order form of 阿杰's skill (his open days named as the app names days). */
+    /** Opens the order form of 阿杰's skill. */
     private ConfimOrderActivity orderForm() {
-        Store.Skill skill = skill(1002, 1);
-        synchronized (BackendServer.store()) {
-            skill.day = String.join(",", RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.days));
-        }
-        AccompanySkillDetailActivity detail = skillDetail(skill);
+        AccompanySkillDetailActivity detail = skillDetail(skill(1002, 1));
         waitText(detail, "阿杰");
         tap(detail, R.id.accompany_skill_detail_buy_tv);
         ConfimOrderActivity form = app.until(ConfimOrderActivity.class);
@@ -229,6 +230,8 @@ public class PlayWithJobsTest extends WvsJobs {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", order.id + "");
         OrderDetailsActivity details = open(intent, OrderDetailsActivity.class);
         app.until("the review button", () -> details.findViewById(R.id.toevaluate).isShown());
+        assertEquals("2030-01-01 20:00:00", text(details, R.id.service_date));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(order.created), text(details, R.id.order_time));
 
         tap(details, R.id.toevaluate);
         ToEvaluateActivity review = app.until(ToEvaluateActivity.class);
@@ -325,6 +328,7 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(result, result.getString(R.string.verify_success));
         Store.Skill skill = skill(me.id, 2);
         assertEquals(1, skill.status);
+        assertEquals("和平精英", skill.name);
         assertTrue(skill.img, skill.img.contains("/upload/"));
 
         result.finish();
@@ -364,13 +368,24 @@ public class PlayWithJobsTest extends WvsJobs {
         assertEquals(publish.getString(R.string.please_select_all), AppDriver.toast());
         scrollAndTap(form, View.NO_ID, "打野");
         scrollAndTap(form, View.NO_ID, "王者");
+        scrollAndTap(form, View.NO_ID, "30"); // a preset price tile
         tap(publish, R.id.publish_information_finish_tv);
 
-        app.until(com.daldenor.voice.ui.MainActivity.class);
+        MainActivity main = app.until(MainActivity.class);
         Store.Skill skill = skill(1002, 1);
         assertEquals("周末带上分", skill.sign);
-        assertEquals("20", skill.price);
+        assertEquals("30", skill.price);
         assertTrue(skill.features, skill.features.contains("打野") && skill.features.contains("王者"));
+
+        // The player's own page lists the skill under its skills tab.
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_mine));
+        app.until("the me tab", () -> main.findViewById(R.id.click_mine).isShown());
+        tap(main, R.id.click_mine);
+        UserHomePagerActivity page = app.until(UserHomePagerActivity.class);
+        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab)).getTabAt(1).select(); // the skills tab
+        app.run(400);
+        page.findViewById(R.id.view_pager).computeScroll(); // a drawn frame: the pager's smooth scroll ends
+        waitText(page, "30钻石/ 局");
     }
 
     /** S08: cancelling a certified skill takes it off the server after a confirmation. */

@@ -25,10 +25,12 @@ import com.daldenor.voice.ui.MoneyHistoryActivity;
 import com.daldenor.voice.ui.MyIncomeActivity;
 import com.daldenor.voice.ui.MyTaskActivity;
 import com.daldenor.voice.ui.MyWallertActivity;
+import com.daldenor.voice.ui.RealNameCertificationActivity;
 import com.daldenor.voice.ui.RechargeActivity;
 import com.daldenor.voice.ui.WebViewActivity;
 import com.daldenor.voice.ui.WithDrawActivity;
 import com.daldenor.voice.webview.config.YuliaoClickInterface;
+import com.ixnenor.common.dialog.YouXinStyleTextDialog;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 
@@ -102,7 +104,7 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(orders().isEmpty());
     }
 
-    /** W02: the H5 store opens with the user's token; its pay button orders through the server, unpaid. */
+    /** W02: the H5 store opens with the user's token; its pay button orders the item at its price, unpaid. */
     @Test
     public void theStorePageOrdersThroughTheServerAndStaysUnpaid() {
         Store.User me = login("13800000002");
@@ -118,7 +120,9 @@ public class WalletJobsTest extends WvsJobs {
         String notPaid = store.getString(R.string.pay_not_completed);
         app.until("the pay result", () -> notPaid.equals(AppDriver.toast()));
         assertEquals(1, orders().size());
-        assertEquals(3, orders().get(0).ruleId);
+        assertEquals(3, orders().get(0).item);
+        assertEquals("12", orders().get(0).money);
+        assertEquals(0, orders().get(0).coin);
         assertEquals(0, orders().get(0).status);
         assertEquals(20000, me.coin);
 
@@ -226,6 +230,21 @@ public class WalletJobsTest extends WvsJobs {
         assertEquals(withdraw.getString(R.string.Please_bind_the_withdrawal_account), AppDriver.toast());
         app.run(300);
         assertTrue(BackendServer.store().withdrawals.isEmpty());
+    }
+
+    /** W04: without real-name certification the account tap asks for it first. */
+    @Test
+    public void aWithdrawalAccountNeedsRealNameCertificationFirst() {
+        login("13800000004");
+        WithDrawActivity withdraw = open(WithDrawActivity.class);
+        waitText(withdraw, withdraw.getString(R.string.available_cash_amount) + "90");
+        app.run(300);
+        tap(withdraw, R.id.alipay_info_rl);
+        Dialog ask = AppDriver.dialog();
+        assertTrue(ask instanceof YouXinStyleTextDialog);
+        assertTrue(AppDriver.texts(ask).contains(withdraw.getString(R.string.please_realename_verfy)));
+        tap(ask, R.id.youxin_text_dialog_confirm_tv);
+        app.until(RealNameCertificationActivity.class);
     }
 
     /** W05: the task list shows the tasks; signing in pays the day's reward once and marks the task done. */
