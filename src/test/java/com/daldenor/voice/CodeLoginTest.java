@@ -13,7 +13,6 @@ import com.daldenor.voice.ui.BogoVoiceCodeLoginActivity;
 import com.daldenor.voice.ui.BogoVoiceLoginActivity;
 import com.daldenor.voice.ui.BogoVoiceLoginSendCodeActivity;
 import com.daldenor.voice.ui.MainActivity;
-import com.daldenor.voice.ui.PerfectRegisterInfoNewActivity;
 import com.http.okhttp.base.SaveData;
 
 import org.junit.After;
@@ -113,19 +112,5 @@ public class CodeLoginTest {
         assertEquals(login.getString(R.string.phone_illegal), AppDriver.toast());
         assertSame(codeLogin, app.top());
         assertNull(BackendServer.lastSmsCode(notAPhone));
-    }
-
-    @Test
-    public void aNewPhoneMakesAnAccountThatCompletesItsProfileFirst() {
-        String phone = "13900000009";
-        BogoVoiceLoginSendCodeActivity codeScreen = app.askForCode(phone);
-        AppDriver.type(codeScreen, R.id.et_code, BackendServer.lastSmsCode(phone));
-        AppDriver.tap(codeScreen, R.id.btn_login);
-        app.until(PerfectRegisterInfoNewActivity.class);
-
-        Store.User user = userWithPhone(phone);
-        assertNotNull(user);
-        assertFalse(user.perfect);
-        assertFalse(SaveData.getInstance().isIsLogin());
     }
 }

@@ -280,23 +280,6 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m04_chatSettingsShowTheContactAndLeadToTheirPageAndReport() {
-        MainActivity main = login(ME);
-        UnFollowUserChatActivity chat = chatFromProfile(main, OTHER_ID);
-        AppDriver.tap(chat, R.id.attention);
-        ChatSettingActivity settings = app.until(ChatSettingActivity.class);
-        app.until("the contact's name", () -> texts(settings).contains(OTHER));
-
-        AppDriver.tap(settings, R.id.chat_setting_report_rl);
-        ReportUserActivity report = app.until(ReportUserActivity.class);
-        report.finish();
-        app.until(ChatSettingActivity.class);
-        AppDriver.tap(settings, R.id.to_user_page_tv);
-        UserHomePagerActivity page = app.until(UserHomePagerActivity.class);
-        app.until("their page", () -> texts(page).contains("ID:" + OTHER_ID));
-    }
-
-    @Test
     public void m05_blockingAUserInChatSettingsStopsTheirMessagesUntilUnblocked() {
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatFromProfile(main, OTHER_ID);

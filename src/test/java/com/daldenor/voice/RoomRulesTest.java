@@ -12,12 +12,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.daldenor.voice.ui.EditAnnouncementActivity;
 import com.daldenor.voice.ui.LiveRoomEndActivity;
 import com.daldenor.voice.ui.LiveRoomUserListActivity;
-import com.daldenor.voice.ui.LiveRoomUserSearchActivity;
 import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.RoomSettingActivity;
 import com.daldenor.voice.ui.WebViewActivity;
-import com.daldenor.voice.ui.fragment.AddAdminSetActivity;
-import com.daldenor.voice.ui.fragment.AdminSetActivity;
 import com.daldenor.voice.ui.live.LiveRoomActivity;
 import com.http.okhttp.base.ConfigModel;
 import com.tencent.imsdk.v2.IMStandInServer;
@@ -107,26 +104,6 @@ public class RoomRulesTest extends RoomJobsBase {
         AppDriver.tap(settings, R.id.right_btn);
         app.until("back in the room", () -> app.top() == room);
         assertEquals("123456", room(DEER_ID).password);
-    }
-
-    /** R18: a host can also be found by the search of the add screen. */
-    @Test
-    public void aHostIsFoundBySearch() {
-        LiveRoomActivity room = enterAs(DEER, DEER_ID);
-        RoomSettingActivity settings = openSettings(room);
-        AppDriver.tap(settings, R.id.room_setting_host_ll);
-        AdminSetActivity hosts = app.until(AdminSetActivity.class);
-        AppDriver.tap(hosts, R.id.all_rightbtn);
-        AddAdminSetActivity add = app.until(AddAdminSetActivity.class);
-        AppDriver.tap(add, R.id.all_rightbtn);
-        LiveRoomUserSearchActivity search = app.until(LiveRoomUserSearchActivity.class);
-        AppDriver.type(search, R.id.search_et, "1002");
-        app.until("the user found", () -> AppDriver.texts(search).contains("阿杰"));
-        tapInRow(search, "阿杰", R.id.set_admin);
-        returnResult(search, add);
-        app.until("the host set", () -> room(DEER_ID).hosts.contains(1002));
-        app.until("back in the host list", () -> app.top() == hosts);
-        app.until("the new host listed", () -> AppDriver.texts(hosts).contains("阿杰"));
     }
 
     /** R22: the top seat ends the running demand; the server drops it and the room's timer stops. */

@@ -17,7 +17,7 @@ import java.util.List;
  * methods post to a path their caller chooses ({@code url}, e.g. "/ranking_api/room_ranking_lists").
  * The answer (JSON: code, msg, data) goes to the callback on the main thread. Each request is
  * tagged with its method name (or the tag the caller passes), so OkGo.getInstance().cancelTag(name)
- * cancels it. The list of paths and parameters is also in tools-local/api-paths.md.
+ * cancels it.
  */
 public class Api {
 
@@ -2453,7 +2453,7 @@ public class Api {
         post("/music_api/judge_music", "judge_music", params, callback);
     }
 
-    // ---- added for the J1 screens (account, privacy, search, posts, wallet, guild, order centre, calls) ----
+    // ---- account, privacy, search, posts, wallet, guild, order centre, calls ----
 
     /**
      * SMS code for logging in or binding a phone; no login identity needed. POST /login_api/sendCode: mobile, area_code.
