@@ -84,14 +84,9 @@ public class Platform {
         private String text;
         private String url;
         private String imageUrl;
-        private int shareType;
 
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setText(String text) {
@@ -106,10 +101,6 @@ public class Platform {
             this.imageUrl = imageUrl;
         }
 
-        public void setShareType(int shareType) {
-            this.shareType = shareType;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -120,14 +111,6 @@ public class Platform {
 
         public String getUrl() {
             return url != null ? url : titleUrl;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
     }
 }

@@ -75,10 +75,6 @@ public class SVGAImageView extends AppCompatImageView {
         this.clearsAfterDetached = clearsAfterDetached;
     }
 
-    public boolean isAnimating() {
-        return animating;
-    }
-
     private SVGAVideoEntity entity() {
         Drawable d = getDrawable();
         return d instanceof SVGADrawable ? ((SVGADrawable) d).getVideoItem() : null;

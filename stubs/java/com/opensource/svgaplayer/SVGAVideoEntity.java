@@ -16,10 +16,6 @@ public class SVGAVideoEntity {
         this.fps = fps;
     }
 
-    public URL getSource() {
-        return source;
-    }
-
     public int getFrames() {
         return frames;
     }

@@ -11,8 +11,4 @@ public class TaobaoRegister {
     public static void setAccsConfigTag(Context context, String tag) {
         accsConfigTag = tag;
     }
-
-    public static String getAccsConfigTag() {
-        return accsConfigTag;
-    }
 }

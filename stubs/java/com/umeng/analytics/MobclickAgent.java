@@ -13,9 +13,4 @@ public class MobclickAgent {
     public static void onProfileSignOff() {
         profileId = null;
     }
-
-    /** The account signed in for the statistics, or null. */
-    public static String getProfileId() {
-        return profileId;
-    }
 }

@@ -67,11 +67,6 @@ public class PushAgent {
         return token;
     }
 
-    /** The device token of a successful registration, or null. */
-    public String getRegistrationId() {
-        return registrationId;
-    }
-
     public void setResourcePackageName(String packageName) {
         this.resourcePackageName = packageName;
     }
@@ -82,10 +77,6 @@ public class PushAgent {
 
     public void setNotificationOnForeground(boolean show) {
         this.notificationOnForeground = show;
-    }
-
-    public boolean isNotificationOnForeground() {
-        return notificationOnForeground;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {

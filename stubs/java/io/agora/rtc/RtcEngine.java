@@ -6,8 +6,8 @@
 //   onUserMuteAudio / onFirstRemoteVideoDecoded), counting only broadcasters in a live-broadcasting
 //   channel; leaveChannel() calls onLeaveChannel.
 // - Role, mute, volumes, speakerphone, reverb, in-ear monitoring, video set-up and audio mixing are
-//   kept as state and can be read back (the get/is methods below), as is the last sound effect
-//   played. Mixing reports its states
+//   kept as state; speakerphone, reverb and mixing can be read back (the get/is methods below), as
+//   can the last sound effect played. Mixing reports its states
 //   (play/paused/stopped, error for a file that does not exist); it finishes (stopped, then
 //   onAudioMixingFinished) after the file's duration when Android can tell the duration.
 package io.agora.rtc;
@@ -586,26 +586,6 @@ public class RtcEngine {
         return uid;
     }
 
-    public int getClientRole() {
-        return clientRole;
-    }
-
-    public int getChannelProfile() {
-        return channelProfile;
-    }
-
-    public boolean isLocalAudioMuted() {
-        return localAudioMuted;
-    }
-
-    public int getPlaybackSignalVolume() {
-        return playbackSignalVolume;
-    }
-
-    public int getAudioMixingVolume() {
-        return mixingVolume;
-    }
-
     /** The music file being mixed (playing or paused), or null. */
     /** The file of the last sound effect played, or null. */
     public String getLastPlayedEffect() {
@@ -622,13 +602,5 @@ public class RtcEngine {
 
     public int getLocalVoiceReverbPreset() {
         return localVoiceReverbPreset;
-    }
-
-    public boolean isInEarMonitoringEnabled() {
-        return inEarMonitoringEnabled;
-    }
-
-    public boolean isVideoEnabled() {
-        return videoEnabled;
     }
 }

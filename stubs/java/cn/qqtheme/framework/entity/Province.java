@@ -1,25 +1,12 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework.entity.Province): a province with its cities.
+// Stand-in for AndroidPicker (cn.qqtheme.framework.entity.Province): a province.
 package cn.qqtheme.framework.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Province extends Area {
-
-    private List<City> cities = new ArrayList<>();
 
     public Province() {
     }
 
     public Province(String areaId, String areaName) {
         super(areaId, areaName);
-    }
-
-    public List<City> getCities() {
-        return cities;
-    }
-
-    public void setCities(List<City> cities) {
-        this.cities = cities;
     }
 }

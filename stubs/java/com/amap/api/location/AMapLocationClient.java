@@ -42,12 +42,6 @@ public class AMapLocationClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-    }
-
-    public static void updatePrivacyAgree(Context context, boolean isAgree) {
-    }
-
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
@@ -70,10 +64,6 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         main.removeCallbacks(report);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void onDestroy() {

@@ -61,10 +61,6 @@ public class AMap {
                 StandInSettings.getDouble("standin.location.lng", 0)), 10, 0, 0);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         if (update.position != null) {
             camera = update.position;
@@ -92,17 +88,6 @@ public class AMap {
         Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
-    }
-
-    /** The markers added and not removed. */
-    public List<Marker> getMapScreenMarkers() {
-        List<Marker> list = new ArrayList<>();
-        for (Marker m : markers) {
-            if (!m.isRemoved()) {
-                list.add(m);
-            }
-        }
-        return list;
     }
 
     public UiSettings getUiSettings() {
@@ -152,10 +137,6 @@ public class AMap {
                 }
             });
         }
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void getMapScreenShot(final OnMapScreenShotListener listener) {

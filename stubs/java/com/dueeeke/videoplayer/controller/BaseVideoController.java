@@ -42,10 +42,6 @@ public abstract class BaseVideoController extends FrameLayout {
         onPlayStateChanged(playState);
     }
 
-    public int getPlayState() {
-        return playState;
-    }
-
     protected void onPlayStateChanged(int playState) {
     }
 }

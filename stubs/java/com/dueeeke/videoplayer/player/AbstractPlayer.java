@@ -18,8 +18,4 @@ public abstract class AbstractPlayer {
     public void setLooping(boolean looping) {
         this.looping = looping;
     }
-
-    public boolean isLooping() {
-        return looping;
-    }
 }

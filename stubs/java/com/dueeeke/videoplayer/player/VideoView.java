@@ -114,10 +114,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
         return playState == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return playState;
-    }
-
     private void setPlayState(int state) {
         playState = state;
         if (controller != null) {

@@ -44,14 +44,6 @@ public class ConfirmPopupView extends BasePopupView {
         this.isHideCancel = isHideCancel;
     }
 
-    public TextView getCancelTextView() {
-        return tvCancel;
-    }
-
-    public TextView getConfirmTextView() {
-        return tvConfirm;
-    }
-
     @Override
     protected View createContentView() {
         Context context = getContext();

@@ -42,10 +42,6 @@ public class BaseRequest {
         return tag;
     }
 
-    public HttpParams getParams() {
-        return params;
-    }
-
     /** The tag that OkGo.cancelTag(tag) cancels this request by. */
     public BaseRequest tag(Object tag) {
         this.tag = tag;

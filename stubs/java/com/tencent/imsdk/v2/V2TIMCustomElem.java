@@ -24,8 +24,4 @@ public class V2TIMCustomElem extends V2TIMElem {
     public void setDescription(String description) {
         this.description = description;
     }
-
-    public String getExtension() {
-        return extension;
-    }
 }

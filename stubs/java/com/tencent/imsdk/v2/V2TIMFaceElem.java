@@ -11,10 +11,6 @@ public class V2TIMFaceElem extends V2TIMElem {
         this.data = data;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public byte[] getData() {
         return data;
     }

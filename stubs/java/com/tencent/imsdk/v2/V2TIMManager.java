@@ -99,14 +99,6 @@ public class V2TIMManager {
         else error(callback, code, code == IMStandInServer.ERR_NOT_GROUP_MEMBER ? "not a group member" : "invalid parameters");
     }
 
-    public void addGroupListener(V2TIMGroupListener listener) {
-        if (listener != null && !groupListeners.contains(listener)) groupListeners.add(listener);
-    }
-
-    public void removeGroupListener(V2TIMGroupListener listener) {
-        groupListeners.remove(listener);
-    }
-
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         if (loginUser == null) {
             error(callback, IMStandInServer.ERR_NOT_LOGGED_IN, "not logged in");

@@ -38,10 +38,6 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, new V2TIMCustomElem(data, description, extension));
     }
 
-    public V2TIMMessage createFaceMessage(int index, byte[] data) {
-        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, new V2TIMFaceElem(index, data));
-    }
-
     /** An image message of a local file, or null when the file does not exist. */
     public V2TIMMessage createImageMessage(String imagePath) {
         if (imagePath == null || !new File(imagePath).isFile()) return null;

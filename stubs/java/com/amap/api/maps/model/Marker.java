@@ -20,18 +20,9 @@ public class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        this.position = position;
-        this.pixelPosition = null;
-    }
-
     /** Keeps the marker at this screen pixel whatever the camera does. */
     public void setPositionByPixels(int x, int y) {
         this.pixelPosition = new Point(x, y);
-    }
-
-    public Point getPixelPosition() {
-        return pixelPosition;
     }
 
     public BitmapDescriptor getIcon() {

@@ -16,10 +16,6 @@ public class PoiResult {
         this.pois = pois;
     }
 
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
-
     public ArrayList<PoiItem> getPois() {
         return pois;
     }

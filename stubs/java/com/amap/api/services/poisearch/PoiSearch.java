@@ -56,10 +56,6 @@ public class PoiSearch {
             return pageSize;
         }
 
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
-        }
-
         public int getPageNum() {
             return pageNum;
         }
@@ -88,10 +84,6 @@ public class PoiSearch {
             throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
         }
         this.context = context;
-        this.query = query;
-    }
-
-    public void setQuery(Query query) {
         this.query = query;
     }
 

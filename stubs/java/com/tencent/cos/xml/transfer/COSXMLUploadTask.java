@@ -59,10 +59,6 @@ public class COSXMLUploadTask {
         this.stateListener = listener;
     }
 
-    public TransferState getTaskState() {
-        return state;
-    }
-
     void start() {
         changeState(TransferState.WAITING);
         EXECUTOR.execute(new Runnable() {
