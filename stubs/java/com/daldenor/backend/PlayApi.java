@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -192,19 +193,37 @@ final class PlayApi {
         return o;
     }
 
+    /**
+     * The offers of game_id (or id; 0 and the followed page's -1: all games), sex, city and price
+     * range; consumption: one of the game's price tiers (by name); features / other: the feature
+     * values chosen, comma-joined, each of which the offer's features must hold.
+     */
     private static List<Store.Skill> offers(Req r, Store.User me) {
         int gameId = r.integer("game_id", r.integer("id", 0));
         int sex = r.integer("sex", 0);
         String city = r.str("city");
         long min = r.longv("min_price", 0);
         long max = r.longv("max_price", Long.MAX_VALUE);
+        for (Object o : r.has("consumption") ? game(r, gameId).getJSONArray("prices") : new JSONArray()) {
+            if (((JSONObject) o).getString("name").equals(r.str("consumption"))) {
+                min = ((JSONObject) o).getLongValue("min_price");
+                max = ((JSONObject) o).getLongValue("max_price");
+            }
+        }
+        List<String> chosen = new ArrayList<>(Arrays.asList((r.str("features") + "," + r.str("other")).split(",")));
+        chosen.removeIf(String::isEmpty);
         List<Store.Skill> out = new ArrayList<>();
         for (Store.Skill s : r.store.skills.values()) {
             Store.User u = r.store.users.get(s.uid);
             long price = Store.toInt(s.price, 0);
+            List<String> held = new ArrayList<>();
+            for (Object row : other(s)) {
+                held.add(((JSONObject) row).getString("val"));
+            }
             if (s.status == 1 && s.published && u != null && !u.deleted && !me.blacks.contains(u.id)
-                    && (gameId == 0 || s.gameId == gameId) && (sex == 0 || u.sex == sex)
-                    && (city.isEmpty() || city.equals(u.city)) && price >= min && price <= max) {
+                    && (gameId <= 0 || s.gameId == gameId) && (sex == 0 || u.sex == sex)
+                    && (city.isEmpty() || city.equals(u.city)) && price >= min && price <= max
+                    && held.containsAll(chosen)) {
                 out.add(s);
             }
         }

@@ -868,6 +868,7 @@ public final class Store {
             s.price = j.getString("price");
             s.orderType = j.getString("order_type");
             s.sign = j.getString("sign") == null ? "" : j.getString("sign");
+            s.features = j.getString("features") == null ? "" : j.getString("features");
             s.status = 1;
             s.published = true;
             s.day = "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday";

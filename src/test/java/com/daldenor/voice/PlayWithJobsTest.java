@@ -1,6 +1,7 @@
 package com.daldenor.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.daldenor.backend.Store;
 import com.daldenor.voice.peiwan.activity.AccompanyGameInfoActivity;
 import com.daldenor.voice.peiwan.activity.AccompanySkillDetailActivity;
 import com.daldenor.voice.peiwan.activity.AvatarCertificationActivity;
+import com.daldenor.voice.peiwan.activity.GameAccompanyActivity;
 import com.daldenor.voice.peiwan.activity.MoreGamesActivity;
 import com.daldenor.voice.peiwan.activity.PublishInformationActivity;
 import com.daldenor.voice.peiwan.activity.SkillCertificationActivity;
@@ -83,22 +85,61 @@ public class PlayWithJobsTest extends WvsJobs {
         return open(intent, AccompanySkillDetailActivity.class);
     }
 
-    /** S01: the play-with tab lists the games; a game's player list shows its players; a card opens that player's skill. */
+    /**
+     * S01: the play-with tab lists the games and the followed players' offers; a game's player list shows its
+     * players, narrowed by the filter's feature; a card opens that player's skill.
+     */
     @Test
     public void aGamesPlayerListOpensThePlayersSkill() {
-        login("13800000003");
+        login("13800000003").follows.add(1002); // 晚风 follows 阿杰
         MainActivity main = open(MainActivity.class);
         tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_accompany));
         waitText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        tapText(main.findViewById(R.id.accompany_tab), main.getString(R.string.accompany_tab_follow));
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.accompany_vp);
+        View followed = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView()
+                .findViewById(R.id.rv_content_list);
+        app.until("the followed players' offers", () -> AppDriver.texts(followed).contains("阿杰"));
+        assertFalse(AppDriver.texts(followed).contains("北辰"));
         tapText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
         AccompanyUserActivity list = app.until(AccompanyUserActivity.class);
         waitText(list, "阿杰");
         assertTrue(AppDriver.texts(list).contains("王者荣耀"));
         androidx.recyclerview.widget.RecyclerView cards = list.findViewById(R.id.accompany_list_rv);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().size()); // 小鹿's skill is another game's
+
+        // the filter's feature 中单: only 北辰's offer holds it (seed)
+        tap(list, R.id.game_accompany_filter_ll);
+        View filter = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitText(filter, "中单");
+        tapText(filter, "中单");
+        AppDriver.tap(filter, R.id.filter_look_tv);
+        app.until("only 北辰's offer", () -> !AppDriver.texts(cards).contains("阿杰"));
         scrollAndTap(cards, View.NO_ID, "北辰");
         AccompanySkillDetailActivity detail = app.until(AccompanySkillDetailActivity.class);
         assertEquals(skill(1004, 1).id + "", detail.getIntent().getStringExtra("rid"));
+    }
+
+    /** S01 (legacy GameAccompanyActivity): the filter drawer's price tier leaves the offers of that price. */
+    @Test
+    public void theGameListsPriceTierFilterLeavesTheOffersOfThatPrice() {
+        login("13800000003");
+        com.daldenor.voice.peiwan.json.GameBeanX game = new com.daldenor.voice.peiwan.json.GameBeanX();
+        game.setId(1);
+        game.setName("王者荣耀");
+        GameAccompanyActivity list = open(new Intent(RuntimeEnvironment.getApplication(), GameAccompanyActivity.class)
+                .putExtra("game", game), GameAccompanyActivity.class);
+        waitText(list, "北辰");
+        tap(list, R.id.game_accompany_filter_tv);
+        androidx.drawerlayout.widget.DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
+        app.until("the drawer open", () -> { // the frames drawn slide it in
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.RIGHT);
+        });
+        scrollAndTap(list.findViewById(R.id.publish_information_rv), View.NO_ID, "20"); // 阿杰 asks 20, 北辰 15
+        tap(list, R.id.filter_sure);
+        app.until("only 阿杰's offer", () -> !AppDriver.texts(list).contains("北辰"));
+        assertTrue(AppDriver.texts(list).contains("阿杰"));
     }
 
     /** S02: the skill page shows the player, price and declaration; follow reaches the server. */

@@ -49,13 +49,13 @@ public class OrderCinfigBean extends JsonRequestBase {
     }
 
     /**
-     * 一项特色（如段位），val 为可选值，selectId 为选中的值
+     * 一项特色（如段位），val 为可选值，selectId 为选中的值（未选为 ""）
      */
     public static class FeaturesBean {
         private String name;
         private int is_game_level;
         private List<GameFeaturesBean> val;
-        private String selectId;
+        private String selectId = "";
 
         public String getName() {
             return name;
