@@ -560,7 +560,7 @@ final class MiscApi {
         return o;
     }
 
-    /** JsonGet1v1UserList: people to call, filtered by sex, age and price. */
+    /** JsonGet1v1UserList: people to call, filtered by sex, age, price and place (address_type 1: my city). */
     static Object oneToOne(Req r, String kind) {
         Store.User me = r.me();
         int sex = r.integer("sex", 0);
@@ -569,13 +569,14 @@ final class MiscApi {
         long coinMin = r.longv("charging_coin_small", 0);
         long coinMax = r.longv("charging_coin_big", Long.MAX_VALUE);
         String visual = r.str("visualize_name");
+        boolean sameCity = "nearby".equals(kind) || r.integer("address_type", 0) == 1;
         List<Store.User> users = new ArrayList<>();
         for (Store.User u : r.store.users.values()) {
             long p = price(u, 2);
             if (u.id == me.id || !u.perfect || u.deleted || me.blacks.contains(u.id)
                     || (sex != 0 && u.sex != sex) || (u.age() != 0 && (u.age() < ageMin || u.age() > ageMax))
                     || p < coinMin || p > coinMax || (!visual.isEmpty() && !visual.equals(u.visualizeName))
-                    || ("nearby".equals(kind) && !u.city.equals(me.city))) {
+                    || (sameCity && !u.city.equals(me.city))) {
                 continue;
             }
             users.add(u);

@@ -466,9 +466,8 @@ public class CallJobsTest {
     public void c06_theLegacy1v1UserListShowsUsersAndOpensAChat() {
         login(ME);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, UserList1v1Fragment.getInstance(UserList1v1Fragment.FLAG_ALL, 0, 18, 60, 0, 0, 100, ""))
-                .commitNow();
+        UserList1v1Fragment users = UserList1v1Fragment.getInstance(UserList1v1Fragment.FLAG_ALL, 0, 18, 60, 0, 0, 100, "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, users).commitNow();
         View root = host.getWindow().getDecorView();
         app.until("the users", () -> AppDriver.texts(root).containsAll(List.of(OTHER, "晚风")));
         assertFalse(AppDriver.texts(root).contains("小鹿"));
@@ -480,6 +479,13 @@ public class CallJobsTest {
         row.findViewById(R.id.im_chat).performClick();
         UnFollowUserChatActivity chat = app.until(UnFollowUserChatActivity.class);
         assertTrue(texts(chat).contains(OTHER));
+        chat.finish();
+
+        // the filter's "same city" (address_type 1): 晚风 lives in my city, 阿杰 does not
+        BackendServer.store().users.get(1003).city = BackendServer.store().users.get(MY_ID).city;
+        users.filterData(0, 18, 60, 1, 0, 100, "");
+        app.until("only my city's users", () -> !AppDriver.texts(root).contains(OTHER));
+        assertTrue(AppDriver.texts(root).contains("晚风"));
         host.finish();
     }
 
