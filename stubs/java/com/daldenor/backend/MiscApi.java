@@ -8,9 +8,14 @@ package com.daldenor.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class MiscApi {
@@ -722,9 +727,32 @@ final class MiscApi {
         return Req.list(Req.page(rows, r.page()));
     }
 
-    /** md5s: the client reports the music files it has; nothing to check here. */
+    /**
+     * md5s: the MD5s of the songs the user downloaded (comma-separated). Answers the library's songs
+     * not among them (the music still to get); code 0 when the user has them all.
+     */
     static Object judgeMusic(Req r) {
         r.me();
-        return Req.ok();
+        List<String> have = Arrays.asList(r.str("md5s").toLowerCase(Locale.ROOT).split(","));
+        List<JSONObject> rest = new ArrayList<>();
+        for (Object o : r.store.catalog("music")) {
+            JSONObject m = (JSONObject) o;
+            String url = m.getString("url"); // <server>/static/<name>, whose bytes Pictures makes
+            if (!have.contains(md5(Pictures.png(url.substring(url.lastIndexOf('/') + 1))))) {
+                rest.add(m);
+            }
+        }
+        if (rest.isEmpty()) {
+            throw Req.error("曲库的歌曲都已下载");
+        }
+        return Req.list(rest);
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

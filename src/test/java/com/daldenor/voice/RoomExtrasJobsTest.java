@@ -11,6 +11,7 @@ import android.app.Dialog;
 import com.http.okhttp.base.ConfigModel;
 import com.daldenor.voice.ui.live.music.LocalMusicUtils;
 import com.daldenor.voice.ui.live.music.MusicSelActivity;
+import com.daldenor.voice.ui.live.music.MusicSelectActivity;
 import com.hjq.permissions.Permission;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
@@ -298,5 +299,27 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         music.finish();
         app.until(LiveRoomActivity.class);
         AppDriver.tap(room, R.id.music_ll);
+    }
+
+    /** R19 (legacy MusicSelectActivity): "get more music" opens the music page while the library has songs not downloaded. */
+    @Test
+    public void getMoreMusicOpensTheMusicPageWhileSongsAreLeftToGet() throws Exception {
+        login(DEER);
+        for (int i = 1; i <= 3; i++) { // the library's songs (seed), all downloaded
+            try (java.io.InputStream in = new java.net.URL(standin.StandInSettings.serverUrl(RuntimeEnvironment.getApplication())
+                    + "/static/music_" + i + ".mp3").openStream()) {
+                java.nio.file.Files.copy(in, new File(LocalMusicUtils.getMusicDir(), "song" + i + ".mp3").toPath());
+            }
+        }
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                MusicSelectActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        MusicSelectActivity select = app.until(MusicSelectActivity.class);
+        AppDriver.tap(select, R.id.ll_int_music);
+        app.run(1000);
+        assertTrue(app.top() instanceof MusicSelectActivity); // nothing left to get
+
+        assertTrue(new File(LocalMusicUtils.getMusicDir(), "song3.mp3").delete());
+        AppDriver.tap(select, R.id.ll_int_music);
+        app.until(com.daldenor.voice.ui.WebViewActivity.class);
     }
 }
