@@ -212,10 +212,15 @@ final class RankApi {
         return rankAnswer(r, me, totals(r.store, 0, g -> g.roomOwner == room.owner && g.to == to, g -> g.from));
     }
 
-    /** RewardRankBean: givers outside rooms (posts, videos, chats). */
+    /** RewardRankBean: who rewarded the post zone_id (its gifts), biggest first. */
     static Object rewardRank(Req r) {
         r.me();
-        List<Map.Entry<Integer, Long>> entries = totals(r.store, 0, g -> g.roomOwner == 0, g -> g.from);
+        Store.Post post = r.store.posts.get(r.integer("zone_id", 0));
+        if (post == null) {
+            throw Req.error("动态不存在或已删除");
+        }
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(post.gifts.entrySet());
+        entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : entries) {
             Store.User u = r.store.users.get(e.getKey());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +30,13 @@ import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.PushDynamicActivity;
 import com.daldenor.voice.ui.PushVideoNewActivity;
 import com.daldenor.voice.ui.ReportUserActivity;
+import com.daldenor.voice.ui.RewardRankActivity;
 import com.daldenor.voice.ui.VideoListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Posts, videos and discovery (jobs D01-D08). */
@@ -274,6 +277,14 @@ public class PostJobsTest extends PostProfileJobsBase {
         app.until("the toast", () -> "赠送成功".equals(AppDriver.toast()));
         assertEquals(10L, (long) radio.gifts.get(me.id)); // one rose
         assertEquals(coins - 10, me.coin); // charged once
+
+        // the post's reward ranking (legacy RewardRankActivity, zone_id = the post): its givers, biggest first
+        radio.gifts.put(user("北辰").id, 520L); // an earlier reward
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                RewardRankActivity.class).putExtra("id", radio.id + "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        View rank = app.until(RewardRankActivity.class).findViewById(R.id.reward_rank_rv);
+        app.until("the post's givers", () -> AppDriver.texts(rank).containsAll(java.util.List.of("北辰", "小鹿")));
+        assertTrue(AppDriver.texts(rank).indexOf("北辰") < AppDriver.texts(rank).indexOf("小鹿"));
     }
 
     @Test
