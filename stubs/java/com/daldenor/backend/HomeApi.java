@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class HomeApi {
 
@@ -19,8 +20,9 @@ final class HomeApi {
         api.put("/home_api/getHallTypes", HomeApi::hallTypes);
         api.put("/home_api/getFollowVoiceList", HomeApi::followRooms);
         api.put("/home_api/getVoiceList", HomeApi::rooms);
-        api.put("/home_api/getMakeFriendVoiceList", HomeApi::rooms);
-        api.put("/home_api/getVoiceThreeList", HomeApi::rooms);
+        api.put("/home_api/getMakeFriendVoiceList",
+                r -> Req.data(Req.page(roomRows(r, room -> room.roomType == 2), r.page())));
+        api.put("/home_api/getVoiceThreeList", r -> Req.data(Req.page(roomRows(r, room -> true), r.page(), 3)));
         api.put("/home_api/getMeetHallTypes", HomeApi::meetTypes);
         api.put("/home_api/getMeetUserList", HomeApi::meetUsers);
         api.put("/home_api/getRecommendData", HomeApi::recommend);
@@ -51,16 +53,25 @@ final class HomeApi {
 
     /** VoiceListBean: the rooms of a category (type_id; empty = all), hottest first. */
     static Object rooms(Req r) {
-        Store.User me = r.me();
         int typeId = r.integer("type_id", 0);
+        return Req.data(Req.page(roomRows(r, room -> typeId == 0 || room.typeId == typeId), r.page()));
+    }
+
+    /**
+     * The rooms shown to the caller (not those whose owner blocked the caller), hottest first: the
+     * hall's categories; its make-friends page (the rooms of type 2, as the community's meet list);
+     * its block of the three recommended rooms.
+     */
+    static List<JSONObject> roomRows(Req r, Predicate<Store.Room> which) {
+        Store.User me = r.me();
         List<JSONObject> rows = new ArrayList<>();
         for (Store.Room room : sortedRooms(r.store)) {
             Store.User owner = r.store.users.get(room.owner);
-            if ((typeId == 0 || room.typeId == typeId) && (owner == null || !owner.blacks.contains(me.id))) {
+            if (which.test(room) && (owner == null || !owner.blacks.contains(me.id))) {
                 rows.add(Views.roomItem(r.store, room));
             }
         }
-        return Req.data(Req.page(rows, r.page()));
+        return rows;
     }
 
     /** VoiceListBean: rooms the caller collected or whose owners the caller follows. */

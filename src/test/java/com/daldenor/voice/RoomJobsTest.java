@@ -36,6 +36,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         MainActivity main = login("13800000004"); // follows 1001
         app.until("the recommended rooms", () -> AppDriver.texts(hallPage(main))
                 .containsAll(java.util.Arrays.asList("小鹿的歌房", "晚风电台", "王者开黑车队")));
+        View three = main.findViewById(R.id.recommend_view_rv); // the block of the three recommended rooms
+        app.until("the three recommended rooms", () -> AppDriver.texts(three)
+                .containsAll(java.util.Arrays.asList("小鹿的歌房", "晚风电台", "王者开黑车队")));
 
         tapText(hallTabs(main), "电台");
         app.until("only the radio rooms", () -> AppDriver.texts(hallPage(main)).contains("晚风电台")
@@ -48,6 +51,20 @@ public class RoomJobsTest extends RoomJobsSupport {
         tapText(hallPage(main), "小鹿的歌房");
         LiveRoomActivity live = app.until(LiveRoomActivity.class);
         assertEquals("1001", live.getIntent().getStringExtra(LiveRoomActivity.VOICE_ROOM_ID));
+    }
+
+    /** R01 (legacy HomeMakeFriendFragment): the make-friends page lists the make-friends rooms (type 2). */
+    @Test
+    public void r01_theMakeFriendsPageListsTheMakeFriendsRooms() {
+        login("13800000004");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric
+                .buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.daldenor.voice.ui.fragment.HomeMakeFriendFragment()).commitNow();
+        View page = host.getWindow().getDecorView();
+        app.until("the make-friends room", () -> AppDriver.texts(page).contains("王者开黑车队"));
+        assertFalse(AppDriver.texts(page).contains("小鹿的歌房"));
+        host.finish();
     }
 
     /** R02: the hall's search finds rooms and users by a keyword; a found room opens. */
