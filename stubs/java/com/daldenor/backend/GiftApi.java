@@ -334,9 +334,23 @@ final class GiftApi {
         return Req.data(Req.obj("winning", winning, "winning_coin", Views.s(total)));
     }
 
+    /**
+     * gift: the gifts a draw gave, as buyBoxGift answers them (JSON [{id, count}, ...]): added to the
+     * caller's box history; answers the rows added.
+     */
     static Object addHistory(Req r) {
-        r.me();
-        return Req.ok();
+        Store.User me = r.me();
+        JSONArray added = new JSONArray();
+        for (Object o : JSONArray.parseArray(r.need("gift", "没有抽到的礼物"))) {
+            JSONObject g = gift(r, ((JSONObject) o).getIntValue("id"));
+            int count = Math.max(1, ((JSONObject) o).getIntValue("count"));
+            JSONObject history = Req.obj("id", g.getString("id"), "name", g.getString("name"), "img", g.getString("img"),
+                    "coin", g.getString("coin"), "count", count, "addtime", Views.s(System.currentTimeMillis() / 1000),
+                    "uid", me.id, "total", g.getLongValue("coin") * count);
+            r.store.boxWins.add(history);
+            added.add(history);
+        }
+        return Req.data(added);
     }
 
     static Object boxSetting(Req r) {
