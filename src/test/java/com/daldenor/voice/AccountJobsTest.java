@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +32,6 @@ import com.daldenor.voice.ui.MainActivity;
 import com.daldenor.voice.ui.PerfectRegisterInfoNewActivity;
 import com.daldenor.voice.ui.SettingActivity;
 import com.http.okhttp.base.SaveData;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.message.PushAgent;
 
 import org.junit.After;
@@ -47,9 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -202,29 +194,6 @@ public class AccountJobsTest {
         return app.until(SettingActivity.class);
     }
 
-    /**
-     * The user picks one picture in the gallery the screen opened: the picker closes and the
-     * screen gets the picture (a file the gallery holds).
-     */
-    private void pickPicture(Activity screen, String name) throws Exception {
-        app.until("the gallery", () -> app.top() instanceof PictureSelectorActivity);
-        File file = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        Intent result = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        Activity gallery = app.top();
-        gallery.setResult(Activity.RESULT_OK, result);
-        gallery.finish();
-        app.until("back from the gallery", () -> app.top() == screen);
-        shadowOf(screen).receiveResult(new Intent(screen, PictureSelectorActivity.class), Activity.RESULT_OK, result);
-        app.step();
-    }
-
     // ------------------------------------------------------------------------------- A02
 
     /** A02: WeChat sign-in of an account that signed in with WeChat before opens the main screen. */
@@ -281,7 +250,7 @@ public class AccountJobsTest {
         app.until("the birthday dialog", () -> AppDriver.dialog() != null);
         tap(AppDriver.dialog(), R.id.birthday_confirm_tv);
         tap(perfect, R.id.iv_avatar);
-        pickPicture(perfect, "avatar.png");
+        app.pickPicture(perfect, "avatar.png");
     }
 
     /** A04: the new account fills nickname, sex, birthday and avatar; the server keeps them, the labels open. */
@@ -580,7 +549,7 @@ public class AccountJobsTest {
         androidx.recyclerview.widget.RecyclerView pictures = feedback.findViewById(R.id.recycler);
         app.until("the add-picture tile", () -> pictures.getChildCount() > 0);
         pictures.getChildAt(0).performClick();
-        pickPicture(feedback, "feedback.png");
+        app.pickPicture(feedback, "feedback.png");
         tap(feedback, R.id.preservation);
         app.until("the feedback screen closes", () -> app.top() == settings);
 

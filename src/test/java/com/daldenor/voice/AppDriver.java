@@ -319,6 +319,30 @@ final class AppDriver {
         return codeScreen;
     }
 
+    /**
+     * The user picks one picture in the gallery the screen opened: the picker closes and the
+     * screen gets the picture (a file the gallery holds).
+     */
+    void pickPicture(Activity screen, String name) throws Exception {
+        until("the gallery", () -> top() instanceof com.luck.picture.lib.PictureSelectorActivity);
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        Intent result = com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media)));
+        Activity gallery = top();
+        gallery.setResult(Activity.RESULT_OK, result);
+        gallery.finish();
+        until("back from the gallery", () -> top() == screen);
+        shadowOf(screen).receiveResult(new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class), Activity.RESULT_OK, result);
+        step();
+    }
+
     /** Closes the app's screens: what a user's leaving the app (and the system) does. */
     void closeAll() {
         for (ActivityController<? extends Activity> c : screens) {

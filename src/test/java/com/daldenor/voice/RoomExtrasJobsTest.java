@@ -165,11 +165,8 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     /** R22: the owner on the top seat opens the dispatch queue and puts the queued guest on the guest seat. */
     @Test
     public void theOwnerSeatsAQueuedGuest() {
+        RoomJobsSupport.appliedFor(DEER_ID, BEI_ID, 2); // as 小鹿's "want order" left it
         Store.Room dispatch = room(BEI_ID);
-        dispatch.online.add(DEER_ID); // as 小鹿's "want order" left it
-        store().users.get(DEER_ID).inRoom = BEI_ID;
-        dispatch.applies.add(DEER_ID);
-        dispatch.appliedSeats.put(DEER_ID, 2);
         LiveRoomActivity room = enterAs("13800000004", BEI_ID);
         AppDriver.tap(room, R.id.dispatch_order_manger);
         tapText(dialogWith("小鹿"), room.getString(R.string.room_open_mic));

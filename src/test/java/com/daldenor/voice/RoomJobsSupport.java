@@ -19,10 +19,6 @@ import com.daldenor.voice.ui.live.micview.MicChildView;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import android.content.Intent;
 import com.daldenor.voice.ui.fragment.HomeHallFragment;
 import com.tencent.imsdk.v2.IMStandInServer;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -169,30 +165,6 @@ abstract class RoomJobsSupport {
     /** The texts of the room's chat list. */
     static java.util.List<String> chat(LiveRoomActivity live) {
         return AppDriver.texts(live.findViewById(R.id.view_live_msg_list));
-    }
-
-    /**
-     * The user picks one picture in the gallery the screen opened: the gallery closes with it and
-     * the screen gets it.
-     */
-    void pickPicture(Activity screen) throws Exception {
-        app.until("the gallery", () -> app.top() instanceof PictureSelectorActivity);
-        java.io.File file = new java.io.File(screen.getCacheDir(), "cover.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
-        Activity gallery = app.top();
-        gallery.setResult(Activity.RESULT_OK, result);
-        gallery.finish();
-        app.until("back from the gallery", () -> app.top() == screen);
-        shadowOf(screen).receiveResult(new Intent(screen, PictureSelectorActivity.class), Activity.RESULT_OK, result);
-        app.step();
     }
 
     /** The room's messages sent to the IM service by this phone: "group json". */

@@ -101,7 +101,7 @@ public class RoomJobsTest extends RoomJobsSupport {
         app.until("the themes", () -> AppDriver.texts(form).contains("电台"));
 
         AppDriver.tap(form, R.id.room_icon_info_rl);
-        pickPicture(form);
+        app.pickPicture(form, "cover.png");
         app.until("the cover uploaded", () -> AppDriver.dialog() == null);
         AppDriver.type(form, R.id.room_setting_room_name_et, "阿杰的车队");
         AppDriver.type(form, R.id.room_setting_room_tip_et, "周末开黑");
