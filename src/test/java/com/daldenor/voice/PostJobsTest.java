@@ -268,7 +268,7 @@ public class PostJobsTest extends PostProfileJobsBase {
         long coins = me.coin;
         Dialog sheet = rewardPost(ME, "晚风电台第 12 期：关于想念");
         View panel = sheet.getWindow().getDecorView();
-        assertEquals(String.valueOf(coins), ((TextView) panel.findViewById(R.id.tv_diamonds)).getText().toString());
+        app.until("the balance", () -> String.valueOf(coins).equals(((TextView) panel.findViewById(R.id.tv_diamonds)).getText().toString()));
 
         row(panel, "玫瑰").performClick();
         AppDriver.tap(panel, R.id.tv_send);
