@@ -163,7 +163,7 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         long heat = room.heat;
         long earnings = owner.earnings;
         android.app.Dialog panel = openGifts(live, 2); // 小鹿 and 阿杰 are seated
-        assertTrue(AppDriver.texts(panel).contains("800"));
+        app.until("the balance", () -> AppDriver.texts(panel).contains("800"));
 
         AppDriver.tap(panel, R.id.tv_send);
         app.until("pick a gift first", () -> live.getString(R.string.text_common1).equals(AppDriver.toast()));
