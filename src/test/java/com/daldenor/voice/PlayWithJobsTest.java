@@ -108,7 +108,8 @@ public class PlayWithJobsTest extends WvsJobs {
         androidx.recyclerview.widget.RecyclerView cards = list.findViewById(R.id.accompany_list_rv);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().size()); // 小鹿's skill is another game's
 
-        // the filter's feature 中单: only 北辰's offer holds it (seed)
+        // the filter's feature 中单: only 北辰's offer holds it (seed); the screen loads the game's options first
+        app.until("the game's filter options", () -> org.robolectric.util.ReflectionHelpers.getField(list, "featuresList") != null);
         tap(list, R.id.game_accompany_filter_ll);
         View filter = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitText(filter, "中单");
