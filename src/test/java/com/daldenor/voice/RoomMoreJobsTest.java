@@ -78,7 +78,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         app.until("the report sent", () -> !store().reports.isEmpty());
         assertEquals(WIND_ID, store().reports.get(0).getIntValue("to_user_id"));
         assertEquals(2, store().reports.get(0).getIntValue("reason_id"));
-        assertEquals(room.getString(R.string.report_success), AppDriver.toast());
+        app.until("the report's answer", () -> room.getString(R.string.report_success).equals(AppDriver.toast()));
     }
 
     /** R15: close, then exit: the screen closes and the server no longer has the user in the room. */
