@@ -325,6 +325,17 @@ final class AppDriver {
      */
     void pickPicture(Activity screen, String name) throws Exception {
         until("the gallery", () -> top() instanceof com.luck.picture.lib.PictureSelectorActivity);
+        Intent result = pictureResult(screen, name);
+        Activity gallery = top();
+        gallery.setResult(Activity.RESULT_OK, result);
+        gallery.finish();
+        until("back from the gallery", () -> top() == screen);
+        shadowOf(screen).receiveResult(new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class), Activity.RESULT_OK, result);
+        step();
+    }
+
+    /** What the gallery hands back for one picked picture: a small PNG of this name in the screen's cache. */
+    static Intent pictureResult(Activity screen, String name) throws java.io.IOException {
         java.io.File file = new java.io.File(screen.getCacheDir(), name);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
@@ -334,13 +345,7 @@ final class AppDriver {
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
         media.setMimeType("image/png");
-        Intent result = com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media)));
-        Activity gallery = top();
-        gallery.setResult(Activity.RESULT_OK, result);
-        gallery.finish();
-        until("back from the gallery", () -> top() == screen);
-        shadowOf(screen).receiveResult(new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class), Activity.RESULT_OK, result);
-        step();
+        return com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media)));
     }
 
     /** Closes the app's screens: what a user's leaving the app (and the system) does. */

@@ -181,17 +181,7 @@ abstract class WvsJobs {
             app.top().finish(); // the picker closes once the user has chosen
             app.step();
         }
-        java.io.File file = new java.io.File(screen.getCacheDir(), name + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        Intent result = com.luck.picture.lib.PictureSelector.putIntentResult(
-                new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        Intent result = AppDriver.pictureResult(screen, name + ".png");
         org.robolectric.Shadows.shadowOf(screen).receiveResult(
                 new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class), Activity.RESULT_OK, result);
     }
