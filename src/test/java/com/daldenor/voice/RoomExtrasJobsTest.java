@@ -94,6 +94,11 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
                 && shadowOf((WebView) room.findViewById(R.id.cus_web_view)).getLastLoadedUrl() != null);
         String url = shadowOf((WebView) room.findViewById(R.id.cus_web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/room_game_wheel?uid=" + DEER_ID + "&token="));
+
+        app.step(); // the game drawn over the room
+        room.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertNull("back closes the game over the room", room.findViewById(R.id.cus_web_view));
     }
 
     /** R21: the blind box of the room's games: one draw is paid, and the gifts won are shown and kept in the bag. */

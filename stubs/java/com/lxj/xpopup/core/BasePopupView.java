@@ -1,12 +1,14 @@
 // Stand-in for XPopup (com.lxj.xpopup.core.BasePopupView): a popup laid over the whole content of
 // the activity it belongs to. show() inflates the popup's own layout (getImplLayoutId) once, calls
 // onCreate() and adds it over the activity's content (with a dimmed background unless the shadow is
-// turned off); a tap on the background or dismiss() removes it.
+// turned off); a tap on the background, the back key (the library's isDismissOnBackPressed default)
+// or dismiss() removes it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,20 @@ public abstract class BasePopupView extends FrameLayout {
         }
         setVisibility(VISIBLE);
         bringToFront();
+        setFocusableInTouchMode(true);
+        requestFocus(); // the back key comes to the popup first
         return this;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dismiss();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     public boolean isShow() {
