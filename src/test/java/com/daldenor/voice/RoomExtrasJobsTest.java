@@ -271,6 +271,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     @Test
     public void aDownloadedSongPlaysInTheRoom() throws Exception {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        assertFalse("no music icon before music plays", room.findViewById(R.id.music_ll).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         AppDriver.tap(room, R.id.im_viewer_more);
         String item = room.getString(R.string.room_more_music);
