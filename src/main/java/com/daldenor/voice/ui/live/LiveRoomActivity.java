@@ -644,6 +644,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         } else {
             mIvSoundControl.setVisibility(View.GONE);
         }
+        findViewById(R.id.sound_control_label).setVisibility(mIvSoundControl.getVisibility()); // the button's word goes with it
         mIvSoundControl.setImageResource(RTCManager.getMute() ? R.mipmap.mike2_off : R.mipmap.mike2_on);
     }
 

@@ -546,6 +546,7 @@ public class LiveRoomCenterView extends BaseView {
         // The small music icon stays hidden while the popup is open. Dismissing the popup shows it
         // again, while closing the music keeps it hidden.
         musicSmallView.setVisibility(INVISIBLE);
+        findViewById(R.id.music_label).setVisibility(INVISIBLE); // the icon's word goes with it
         musicControlWindow = new MusicControlWindow(getContext(), null);
         musicControlWindow
                 .showAsDropDown(musicControlWindow, popWindowShowView, 0, 0);
@@ -553,11 +554,13 @@ public class LiveRoomCenterView extends BaseView {
             @Override
             public void onWindowDismissListener() {
                 musicSmallView.setVisibility(VISIBLE);
+                findViewById(R.id.music_label).setVisibility(VISIBLE);
             }
 
             @Override
             public void onMusicCloseListener() {
                 musicSmallView.setVisibility(INVISIBLE);
+                findViewById(R.id.music_label).setVisibility(INVISIBLE);
             }
         });
     }
@@ -676,8 +679,10 @@ public class LiveRoomCenterView extends BaseView {
         // Hidden while nothing plays; while the popup is open, its dismissal shows the icon.
         if (!MusicManager.getInstance().isPlaying()) {
             musicSmallView.setVisibility(INVISIBLE);
+            findViewById(R.id.music_label).setVisibility(INVISIBLE);
         } else if (musicControlWindow == null || !musicControlWindow.isShowing()) {
             musicSmallView.setVisibility(VISIBLE);
+            findViewById(R.id.music_label).setVisibility(VISIBLE);
         }
         if (musicControlWindow != null) {
             musicControlWindow.refresh();
