@@ -149,6 +149,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         DispatchCenterActivity center = app.until(DispatchCenterActivity.class);
         app.until("the running order", () -> AppDriver.texts(center).contains("王者荣耀"));
         assertTrue(String.join(" ", AppDriver.texts(center)).contains("来个会打野的"));
+        assertTrue("the seeded order asks for a male player", String.join(" ", AppDriver.texts(center)).contains(center.getString(R.string.man_one)));
         tapText(center, "王者荣耀");
         LiveRoomActivity room = app.until(LiveRoomActivity.class);
         app.until("the room loaded", () -> room.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
