@@ -204,12 +204,13 @@ final class RankApi {
                 g -> g.from));
     }
 
-    /** JsonRequestVoiceRank: who gave to to_user_id in the room. */
+    /** JsonRequestVoiceRank: who gave to to_user_id in the room; on a seat, since the seat was taken or cleared. */
     static Object roomGivers(Req r) {
         Store.User me = r.me();
         Store.Room room = r.room();
         int to = r.integer("to_user_id", 0);
-        return rankAnswer(r, me, totals(r.store, 0, g -> g.roomOwner == room.owner && g.to == to, g -> g.from));
+        Store.Seat seat = room.seatOf(to);
+        return rankAnswer(r, me, totals(r.store, seat == null ? 0 : seat.since, g -> g.roomOwner == room.owner && g.to == to, g -> g.from));
     }
 
     /** RewardRankBean: who rewarded the post zone_id (its gifts), biggest first. */

@@ -642,6 +642,7 @@ final class RoomApi {
             throw Req.error("该用户不在麦上");
         }
         seat.earnings = 0;
+        seat.since = System.currentTimeMillis(); // the seat's givers start again (RankApi.roomGivers)
         return Req.ok("已清空");
     }
 
@@ -653,6 +654,7 @@ final class RoomApi {
         room.charmOn = !room.charmOn;
         for (Store.Seat seat : room.seats) {
             seat.earnings = 0;
+            seat.since = System.currentTimeMillis();
         }
         // Everyone in the room clears the seats' charm on this notice.
         Im.roomNotice(r.store, room, me, Im.ROOM_CHARM_RESET, new JSONObject());

@@ -269,6 +269,7 @@ public final class Store {
         /** The seated user's own microphone state (1 on). */
         public int voiceStatus = 1;
         public long earnings;
+        /** When the seat was taken or its charm last cleared: its givers' list counts from then. */
         public long since;
 
         Seat(int location) {

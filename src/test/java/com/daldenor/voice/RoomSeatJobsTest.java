@@ -219,6 +219,25 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("the room's givers", () -> AppDriver.texts(ranking).containsAll(java.util.Arrays.asList("阿杰", "晚风")));
     }
 
+    /** R12: the owner clears a seat's charm from its list: the list starts again from the gifts given since. */
+    @Test
+    public void r12_clearingASeatsCharmStartsItsListAgain() {
+        gave(1003, 1002, 1001, 66);
+        LiveRoomActivity live = enterOwnRoom("13800000001");
+        TextView charm = seat(live, 2).findViewById(R.id.tv_gift_num);
+        app.until("阿杰's charm", () -> "66".equals(charm.getText().toString()));
+        charm.performClick();
+        app.until("阿杰's givers", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog()).contains("晚风"));
+        AppDriver.tap(AppDriver.dialog(), R.id.bt_clear_this_ticket);
+        app.until("the seat's charm cleared", () -> "0".equals(charm.getText().toString()));
+
+        gave(1004, 1002, 1001, 10); // 北辰 gives after the clear
+        app.run(1000); // a seat takes one tap a second
+        charm.performClick();
+        app.until("阿杰's givers since", () -> AppDriver.dialog() != null && AppDriver.texts(AppDriver.dialog()).contains("北辰"));
+        assertFalse(AppDriver.texts(AppDriver.dialog()).toString(), AppDriver.texts(AppDriver.dialog()).contains("晚风"));
+    }
+
     /** R12: the owner turns the room's charm off from More: the seats' charm goes back to 0 for everyone. */
     @Test
     public void r12_theOwnerTurnsTheRoomsCharmOff() {
