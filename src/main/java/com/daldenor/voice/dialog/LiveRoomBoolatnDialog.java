@@ -27,6 +27,7 @@ public class LiveRoomBoolatnDialog extends BaseDialog {
             boolatnEditIv.setVisibility(View.VISIBLE);
         else
             boolatnEditIv.setVisibility(View.GONE);
+        dialog.findViewById(R.id.dialog_boolatn_edit_label).setVisibility(boolatnEditIv.getVisibility()); // the button's word goes with it
         boolatnEditIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
