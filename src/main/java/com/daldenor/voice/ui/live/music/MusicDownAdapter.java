@@ -39,6 +39,7 @@ public class MusicDownAdapter extends BaseQuickAdapter<LiveSongModel, BaseViewHo
             ((ImageView) helper.getView(R.id.remove)).setImageResource(R.mipmap.ic_log_get);
             helper.getView(R.id.remove).setVisibility(View.VISIBLE);
             helper.getView(R.id.pb_download).setVisibility(View.GONE);
+            helper.setText(R.id.remove_label, mContext.getString(R.string.music_downloaded)); // the button's word for its state
 
             // Binding also rewrites the model: the local file path replaces the url, and the
             // duration is read from that file.
@@ -52,11 +53,13 @@ public class MusicDownAdapter extends BaseQuickAdapter<LiveSongModel, BaseViewHo
             // shown.
             helper.getView(R.id.remove).setVisibility(View.INVISIBLE);
             helper.getView(R.id.pb_download).setVisibility(View.VISIBLE);
+            helper.setText(R.id.remove_label, "");
             ((RoundProgressBarWidthNumber)helper.getView(R.id.pb_download)).setProgress(item.getProgress());
         } else {
             ((ImageView) helper.getView(R.id.remove)).setImageResource(R.mipmap.ic_log_download);
             helper.getView(R.id.pb_download).setVisibility(View.GONE);
             helper.getView(R.id.remove).setVisibility(View.VISIBLE);
+            helper.setText(R.id.remove_label, mContext.getString(R.string.music_download));
         }
         helper.getView(R.id.remove).setOnClickListener(new View.OnClickListener() {
             @Override
