@@ -75,6 +75,8 @@ public class LiveRoomFaceDialog extends DialogFragment {
         giftViewPager.setAdapter(fragAdapter);
         magicIndicator.setupWithViewPager(giftViewPager);
         CommonTabLayoutUtil.emojyTab(magicIndicator, mTitleDataList);
+        magicIndicator.getTabAt(0).setText(R.string.emoji_tab_faces); // each icon tab's word (the tab shows it in text1)
+        magicIndicator.getTabAt(1).setText(R.string.emoji_tab_games);
         giftViewPager.setOffscreenPageLimit(1);// 设置viewpager保留界面不被销毁的数量
         giftViewPager.setCurrentItem(0, true);
         giftViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
