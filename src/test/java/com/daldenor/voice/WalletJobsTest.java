@@ -26,6 +26,7 @@ import com.daldenor.voice.ui.MyIncomeActivity;
 import com.daldenor.voice.ui.MyTaskActivity;
 import com.daldenor.voice.ui.MyWallertActivity;
 import com.daldenor.voice.ui.RealNameCertificationActivity;
+import com.daldenor.voice.ui.RealNameCertificationResultActivity;
 import com.daldenor.voice.ui.RechargeActivity;
 import com.daldenor.voice.ui.WebViewActivity;
 import com.daldenor.voice.ui.WithDrawActivity;
@@ -234,7 +235,7 @@ public class WalletJobsTest extends WvsJobs {
 
     /** W04: without real-name certification the account tap asks for it first. */
     @Test
-    public void aWithdrawalAccountNeedsRealNameCertificationFirst() {
+    public void aWithdrawalAccountNeedsRealNameCertificationFirst() throws Exception {
         login("13800000004");
         WithDrawActivity withdraw = open(WithDrawActivity.class);
         waitText(withdraw, withdraw.getString(R.string.available_cash_amount) + "90");
@@ -244,7 +245,22 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(ask instanceof YouXinStyleTextDialog);
         assertTrue(AppDriver.texts(ask).contains(withdraw.getString(R.string.please_realename_verfy)));
         tap(ask, R.id.youxin_text_dialog_confirm_tv);
-        app.until(RealNameCertificationActivity.class);
+        RealNameCertificationActivity form = app.until(RealNameCertificationActivity.class);
+
+        // Verified there and back: the account tap now opens the account form.
+        AppDriver.type(form, R.id.real_name_et, "王北辰");
+        AppDriver.type(form, R.id.real_phone_et, "13800000004");
+        AppDriver.type(form, R.id.real_id_num_et, "11010519491231002X");
+        tap(form, R.id.left_id_card_rl);
+        pickPicture(form, "front");
+        tap(form, R.id.right_id_card_rl);
+        pickPicture(form, "back");
+        tap(form, R.id.real_name_certification_submit_tv);
+        app.until(RealNameCertificationResultActivity.class).finish();
+        app.until(WithDrawActivity.class);
+        app.run(300);
+        tap(withdraw, R.id.alipay_info_rl);
+        app.until(BindWithDrawAccountActivity.class);
     }
 
     /** W05: the task list shows the tasks; signing in pays the day's reward once and marks the task done. */

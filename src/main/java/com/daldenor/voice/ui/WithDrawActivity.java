@@ -93,7 +93,6 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getCertificationData();
         Api.getWithDrawInfo(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -113,6 +112,14 @@ public class WithDrawActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The certification state is loaded each time the screen shows, so a user who verified
+        // from its prompt and came back is not asked again.
+        getCertificationData();
     }
 
     @OnClick({R.id.alipay_info_rl, R.id.all_backbtn, R.id.all_rightbtn, R.id.submit_with_draw_data})
