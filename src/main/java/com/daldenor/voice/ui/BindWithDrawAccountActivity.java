@@ -85,11 +85,11 @@ public class BindWithDrawAccountActivity extends BaseActivity {
         String name = etName.getText().toString().trim();
         String pay = etPay.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showShort(getString(R.string.withdraw_name_empty));
+            ToastUtils.showShort(getString(R.string.please_input_withdraw_name));
             return;
         }
         if (TextUtils.isEmpty(pay)) {
-            ToastUtils.showShort(getString(R.string.withdraw_account_empty));
+            ToastUtils.showShort(getString(R.string.please_input_withdraw_account));
             return;
         }
         showLoadingDialog(getString(R.string.loading_now_submit_data));
