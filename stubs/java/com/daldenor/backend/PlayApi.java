@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -227,10 +228,53 @@ final class PlayApi {
                 out.add(s);
             }
         }
-        if ("2".equals(r.str("sort")) || "price".equals(r.str("type"))) {
-            out.sort((a, b) -> Integer.compare(Store.toInt(a.price, 0), Store.toInt(b.price, 0)));
+        // The list's order (List.sort keeps the store's order among equals): type 1 recommended
+        // first (good reviews), 2 most served first, 3 and sort 1 experts first (game level), 4 the
+        // caller's city first, 5 by price; anything else (sort 0, ""): as stored.
+        switch ("1".equals(r.str("sort")) ? "3" : r.str("type")) {
+            case "1":
+                out.sort(Comparator.comparingInt(s -> -recommendCount(r.store, s, true)));
+                break;
+            case "2":
+                out.sort(Comparator.comparingInt(s -> -served(r.store, s)));
+                break;
+            case "3":
+                out.sort(Comparator.comparingInt(s -> -gameLevel(r, s)));
+                break;
+            case "4":
+                out.sort(Comparator.comparing(s -> !me.city.equals(r.store.users.get(s.uid).city)));
+                break;
+            case "5":
+                out.sort(Comparator.comparingInt(s -> Store.toInt(s.price, 0)));
+                break;
+            default:
+                break;
         }
         return out;
+    }
+
+    /** The skill's finished orders. */
+    private static int served(Store st, Store.Skill s) {
+        int n = 0;
+        for (Store.PlayOrder o : st.playOrders.values()) {
+            if (o.skillId == s.id && done(o)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The place of the skill's game level (its is_game_level feature) among the game's levels; -1: none. */
+    private static int gameLevel(Req r, Store.Skill s) {
+        for (Object row : other(s)) {
+            JSONObject chosen = (JSONObject) row;
+            for (Object f : game(r, s.gameId).getJSONArray("features")) {
+                if (chosen.getIntValue("is_game_level") == 1 && chosen.getString("name").equals(((JSONObject) f).getString("name"))) {
+                    return ((JSONObject) f).getJSONArray("val").indexOf(chosen.getString("val"));
+                }
+            }
+        }
+        return -1;
     }
 
     /** HomeTypeListBean: the offers matching game, sex, city and price range. */
@@ -349,7 +393,9 @@ final class PlayApi {
         s.audioTime = r.integer("audio_time", 0);
         s.features = r.str("features");
         s.published = true;
-        return Req.data(Req.obj("skill_id", Views.s(s.id)));
+        JSONObject answer = Req.data(Req.obj("skill_id", Views.s(s.id)));
+        answer.put("msg", "发布成功");
+        return answer;
     }
 
     /** AccompanyListFilterBean: the game's features and price ranges, for filtering. */

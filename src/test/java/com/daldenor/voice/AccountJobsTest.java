@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.daldenor.voice.AppDriver.toasted;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,8 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -120,19 +118,6 @@ public class AccountJobsTest {
             }
         }
         return null;
-    }
-
-    /** Whether a toast with this text was shown (a plain one, or one with its own view). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) {
-            return true;
-        }
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() != null && String.join(" ", AppDriver.texts(t.getView())).equals(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String screenText(Activity screen) {

@@ -232,6 +232,19 @@ final class AppDriver {
         return text;
     }
 
+    /** Whether a toast with this text was shown (a plain one, or one with its own view). */
+    static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null && String.join(" ", texts(t.getView())).equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A user's tap on the view with this id (it must be on screen and enabled). */
     static void tap(View root, int id) {
         View v = root.findViewById(id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -119,6 +120,60 @@ public class PlayWithJobsTest extends WvsJobs {
         scrollAndTap(cards, View.NO_ID, "北辰");
         AccompanySkillDetailActivity detail = app.until(AccompanySkillDetailActivity.class);
         assertEquals(skill(1004, 1).id + "", detail.getIntent().getStringExtra("rid"));
+    }
+
+    /** The players of the screen's list, in its order. */
+    private static List<String> players(android.app.Activity screen) {
+        List<String> names = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView cards = screen.findViewById(R.id.accompany_list_rv);
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData()) {
+            names.add(((com.daldenor.voice.peiwan.adaper.HomeTypeListBean.DataBean) row).getUser_nickname());
+        }
+        return names;
+    }
+
+    /** S01: a sort entry orders a game's players as its label says; the city filter keeps one's city (北京市, the location's). */
+    @Test
+    public void aSortChoiceOrdersTheGamesPlayersAndTheCityFilterKeepsOnesCity() {
+        login("13800000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = open(MainActivity.class);
+        tapText(main.findViewById(R.id.tab), main.getString(R.string.main_tab_accompany));
+        waitText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        tapText(main.findViewById(R.id.accompany_games_rv), "王者荣耀");
+        AccompanyUserActivity list = app.until(AccompanyUserActivity.class);
+        app.until("阿杰 (20) above 北辰 (15), as stored", () -> players(list).equals(java.util.Arrays.asList("阿杰", "北辰")));
+        tap(list, R.id.game_first_sel_ll);
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                list.getString(R.string.filter_show_price_first));
+        app.until("by price: 北辰 above 阿杰", () -> players(list).equals(java.util.Arrays.asList("北辰", "阿杰")));
+
+        app.until("the game's filter options", () -> org.robolectric.util.ReflectionHelpers.getField(list, "featuresList") != null);
+        tap(list, R.id.game_accompany_filter_ll);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView options = filter.findViewById(R.id.publish_information_rv);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1); // down to the prices and the city
+        app.step();
+        AppDriver.tap(filter, R.id.publish_information_location_title_tv); // the city: on
+        AppDriver.tap(filter, R.id.filter_look_tv);
+        app.until("only the player of 北京市", () -> players(list).equals(java.util.Arrays.asList("北辰")));
+    }
+
+    /** S01 (legacy GameAccompanyActivity): "Experts first" puts the highest game level first (北辰's 王者). */
+    @Test
+    public void theGameListsExpertsFirstPutsTheHighestLevelFirst() {
+        login("13800000003");
+        com.daldenor.voice.peiwan.json.GameBeanX game = new com.daldenor.voice.peiwan.json.GameBeanX();
+        game.setId(1);
+        game.setName("王者荣耀");
+        GameAccompanyActivity list = open(new Intent(RuntimeEnvironment.getApplication(), GameAccompanyActivity.class)
+                .putExtra("game", game), GameAccompanyActivity.class);
+        app.until("the stored order", () -> players(list).equals(java.util.Arrays.asList("阿杰", "北辰")));
+        tap(list, R.id.game_accompany_only_tv);
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                list.getString(R.string.filter_show_god_first));
+        app.until("experts first: 北辰 above 阿杰", () -> players(list).equals(java.util.Arrays.asList("北辰", "阿杰")));
     }
 
     /** S01 (legacy GameAccompanyActivity): the filter drawer's price tier leaves the offers of that price. */
@@ -408,12 +463,14 @@ public class PlayWithJobsTest extends WvsJobs {
         sign.setText("周末带上分");
         tap(publish, R.id.publish_information_finish_tv);
         assertEquals(publish.getString(R.string.please_select_all), AppDriver.toast());
+        assertFalse(AppDriver.dialog() != null && AppDriver.dialog().isShowing()); // no "Uploading" left over
         scrollAndTap(form, View.NO_ID, "打野");
         scrollAndTap(form, View.NO_ID, "王者");
         scrollAndTap(form, View.NO_ID, "30"); // a preset price tile
         tap(publish, R.id.publish_information_finish_tv);
 
         MainActivity main = app.until(MainActivity.class);
+        assertTrue(AppDriver.toasted("发布成功"));
         Store.Skill skill = skill(1002, 1);
         assertEquals("周末带上分", skill.sign);
         assertEquals("30", skill.price);

@@ -402,7 +402,7 @@ public class PostJobsTest extends PostProfileJobsBase {
         app.until("the people", () -> shows(people, "阿杰") && shows(people, "晚风"));
         assertFalse(shows(people, "小鹿")); // not oneself
         View row = row(people, "晚风");
-        assertTrue(AppDriver.texts(row).contains("成都"));
+        assertTrue(AppDriver.texts(row).contains("成都市"));
 
         row.performClick();
         UserHomePagerActivity page = app.until(UserHomePagerActivity.class);

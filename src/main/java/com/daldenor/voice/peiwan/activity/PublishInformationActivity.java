@@ -407,6 +407,7 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
         String featuresData = getSelectFeaturesData();
         // Null means some feature has no selection; the toast has already been shown.
         if(featuresData == null){
+            hideLoadingDialog();
             return;
         }
         Api.uploadPublishInformationData(uId, uToken, gameBean.getId(), selectOrdetType, selectOrdetPrice, publishDayTv.getText().toString(),
