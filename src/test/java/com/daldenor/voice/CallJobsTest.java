@@ -419,11 +419,12 @@ public class CallJobsTest {
         long coin = BackendServer.store().users.get(OTHER_ID).coin;
         String channel = otherCallsMe(2);
         RtcEngine phone = otherJoins(channel);
-        otherSendsCustom(obj("type", 95, "sender", other, "callInfo", obj("channel_id", channel), "call_type", 0,
-                "is_free", "0", "msg", "视频通话邀请"));
+        otherSendsCustom(obj("type", 95, "sender", other, "callInfo", obj("channel_id", channel), "call_type", 1,
+                "is_free", "0", "msg", "视频通话邀请")); // as the video call view sends it
 
         VideoLineCallWaitActivity ringing = app.until(VideoLineCallWaitActivity.class);
         assertTrue(texts(ringing).contains(OTHER));
+        assertTrue(texts(ringing).contains("Invites you to a video call..."));
         AppDriver.tap(ringing, R.id.accept_call);
         VideoLineActivity call = app.until(VideoLineActivity.class);
         assertEquals(1, onlyCall().status);

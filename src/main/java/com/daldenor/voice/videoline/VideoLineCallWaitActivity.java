@@ -127,7 +127,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         if (StringUtils.toInt(isFree) == 1){
             tv_text.setText(getResources().getString(R.string.fast_love_tip));
         }
-        // A call type of 1 switches the status line to the voice wording; any other value,
+        // A call type of 1 (the video call's invitation) switches the status line to its wording; any other value,
         // including a missing extra (0), keeps the layout text.
         if (getIntent().getIntExtra(CALL_TYPE, 0) == 1){
             call_player_msg.setText(getResources().getString(R.string.to_voice_line) + "...");

@@ -18,12 +18,14 @@ public class JsonRequestVideoCall extends JsonRequestBase {
     }
 
     /**
-     * The call as the server created it (also the payload of the call push message).
+     * The call as the server created it. In the answer to the caller, anchor_id and
+     * to_user_base_info are the user being called; as the custom payload of a call push (PushHelper),
+     * read by the user being called, they are the caller, whose profile the push must carry.
      */
     public static class RequestVideoCall {
         private String channel_id;//通话频道
-        private String anchor_id;//主播id
-        private UserModel to_user_base_info;//被叫用户信息
+        private String anchor_id;//对方id（回答中为被叫，推送中为主叫）
+        private UserModel to_user_base_info;//对方用户信息（回答中为被叫，推送中为主叫）
 
         public String getChannel_id() {
             return channel_id;

@@ -4,7 +4,7 @@ import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
 import com.ixnenor.common.bean.RequestCallVideoData;
 
 /**
- * 说明：视频通话邀请消息（类型 95）；call_type 1 为语音通话，is_free 是否使用免费时长
+ * 说明：视频通话邀请消息（类型 95）；call_type 1 为视频通话（VideoLineCallView 发出），is_free 是否使用免费时长
  */
 public class CustomMsgVideoCall extends CustomMsg {
     private RequestCallVideoData callInfo;
