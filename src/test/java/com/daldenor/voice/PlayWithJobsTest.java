@@ -327,6 +327,7 @@ public class PlayWithJobsTest extends WvsJobs {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", order.id + "");
         OrderDetailsActivity details = open(intent, OrderDetailsActivity.class);
         app.until("the review button", () -> details.findViewById(R.id.toevaluate).isShown());
+        app.until("the order's details", () -> !text(details, R.id.service_date).isEmpty()); // the button shows before they come
         assertEquals("2030-01-01 20:00:00", text(details, R.id.service_date));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(order.created), text(details, R.id.order_time));
 
