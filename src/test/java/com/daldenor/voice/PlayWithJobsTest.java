@@ -160,15 +160,20 @@ public class PlayWithJobsTest extends WvsJobs {
         app.until("only the player of 北京市", () -> players(list).equals(java.util.Arrays.asList("北辰")));
     }
 
+    /** The legacy player list of 王者荣耀 (GameAccompanyActivity), opened with its starter's Intent. */
+    private GameAccompanyActivity gamesPlayers() {
+        com.daldenor.voice.peiwan.json.GameBeanX game = new com.daldenor.voice.peiwan.json.GameBeanX();
+        game.setId(1);
+        game.setName("王者荣耀");
+        return open(new Intent(RuntimeEnvironment.getApplication(), GameAccompanyActivity.class)
+                .putExtra("game", game), GameAccompanyActivity.class);
+    }
+
     /** S01 (legacy GameAccompanyActivity): "Experts first" puts the highest game level first (北辰's 王者). */
     @Test
     public void theGameListsExpertsFirstPutsTheHighestLevelFirst() {
         login("13800000003");
-        com.daldenor.voice.peiwan.json.GameBeanX game = new com.daldenor.voice.peiwan.json.GameBeanX();
-        game.setId(1);
-        game.setName("王者荣耀");
-        GameAccompanyActivity list = open(new Intent(RuntimeEnvironment.getApplication(), GameAccompanyActivity.class)
-                .putExtra("game", game), GameAccompanyActivity.class);
+        GameAccompanyActivity list = gamesPlayers();
         app.until("the stored order", () -> players(list).equals(java.util.Arrays.asList("阿杰", "北辰")));
         tap(list, R.id.game_accompany_only_tv);
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
@@ -180,11 +185,7 @@ public class PlayWithJobsTest extends WvsJobs {
     @Test
     public void theGameListsPriceTierFilterLeavesTheOffersOfThatPrice() {
         login("13800000003");
-        com.daldenor.voice.peiwan.json.GameBeanX game = new com.daldenor.voice.peiwan.json.GameBeanX();
-        game.setId(1);
-        game.setName("王者荣耀");
-        GameAccompanyActivity list = open(new Intent(RuntimeEnvironment.getApplication(), GameAccompanyActivity.class)
-                .putExtra("game", game), GameAccompanyActivity.class);
+        GameAccompanyActivity list = gamesPlayers();
         waitText(list, "北辰");
         tap(list, R.id.game_accompany_filter_tv);
         androidx.drawerlayout.widget.DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
