@@ -119,10 +119,10 @@ final class HomeApi {
         return o;
     }
 
-    /** People: type 1 all, 2 the caller's city, 3 newest accounts first. */
+    /** People: type 1 (and the app's "heart" tab) all, 2 and "nearby" the caller's city, 3 newest accounts first. */
     static Object meetUsers(Req r) {
         Store.User me = r.me();
-        int type = r.integer("type_id", 1);
+        int type = "nearby".equals(r.str("type_id")) ? 2 : r.integer("type_id", 1);
         List<Store.User> users = new ArrayList<>();
         for (Store.User u : r.store.users.values()) {
             if (u.id != me.id && u.perfect && !u.deleted && !me.blacks.contains(u.id)

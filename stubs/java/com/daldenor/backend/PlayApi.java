@@ -386,8 +386,8 @@ final class PlayApi {
         s.price = Views.s(r.longv("price", 0));
         s.orderType = r.str("order_type", s.orderType);
         s.day = r.str("day");
-        s.startTime = r.str("start_time");
-        s.endTime = r.str("end_time");
+        s.startTime = hourMinute(r.str("start_time"));
+        s.endTime = hourMinute(r.str("end_time"));
         s.sign = r.str("sign");
         s.audioFile = r.str("audio_file");
         s.audioTime = r.integer("audio_time", 0);
@@ -396,6 +396,12 @@ final class PlayApi {
         JSONObject answer = Req.data(Req.obj("skill_id", Views.s(s.id)));
         answer.put("msg", "发布成功");
         return answer;
+    }
+
+    /** Open hours are kept as HH:mm: the app sends the picked hour, or the saved HH:mm, with ":00" added. */
+    static String hourMinute(String time) {
+        String[] parts = time.split(":");
+        return time.isEmpty() ? "" : (parts[0].length() == 1 ? "0" : "") + parts[0] + ":" + (parts.length > 1 ? parts[1] : "00");
     }
 
     /** AccompanyListFilterBean: the game's features and price ranges, for filtering. */

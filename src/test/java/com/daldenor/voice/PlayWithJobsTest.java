@@ -476,6 +476,7 @@ public class PlayWithJobsTest extends WvsJobs {
         Store.Skill skill = skill(1002, 1);
         assertEquals("周末带上分", skill.sign);
         assertEquals("30", skill.price);
+        assertEquals("10:00-23:00", skill.startTime + "-" + skill.endTime); // the hours kept as they were
         assertTrue(skill.features, skill.features.contains("打野") && skill.features.contains("王者"));
 
         // The player's own page lists the skill under its skills tab.

@@ -87,7 +87,15 @@ public class ProfileJobsTest extends PostProfileJobsBase {
 
     @Test
     public void p01_aUsersPageShowsTheirInfoAndPostsAndIsFollowed() {
-        UserHomePagerActivity page = openProfile(loggedIn(ME), "晚风");
+        user("阿杰").city = user("小鹿").city; // a neighbour
+        MainActivity main = loggedIn(ME);
+        mainTab(main, 0);
+        View people = main.findViewById(R.id.roll_view_viewpage).findViewById(R.id.vp);
+        tab(main.getWindow().getDecorView(), main.getString(R.string.meet_near));
+        app.until("my neighbour nearby", () -> shows(people, "阿杰"));
+        assertFalse(shows(people, "晚风")); // of another city
+        tab(main.getWindow().getDecorView(), main.getString(R.string.meet_hot));
+        UserHomePagerActivity page = openProfile(main, "晚风");
         View screen = page.getWindow().getDecorView();
         Store.User her = user("晚风");
         Store.User me = user("小鹿");
