@@ -545,6 +545,7 @@ public class InputLayout extends LinearLayout {
             mHoldTalk.setText(R.string.tuikit_release_to_send);
         } catch (Exception e) {
             releaseRecorder();
+            ToastUtil.toastLongMessage(e.getMessage());
         }
     }
 
