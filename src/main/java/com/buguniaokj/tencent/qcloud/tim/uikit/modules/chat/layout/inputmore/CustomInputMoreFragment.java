@@ -29,6 +29,7 @@ import com.buguniaokj.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.buguniaokj.tencent.qcloud.tim.uikit.utils.FileUtil;
 import com.buguniaokj.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.buguniaokj.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.daldenor.voice.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,12 +159,15 @@ public class CustomInputMoreFragment extends Fragment {
                     path = file.getAbsolutePath();
                 } catch (Exception e) {
                     path = null;
+                    ToastUtil.toastLongMessage(e.getMessage());
                 }
             }
         }
         MessageInfo info = path == null ? null : MessageInfoUtil.buildImageMessage(path);
         if (info != null) {
             mChatLayout.sendMessage(info, false);
+        } else if (requestCode == REQUEST_PHOTO) {
+            ToastUtil.toastLongMessage(getString(R.string.tuikit_send_failed, getString(R.string.tuikit_summary_image)));
         }
     }
 }
