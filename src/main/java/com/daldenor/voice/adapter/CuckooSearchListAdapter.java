@@ -1,5 +1,6 @@
 package com.daldenor.voice.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +24,15 @@ public class CuckooSearchListAdapter extends BaseQuickAdapter<UserModel, BaseVie
     protected void convert(BaseViewHolder helper, UserModel item) {
 
         helper.setText(R.id.item_tv_name, item.getUser_nickname());
+        TextView nameView = (TextView) helper.getView(R.id.item_tv_name);
+        if (nameView.getTag(R.id.item_tv_name) == null) {
+            nameView.setTag(R.id.item_tv_name, nameView.getTextColors());
+        }
         // Only an is_vip value of exactly 1 turns the name red.
         if (item.getIs_vip() == 1) {
             ((TextView) helper.getView(R.id.item_tv_name)).setTextColor(mContext.getResources().getColor(R.color.red));
+        } else {
+            nameView.setTextColor((ColorStateList) nameView.getTag(R.id.item_tv_name));
         }
         helper.setText(R.id.item_tv_city, item.getAddress());
         GlideUtils.loadAvatarImgToView(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
