@@ -55,6 +55,7 @@ public class EmojListPageAdapter extends QMUIPagerAdapter {
     public void updateData(List<EmojBean.ListBean> dataList) {
 
         // 每页 8 个表情
+        emojListPageViews.clear();
         int MaxPager = dataList.size() / 8 + (dataList.size() % 8 > 0 ? 1 : 0);
 
         // The page count above is the ceiling of size/8. 19 emoji give 2 + 1 = 3 pages, and an
