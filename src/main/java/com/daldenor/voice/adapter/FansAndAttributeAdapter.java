@@ -1,6 +1,7 @@
 package com.daldenor.voice.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import java.util.List;
 public class FansAndAttributeAdapter extends BaseQuickAdapter<AboutAndFans, BaseViewHolder> {
 
     private String type;
+    private ColorStateList defaultNameColors;
 
     public FansAndAttributeAdapter(Context mContext, List<AboutAndFans> data, String type) {
         super(R.layout.contact_user_item, data);
@@ -35,9 +37,14 @@ public class FansAndAttributeAdapter extends BaseQuickAdapter<AboutAndFans, Base
         // 55 is the size value passed to FramAvatarView along with the avatar and headwear URLs.
         imageView.setAvatarData(item.getAvatar(), item.getHeadwear_url(), 55);
 
+        TextView textView = holder.getView(R.id.name);
+        if (defaultNameColors == null) {
+            defaultNameColors = textView.getTextColors();
+        }
         if (item.getIs_vip() == 1) {
-            TextView textView = holder.getView(R.id.name);
             textView.setTextColor(mContext.getResources().getColor(R.color.red));
+        } else {
+            textView.setTextColor(defaultNameColors);
         }
         // A non-zero luck number replaces the user ID in the label. For example, luck 0 and id
         // 1001 gives "ID:1001", and luck 8888 gives "ID:8888".
