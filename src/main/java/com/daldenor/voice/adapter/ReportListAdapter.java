@@ -24,6 +24,6 @@ public class ReportListAdapter extends BaseQuickAdapter<ReportModel, BaseViewHol
         ImageView anchorSelectIv = helper.getView(R.id.item_anchor_title_select_iv);
         // The icon follows isSelect on every bind, so changing the flag and refreshing the row
         // updates it.
-        anchorSelectIv.setBackgroundResource(item.isSelect() ? R.drawable.login_rules_unselect : R.drawable.login_rules_select);
+        anchorSelectIv.setBackgroundResource(item.isSelect() ? R.drawable.login_rules_select : R.drawable.login_rules_unselect);
     }
 }
