@@ -1,5 +1,6 @@
 package com.daldenor.voice.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,8 +27,13 @@ public class UserLookHistoryAdapter extends BaseQuickAdapter<UserLookHistoryBean
         BGViewUtil.loadUserIcon(dataBean.getAvatar(), (ImageView) holder.getView(R.id.aboutandans_img));
         // The name is set to red only when is_vip is exactly 1. mContext is the base adapter's
         // inherited context.
+        TextView nameTv = (TextView) holder.getView(R.id.name);
+        if (nameTv.getTag(R.id.name) == null)
+            nameTv.setTag(R.id.name, nameTv.getTextColors());
         if (dataBean.getIs_vip() == 1)
-            ((TextView) holder.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+            nameTv.setTextColor(mContext.getResources().getColor(R.color.red));
+        else
+            nameTv.setTextColor((ColorStateList) nameTv.getTag(R.id.name));
         holder.setText(R.id.name, dataBean.getUser_nickname());
         // A nonzero luck number replaces the plain id. For example, luck 8888 with id 123 shows
         // "ID:8888", and luck 0 shows "ID:123".
