@@ -63,6 +63,7 @@ public class LiveOnlineAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, B
         }
         // This must come after the live_in branches so that an is_false_video of 1 overrides the
         // state with the sleep text. The viewer count is still filled in below but is hidden here.
+        helper.setVisible(R.id.live_person_count, true);
         if (dataBean.getIs_false_video() == 1) {
             helper.setText(R.id.live_state, context.getResources().getString(R.string.live_seleep));
             helper.setVisible(R.id.live_person_count, false);
