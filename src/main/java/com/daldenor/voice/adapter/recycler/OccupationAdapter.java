@@ -22,6 +22,6 @@ public class OccupationAdapter extends BaseQuickAdapter<OccupationBean.DataBean,
     protected void convert(BaseViewHolder helper, OccupationBean.DataBean item) {
         helper.setText(R.id.position, item.getOccupation_name());
         ImageView imageView = helper.getView(R.id.cb_monster_item);
-        imageView.setImageResource(item.isSelect() ? R.drawable.login_rules_unselect : R.drawable.login_rules_select);
+        imageView.setImageResource(item.isSelect() ? R.drawable.login_rules_select : R.drawable.login_rules_unselect);
     }
 }
