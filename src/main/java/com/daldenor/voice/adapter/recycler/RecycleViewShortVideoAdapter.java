@@ -40,7 +40,7 @@ public class RecycleViewShortVideoAdapter extends BaseQuickAdapter<VideoModel,Ba
         //状态 1上架 2下架(需要支付)
         if (item.getStatus().equals("2")){
             // Off-shelf videos get a blurred cover; every other status loads the normal image.
-            GlideUtils.loadBlurryToView(item.getImg(),(ImageView) helper.getView(R.id.adapter_video_image));
+            GlideUtils.loadBlurryToView(Utils.getCompleteImgUrl(item.getImg()),(ImageView) helper.getView(R.id.adapter_video_image));
         }else{
            GlideUtils.loadImgToView(Utils.getCompleteImgUrl(item.getImg()),(ImageView) helper.getView(R.id.adapter_video_image));
         }
