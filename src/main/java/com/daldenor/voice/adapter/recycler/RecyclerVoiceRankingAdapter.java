@@ -36,6 +36,6 @@ public class RecyclerVoiceRankingAdapter extends BaseQuickAdapter<VocieRankModel
         helper.setText(R.id.rank_num_tv, String.valueOf(position + PODIUM + 1));
         BGViewUtil.loadUserIcon(item.getAvatar(), (ImageView) helper.getView(R.id.rank_avatar_iv));
         helper.setText(R.id.rank_name_tv, item.getUser_nickname());
-        helper.setText(R.id.rank_value_tv, Utils.ticketFormat(item.getTotal_data(isML || isRoom)));
+        helper.setText(R.id.rank_value_tv, Utils.ticketFormat(item.getTotal_data(isML)));
     }
 }
