@@ -102,9 +102,10 @@ public abstract class BaseUnItemClickListFragment<T> extends BaseFragment implem
         if (baseQuickAdapter == null) {
             baseQuickAdapter = getBaseQuickAdapter();
         }
-        // Null data ends load-more and returns before the adapter is refreshed, even though page 1
-        // has already cleared dataList.
+        // Null data ends load-more and returns after the adapter is told that page 1 may have
+        // cleared dataList.
         if (data == null) {
+            baseQuickAdapter.notifyDataSetChanged();
             baseQuickAdapter.loadMoreEnd();
             return;
         }
