@@ -174,6 +174,7 @@ public class ChatFragment extends BaseFragment {
 
                             @Override
                             public void onError(int i, String s) {
+                                ToastUtils.showShort(s);
                             }
                         });
                     } else {
@@ -188,6 +189,7 @@ public class ChatFragment extends BaseFragment {
 
                             @Override
                             public void onError(int i, String s) {
+                                ToastUtils.showShort(s);
                             }
                         });
 
@@ -212,6 +214,9 @@ public class ChatFragment extends BaseFragment {
      * @param view 菜单依附的View
      */
     private void showPopMenu(View view) {
+        if (targetUserData == null) {
+            return;
+        }
         List<PopMenuAction> actionList = new ArrayList<>();
         PopMenu mPopMenu;
         // Closes a menu that is still open before building a new one, so two popups never stack.
