@@ -111,7 +111,7 @@ public class ChatLayoutHelper {
         String json = "{\"imageIndex\":" + rand + ",\"isRockPaperScissors\":true,\"isDice\":false,\"isFinished\":true}";
         MessageInfo info = MessageInfoUtil.buildCustomMessage(json);
         info.setShowAnimation(true);
-        info.setExtra("[2131822806]");
+        info.setExtra(CuckooApplication.getInstances().getResources().getString(R.string.im_message_game));
         layout.sendGameMessage(info, false);
     }
 
