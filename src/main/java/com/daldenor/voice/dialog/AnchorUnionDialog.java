@@ -95,6 +95,12 @@ public class AnchorUnionDialog extends BGDialogBase implements View.OnClickListe
                     ToastUtils.showLong(json.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideLoadingDialog();
+            }
         });
     }
 
