@@ -54,6 +54,7 @@ public class DispatchDemandDialog extends BGDialogBase implements View.OnClickLi
     TextView demandTimeTv;
     private Context context;
     private TimingUtils timingUtils;
+    private boolean dismissed;
 
     public DispatchDemandDialog(Context context) {
         super(context, R.style.dialogBlackBg);
@@ -82,6 +83,9 @@ public class DispatchDemandDialog extends BGDialogBase implements View.OnClickLi
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
+                if (dismissed) {
+                    return;
+                }
                 DispatchDemandJson json = new Gson().fromJson(s, DispatchDemandJson.class);
                 if (json.getCode() == 1) {
                     if (json.getCode() == 1) {
@@ -199,6 +203,7 @@ public class DispatchDemandDialog extends BGDialogBase implements View.OnClickLi
     public void dismiss() {
         // Stops the countdown on every close path, so the timer stops writing to demandTimeTv
         // after dismissal.
+        dismissed = true;
         timingUtils.stop();
         super.dismiss();
     }
