@@ -59,7 +59,7 @@ public class LiveWebViewBigDialogFragment extends DialogFragment implements IWeb
             else
                 url += "?uid=" + userInfo.getId() + "&token=" + userInfo.getToken();
         }
-        bigDialogFragment.mUrl = url + "&voice_id=" + roomId;
+        bigDialogFragment.mUrl = url + (url.indexOf("?") > 0 ? "&" : "?") + "voice_id=" + roomId;
         return bigDialogFragment;
     }
 
@@ -127,7 +127,15 @@ public class LiveWebViewBigDialogFragment extends DialogFragment implements IWeb
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        mWebChromeClient = new WebChromeClient();
+        mWebChromeClient = new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    hindProgressBar();
+                }
+            }
+        };
         web_view.setWebChromeClient(mWebChromeClient);
         web_view.setWebViewClient(new WebViewClient(){
             @Override
@@ -168,7 +176,7 @@ public class LiveWebViewBigDialogFragment extends DialogFragment implements IWeb
     @Override
     public void progressChanged(int newProgress) {
         if (mProgress90) {
-            newProgress *= 100;
+            newProgress *= 10;
             //先快速到90%，等文档加载完毕，再慢慢加载到100%
             if (newProgress > 900){
                 mProgressBar.setProgress(newProgress);
