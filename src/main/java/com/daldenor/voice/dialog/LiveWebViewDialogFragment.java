@@ -129,7 +129,15 @@ public class LiveWebViewDialogFragment extends DialogFragment implements IWebPag
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        mWebChromeClient = new WebChromeClient();
+        mWebChromeClient = new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    hindProgressBar();
+                }
+            }
+        };
         web_view.setWebChromeClient(mWebChromeClient);
         web_view.setWebViewClient(new WebViewClient(){
             @Override
@@ -181,9 +189,9 @@ public class LiveWebViewDialogFragment extends DialogFragment implements IWebPag
     @Override
     public void progressChanged(int newProgress) {
         if (mProgress90) {
-            if (newProgress * 100 > 900) {
-                mProgressBar.setProgress(newProgress * 100);
-                if (newProgress * 100 == 1000) {
+            if (newProgress * 10 > 900) {
+                mProgressBar.setProgress(newProgress * 10);
+                if (newProgress * 10 == 1000) {
                     mProgressBar.setVisibility(View.GONE);
                 }
             }
