@@ -234,14 +234,14 @@ public class MicManagerDialog extends BaseDialog {
                     ToastUtils.showShort((up ? getStringStr(R.string.room_open_mic) : getStringStr(R.string.room_close_mic)) + getStringStr(R.string.failure));
                     adapter.notifyDataSetChanged();
                 }
-                tipDialog.hide();
+                tipDialog.dismiss();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort(getStringStr(R.string.please_try_again));
-                tipDialog.hide();
+                tipDialog.dismiss();
             }
         });
     }
