@@ -233,14 +233,14 @@ public class MicManagerDispatchDialog extends BaseDialog {
                             // previous look.
                             adapter.notifyDataSetChanged();
                         }
-                        dialog.hide();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShort(getStringStr(R.string.please_try_again));
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 });
     }
