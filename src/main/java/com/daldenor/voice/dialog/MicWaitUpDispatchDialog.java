@@ -1,6 +1,7 @@
 package com.daldenor.voice.dialog;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,8 +124,14 @@ public class MicWaitUpDispatchDialog extends BaseDialog {
                 BGViewUtil.loadUserIcon(bean.getAvatar(), (ImageView) holder.getView(R.id.mic_icon));
                 holder.setText(R.id.mic_name, bean.getUser_nickname());
                 // Entries with is_vip 1 get a red name.
+                TextView nameView = holder.getView(R.id.mic_name);
+                if (nameView.getTag(R.id.mic_name) == null) {
+                    nameView.setTag(R.id.mic_name, nameView.getTextColors());
+                }
                 if (bean.getIs_vip() == 1) {
                     ((TextView) holder.getView(R.id.mic_name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.mic_name));
                 }
             }
         });
@@ -147,7 +154,9 @@ public class MicWaitUpDispatchDialog extends BaseDialog {
                 hide();
                 break;
             case R.id.up:
-
+                if (bean == null) {
+                    break;
+                }
                 switch (bean.getVoice_status()) {
                     case "0":
                         callback.onRoomCallbackApplyMic("2");
