@@ -107,10 +107,12 @@ public class DynamicChildFragment extends BaseListFragment<DynamicListModel> imp
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_iv_like_count) {
-            // The position is captured at tap time. On success the whole item is replaced with the
-            // model the server returns, so like state and count come from the server, not from a
-            // local toggle.
-            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), dataList.get(position).getId(),
+            // The post id is captured at tap time and its row looked up again by id on success, so
+            // a refresh or a second tap in between still updates the right row. The whole item is
+            // replaced with the model the server returns, so like state and count come from the
+            // server, not from a local toggle.
+            final String likedId = dataList.get(position).getId();
+            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), likedId,
                     new StringCallback() {
 
                         @Override
@@ -118,8 +120,13 @@ public class DynamicChildFragment extends BaseListFragment<DynamicListModel> imp
                             DynamicLikeResultBean bean = new Gson().fromJson(bodyStr, DynamicLikeResultBean.class);
                             if (StringUtils.toInt(bean.getCode()) == 1) {
                                 DynamicListModel model = bean.getData();
-                                dataList.set(position, model);
-                                adapter.notifyItemChanged(position);
+                                for (int index = 0; index < dataList.size(); index++) {
+                                    if (TextUtils.equals(likedId, dataList.get(index).getId())) {
+                                        dataList.set(index, model);
+                                        adapter.notifyItemChanged(index);
+                                        break;
+                                    }
+                                }
                             } else {
                                 ToastUtils.showShort(bean.getMsg());
                             }
