@@ -190,8 +190,11 @@ public class CuckooHomePageUserInfoFragment extends BaseFragment {
                 UserAudioPlayListActivity.start(getContext(), toUserId);
                 break;
             case R.id.rl_rank:
-                // targetUserData is set only after requestGetInfo succeeds, so this branch relies
-                // on that response having arrived.
+                // targetUserData is set only after requestGetInfo succeeds, so this branch does
+                // nothing until that response has arrived.
+                if (targetUserData == null) {
+                    break;
+                }
                 CuckooVoiceRankActivity.start(getContext(), targetUserData.getId(), targetUserData.getAvatar(),
                         targetUserData.getUser_nickname(), false);
                 break;
