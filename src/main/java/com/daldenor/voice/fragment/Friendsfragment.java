@@ -1,6 +1,7 @@
 package com.daldenor.voice.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,8 +41,14 @@ public class Friendsfragment extends BaseListFragment<AboutAndFans> {
             @Override
             protected void convert(BaseViewHolder helper, final AboutAndFans item) {
                 BGViewUtil.loadUserIcon(item.getAvatar(), (ImageView) helper.getView(R.id.aboutandans_img));
+                TextView nameView = helper.getView(R.id.name);
+                if (nameView.getTag(R.id.name) == null) {
+                    nameView.setTag(R.id.name, nameView.getTextColors());
+                }
                 if (item.getIs_vip() == 1) {
-                    ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                    nameView.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
                 }
                 helper.setText(R.id.name, item.getUser_nickname());
                 // A nonzero luck number replaces the plain id, e.g. luck 0 and id 123 shows "ID
