@@ -178,6 +178,12 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
                 } else
                     ToastUtils.showShort(result.getMsg());
             }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                super.onAfter(s, e);
+                waveSwipeRefresh.setRefreshing(false);
+            }
         });
 
     }
