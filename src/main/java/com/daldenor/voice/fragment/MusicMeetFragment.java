@@ -90,6 +90,9 @@ public class MusicMeetFragment extends BaseFragment {
       public void onSuccess(String s, Call call, Response response) {
         JsonVoiceMeetModel jsonVoiceMeetModel = (JsonVoiceMeetModel) JsonVoiceMeetModel.getJsonObj(s, JsonVoiceMeetModel.class);
         if (!jsonVoiceMeetModel.isOk()) {
+          if (isLoadMore) {
+            page--;
+          }
           showToastMsg(getContext(), jsonVoiceMeetModel.getMsg());
           return;
         }
@@ -113,6 +116,14 @@ public class MusicMeetFragment extends BaseFragment {
             return;
           }
           refreshData(list, isLoadMore);
+        }
+      }
+
+      @Override
+      public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
+        if (isLoadMore) {
+          page--;
         }
       }
     });
