@@ -49,6 +49,8 @@ public class VideoListFragment extends BaseFragment {
     private ArrayList<VideoModelBean> videoList = new ArrayList<>();
     private String fitstThumb = "";
     private int page = 1;
+    /** Raised by each pull-to-refresh, so a load-more sent before it can be told apart. */
+    private int refreshCount;
 
     @Override
     protected View getBaseView(LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -99,7 +101,10 @@ public class VideoListFragment extends BaseFragment {
      * 获取首页网络数据
      */
     private void getCommunityData() {
-        // page is read again when the response arrives, not when the request is sent.
+        // A load-more answer is dropped if a refresh started after it was sent. Page 1 answers are
+        // always used, and the page asked for (not the current page) decides replace or append.
+        final int requestPage = page;
+        final int requestRefresh = refreshCount;
         Api.getVideoList(uId, uToken, page, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -109,6 +114,9 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("getVideoData", s);
+                if (requestPage > 1 && requestRefresh != refreshCount) {
+                    return;
+                }
                 JsonRequestsVideo getJsonObj = JsonRequestsVideo.getJsonObj(s);
                 // Only code 1 changes the list.
                 if (getJsonObj.getCode() == 1) {
@@ -119,17 +127,18 @@ public class VideoListFragment extends BaseFragment {
                     if (mSwRefresh != null)
                         mSwRefresh.setRefreshing(false);
                     // Page 1 replaces the content. Later pages append to it.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         videoList.clear();
                     }
                     if (videoDatas == null) {
+                        communityVideoAdapter.notifyDataSetChanged();
                         communityVideoAdapter.loadMoreEnd();
                         return;
                     } else {
                         // An empty first page shows the empty layout. An empty page of either kind
                         // stops further load-more.
                         if (videoDatas.size() == 0) {
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 communityVideoAdapter.setEmptyView(R.layout.layout_empty);
                                 communityVideoAdapter.loadMoreEnd();
                             } else {
@@ -141,11 +150,18 @@ public class VideoListFragment extends BaseFragment {
                         videoList.addAll(videoDatas);
                         // setNewData is only needed on page 1. After that the adapter already
                         // holds videoList.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             communityVideoAdapter.setNewData(videoList);
                         } else {
                             communityVideoAdapter.notifyDataSetChanged();
                         }
+                    }
+                } else {
+                    if (mSwRefresh != null)
+                        mSwRefresh.setRefreshing(false);
+                    if (requestPage > 1) {
+                        page--;
+                        communityVideoAdapter.loadMoreFail();
                     }
                 }
             }
@@ -154,6 +170,15 @@ public class VideoListFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 hideLoadingDialog();
+                if (requestPage > 1 && requestRefresh != refreshCount) {
+                    return;
+                }
+                if (mSwRefresh != null)
+                    mSwRefresh.setRefreshing(false);
+                if (requestPage > 1) {
+                    page--;
+                    communityVideoAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -171,6 +196,7 @@ public class VideoListFragment extends BaseFragment {
     public void onRefresh() {
         // Refresh always starts again from the first page.
         page = 1;
+        refreshCount++;
         getCommunityData();
     }
 
