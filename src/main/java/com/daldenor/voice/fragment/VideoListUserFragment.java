@@ -121,6 +121,7 @@ public class VideoListUserFragment extends BaseFragment {
                         videoList.clear();
                     }
                     if (videoDatas == null) {
+                        communityVideoAdapter.notifyDataSetChanged();
                         communityVideoAdapter.loadMoreEnd();
                         return;
                     } else {
@@ -145,6 +146,13 @@ public class VideoListUserFragment extends BaseFragment {
                             communityVideoAdapter.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    if (mSwRefresh != null)
+                        mSwRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        communityVideoAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -152,6 +160,12 @@ public class VideoListUserFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 hideLoadingDialog();
+                if (mSwRefresh != null)
+                    mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    communityVideoAdapter.loadMoreFail();
+                }
             }
         });
     }
