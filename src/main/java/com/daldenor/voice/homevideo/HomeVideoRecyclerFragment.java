@@ -234,8 +234,11 @@ public class HomeVideoRecyclerFragment extends BaseFragment implements BaseQuick
                         HomeVideoRecyclerFragment.this.recommendAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    // For any code other than 1, only the footer is reset; the list and visibility
-                    // stay as they were.
+                    // For any code other than 1, the footer is reset and a load-more page is
+                    // stepped back; the list and visibility stay as they were.
+                    if (HomeVideoRecyclerFragment.this.page > 1) {
+                        HomeVideoRecyclerFragment.this.page--;
+                    }
                     HomeVideoRecyclerFragment.this.recommendAdapter.loadMoreComplete();
                 }
             }
