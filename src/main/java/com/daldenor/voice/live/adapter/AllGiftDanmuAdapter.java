@@ -65,9 +65,9 @@ public class AllGiftDanmuAdapter extends XAdapter<AllGiftDanmuEntity> {
 
     @Override
     public int getSingleLineHeight() {
-        // The height comes from measuring item_zadan_danmu with specs of 0, meaning unspecified,
+        // The height comes from measuring item_all_gift_danmu with specs of 0, meaning unspecified,
         // which gives its natural size.
-        View v = LayoutInflater.from(context).inflate(R.layout.item_zadan_danmu,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_all_gift_danmu,null);
         v.measure(0, 0);
         return v.getMeasuredHeight();
     }
