@@ -45,6 +45,8 @@ public class LoginOutVerifyPhoneActivity extends BaseActivity {
 
     private String mCode;
 
+    private CountDownTimer countDownTimer;
+
 
     @Override
     protected int getLayoutRes() {
@@ -188,6 +190,14 @@ public class LoginOutVerifyPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void clickSendCode() {
         // A code is requested only for a valid mobile number. Otherwise only a toast is shown.
         if (CommonUtils.isMobile(phone)) {//判断是否是手机
@@ -195,7 +205,7 @@ public class LoginOutVerifyPhoneActivity extends BaseActivity {
             // 60 s countdown with a 1 s tick. The button stays disabled and shows the whole
             // seconds left, e.g. 42500 ms shows "42s". It becomes "resend" at the end. The
             // countdown starts whether or not the request succeeds.
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
