@@ -38,9 +38,11 @@ public class AboutFansAdapter extends BaseQuickAdapter<AboutAndFans, BaseViewHol
     protected void convert(BaseViewHolder helper, AboutAndFans aboutAndFans) {
 
         // Load the avatar only when the value passes the URL check; otherwise this holder's image
-        // view is left as it was.
+        // view is cleared.
         if (ApiUtils.isTrueUrl(aboutAndFans.getAvatar())) {
             GlideUtils.loadImgToView(Utils.getCompleteImgUrl(aboutAndFans.getAvatar()), (ImageView) helper.getView(R.id.aboutandans_img));
+        } else {
+            helper.setImageDrawable(R.id.aboutandans_img, null);
         }
 
         helper.setVisible(R.id.aboutandfans_loveme, true);
