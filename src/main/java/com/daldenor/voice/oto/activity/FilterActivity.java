@@ -26,6 +26,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -192,7 +193,7 @@ public class FilterActivity extends BaseActivity {
     tabSex.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
       @Override
       public boolean onTagClick(View view, int position, FlowLayout parent) {
-        sex = sexList[position];
+        sex = tabSex.getSelectedList().contains(position) ? sexList[position] : 0;
         return true;
       }
     });
@@ -219,7 +220,7 @@ public class FilterActivity extends BaseActivity {
     tabAddress.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
       @Override
       public boolean onTagClick(View view, int position, FlowLayout parent) {
-        address = addressList[position];
+        address = tabAddress.getSelectedList().contains(position) ? addressList[position] : 0;
         return true;
       }
     });
@@ -272,13 +273,18 @@ public class FilterActivity extends BaseActivity {
           tabVisualizeAdapter.setSelectedList(0);
           visualizel = "";
         } else {
-          // The first tag replaces the selection. Later tags only append their name to the string,
-          // without calling setSelectedList.
+          // The first tag replaces the selection. Later tags add their name to the string, or remove
+          // it if it is already there, without calling setSelectedList.
           if (TextUtils.isEmpty(visualizel)) {
             tabVisualizeAdapter.setSelectedList(position);
             visualizel = visualize_table.get(position).getVisualize_name();
           } else {
-            visualizel = visualizel + "," + visualize_table.get(position).getVisualize_name();
+            String name = visualize_table.get(position).getVisualize_name();
+            List<String> names = new ArrayList<>(Arrays.asList(visualizel.split(",")));
+            if (!names.remove(name)) {
+              names.add(name);
+            }
+            visualizel = TextUtils.join(",", names);
           }
         }
         return true;
