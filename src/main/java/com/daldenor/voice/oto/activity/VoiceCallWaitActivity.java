@@ -229,6 +229,12 @@ public class VoiceCallWaitActivity extends BaseActivity {
                     finish();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                finish();
+            }
         });
     }
     private void destoryActivity(){
