@@ -154,7 +154,7 @@ public class Random1v1FilterDialog extends BGDialogBase {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Only a click changes the value; returning true marks the click as handled.
-                address = dataValues[position];
+                address = tabAddress.getSelectedList().contains(position) ? dataValues[position] : 0;
                 return true;
             }
         });
@@ -181,7 +181,7 @@ public class Random1v1FilterDialog extends BGDialogBase {
         tabSex.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                sex = dataValues[position];
+                sex = tabSex.getSelectedList().contains(position) ? dataValues[position] : 0;
                 return true;
             }
         });
