@@ -2,6 +2,7 @@ package com.daldenor.voice.peiwan.activity;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,12 +181,14 @@ public class AccompanyCommonActivity extends BaseActivity implements BaseQuickAd
                 getCommentsList();
             }
 
-            // Only restores the style; key keeps the last selected label, so the list stays
-            // filtered.
+            // Restores the style, clears the filter and reloads from page 1.
             public void unSelected(int position, View view) {
                 view.setBackgroundResource(R.drawable.bg_accompany_common_tab_unselect);
                 TextView tv = (TextView) view;
                 tv.setTextColor(getResources().getColor(R.color.colorTextG4));
+                key = null;
+                page = 1;
+                getCommentsList();
 
             }
         });
@@ -196,16 +199,21 @@ public class AccompanyCommonActivity extends BaseActivity implements BaseQuickAd
      * 获取用户评论列表
      */
     private void getCommentsList() {
+        final int reqPage = page;
+        final String reqKey = key;
         Api.getCommentsList(uId, page, rid, key, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("getCommentsList", s);
+                if (!TextUtils.equals(reqKey, key)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 CommentsBean commentsBean = gson.fromJson(s, CommentsBean.class);
                 if (commentsBean.getCode() == 1) {
                     List<CommentBean> data = commentsBean.getData();
                     // Page 1 replaces the list; later pages append.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         commentsList.clear();
                     }
                     commentsList.addAll(data);
@@ -228,13 +236,17 @@ public class AccompanyCommonActivity extends BaseActivity implements BaseQuickAd
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (reqPage > 1 && reqPage == page && TextUtils.equals(reqKey, key)) {
+                    page--;
+                    skillDetailCommitAdaper.loadMoreFail();
+                }
             }
         });
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // page advances before the request; an error callback does not step it back.
+        // page advances before the request; a failed load-more steps it back.
         page++;
         getCommentsList();
     }
@@ -251,15 +263,15 @@ public class AccompanyCommonActivity extends BaseActivity implements BaseQuickAd
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.skill_detail_commit_delete_tv:
+                final int cid = commentsList.get(position).getCid();
                 YouXinStyleTextDialog youXinStyleTextDialog = new YouXinStyleTextDialog(this);
                 youXinStyleTextDialog.setContent(getResources().getString(R.string.delete_common), getResources().getString(R.string.repulse_call), getResources().getString(R.string.determine));
                 youXinStyleTextDialog.show();
                 youXinStyleTextDialog.setSelectItemListener(new YouXinStyleTextDialog.SelectItemListener() {
                     @Override
                     public void onConfimClickListener() {
-                        // position is captured when the dialog opens; the cid is read from
-                        // commentsList on confirm.
-                        deleteEvaluateData(commentsList.get(position).getCid());
+                        // The cid is read from commentsList when the dialog opens.
+                        deleteEvaluateData(cid);
                     }
 
                     @Override
@@ -283,7 +295,8 @@ public class AccompanyCommonActivity extends BaseActivity implements BaseQuickAd
                 Gson gson = new Gson();
                 EvaluateListBean evaluateListBean = gson.fromJson(s, EvaluateListBean.class);
                 if (evaluateListBean.getCode() == 1) {
-                    // Reloads using the current page and key.
+                    // Reloads from page 1 using the current key.
+                    page = 1;
                     getCommentsList();
                 }
             }
