@@ -78,6 +78,8 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
      * 页数
      */
     protected int page = 1;
+    //列表请求序号，只处理最近一次请求的结果
+    private int listRequestSeq = 0;
 
     private String gameId = ""; //游戏ID
     private String sex = "";           //性别 1男2女，空为全部
@@ -242,8 +244,8 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
                 accompanyGameListDialog.setSelectItemListener(new AccompanyGameListDialog.SelectItemListener() {
                     @Override
                     public void onSelectItemListener(String id, String title) {
-                        // Switching game clears city, price, other and sort type, because the
-                        // options depend on the game; the sex choice is kept.
+                        // Switching game clears city, price and other, because the
+                        // options depend on the game; the sex and sort choices are kept.
                         page = 1;
                         gameId = id;
                         gameNameTv.setText(title);
@@ -305,20 +307,18 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
                     @Override
                     public void onSelectItemListener(FilteBean filteBean) {
                         page = 1;
-                        other = filteBean.getOtherKey();
-                        maxPrice = filteBean.getMaxPrice();
-                        minPrice = filteBean.getMinPrice();
-                        city = filteBean.getCity();
-                        // The request is sent with the values just chosen before any reset below
-                        // runs.
-                        initListData();
-
                         // With no other key chosen, the stored filters are cleared and the options
-                        // are fetched again for the current game.
+                        // are fetched again for the current game, before the new choice is applied.
                         if (TextUtils.isEmpty(filteBean.getOtherKey())) {     //没有其他筛选条件时重置筛选数据
                             toInitFilterData();
                             getFliterData();
                         }
+                        other = filteBean.getOtherKey();
+                        maxPrice = filteBean.getMaxPrice();
+                        minPrice = filteBean.getMinPrice();
+                        city = filteBean.getCity();
+                        // The request is sent with the values just chosen.
+                        initListData();
                     }
 
                     @Override
@@ -333,14 +333,13 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
     }
 
     /**
-     * Clears every filter except sex and gameId; callers set page back to 1 themselves.
+     * Clears every filter except sex, sort type and gameId; callers set page back to 1 themselves.
      */
     private void toInitFilterData() {
         city = "";
         maxPrice = "";
         minPrice = "";
         other = "";
-        type = "";
     }
 
     /**
@@ -348,10 +347,14 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
      */
     private void initListData() {
         // The page number and sex are sent as strings; empty strings mean no filter.
+        final int requestSeq = ++listRequestSeq;
         Api.getAccompanyHomeData(page + "", sex + "", gameId, city, minPrice, maxPrice, type, other, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("AccompanyHomeData", s);
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 HomeTypeListBean listBean = new Gson().fromJson(s, HomeTypeListBean.class);
                 // Only code 1 counts as success; any other code shows the server message.
                 if (listBean.getCode() == 1) {
