@@ -211,8 +211,8 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                 // 购买数量 --
             case R.id.confim_order_bottom_buy_num_left:
                 // The quantity is never taken below 1 with this button.
-                int leftBuyNum = Integer.parseInt(buyNumEt.getText().toString());
-                if(leftBuyNum==1){
+                int leftBuyNum = StringUtils.toInt(buyNumEt.getText().toString());
+                if(leftBuyNum<=1){
                     ToastUtils.showShort(getResources().getString(R.string.min_price));
                     return;
                 }
@@ -227,7 +227,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                 // 购买数量 ++
             case R.id.confim_order_bottom_buy_num_right:
                 // The button stops at 999. Values typed into the box are not capped here.
-                int rightBuyNum = Integer.parseInt(buyNumEt.getText().toString());
+                int rightBuyNum = StringUtils.toInt(buyNumEt.getText().toString());
                 if(rightBuyNum ==999){
                     ToastUtils.showShort(getResources().getString(R.string.max_price));
                     return;
