@@ -121,7 +121,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView.S
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        ToastUtils.showShort(e != null && e.getMessage() != null ? e.getMessage() : String.valueOf(e));
                     }
 
                 });
