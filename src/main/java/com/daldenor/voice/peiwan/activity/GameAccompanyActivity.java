@@ -140,9 +140,16 @@ public class GameAccompanyActivity extends BaseActivity implements SwipeRefreshL
                 if (homeTypeListBean.getCode() == 1) {
                     onLoadDataResult(homeTypeListBean.getData());
                 } else {
+                    onLoadDataFail();
                     showToastMsg(homeTypeListBean.getMsg());
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataFail();
             }
         });
 
@@ -232,6 +239,14 @@ public class GameAccompanyActivity extends BaseActivity implements SwipeRefreshL
         sexList.add(new StringsBean("2", getResources().getString(R.string.filter_sex_woman), false));
     }
 
+
+    private void onLoadDataFail() {
+        mSwRefresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            baseQuickAdapter.loadMoreFail();
+        }
+    }
 
     protected void onLoadDataResult(List<HomeTypeListBean.DataBean> data) {
         mSwRefresh.setRefreshing(false);
