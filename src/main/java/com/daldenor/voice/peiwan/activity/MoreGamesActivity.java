@@ -57,6 +57,7 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
 
     //标签
     private final List<LinkPlayLableModel> mLabelList = new ArrayList<>();
+    private boolean mLabelsLoaded;
     /**
      * Grid inside the list header. Its adapter exists only in initView and is fetched back through
      * getAdapter() when labels arrive.
@@ -190,6 +191,7 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
                     // returned. A non-1 code leaves the old labels untouched and shows nothing.
                     mLabelList.clear();
                     mLabelList.addAll(model.getListFormatData(LinkPlayLableModel.class));
+                    mLabelsLoaded = true;
                     mRVLinkPlayLabelList.getAdapter().notifyDataSetChanged();
                 }
             }
@@ -277,11 +279,15 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
     }
 
     /**
-     * Back never finishes directly. The screen closes in requestSubmitTag's onAfter, or stays open
-     * when more than three labels are picked.
+     * Before the labels have loaded, back finishes directly. Otherwise the screen closes in
+     * requestSubmitTag's onAfter, or stays open when more than three labels are picked.
      */
     @Override
     public void onBackPressed() {
+        if (!mLabelsLoaded) {
+            finish();
+            return;
+        }
         requestSubmitTag();
     }
 
