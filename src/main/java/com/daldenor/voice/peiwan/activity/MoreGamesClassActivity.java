@@ -104,6 +104,9 @@ public class MoreGamesClassActivity extends BaseActivity implements MoreGamesAda
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call,response,e);
+                if (e != null) {
+                    ToastUtils.showShort(e.getMessage());
+                }
             }
         });
     }
