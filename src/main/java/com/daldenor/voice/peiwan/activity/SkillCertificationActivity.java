@@ -222,6 +222,9 @@ public class SkillCertificationActivity extends BaseActivity {
     }
 
     private void showImageView(int position) {
+        if (TextUtils.isEmpty(demo_img)) {
+            return;
+        }
         ArrayList<String> list = new ArrayList<>();
         // The browser always gets a one-item list holding the sample image, so the indicator reads
         // "1/1".
