@@ -222,9 +222,9 @@ public class AccompanyFilterPopWindow extends PopupWindow implements View.OnClic
             // Android 7.0 places drop-downs wrongly, so position below the anchor explicitly
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            mPopupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
+            mPopupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, location[1] + anchor.getHeight() + yoff);
         } else {
-            mPopupWindow.showAsDropDown(anchor);
+            mPopupWindow.showAsDropDown(anchor, xoff, yoff);
         }
     }
 
