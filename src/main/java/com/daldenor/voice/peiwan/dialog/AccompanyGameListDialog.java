@@ -113,6 +113,8 @@ public class AccompanyGameListDialog extends BGDialogBase implements View.OnClic
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                Log.e("getClassData", "load failed", e);
+                ToastUtils.showShort(R.string.network_error);
             }
         });
     }
