@@ -57,6 +57,7 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
     public static HomeTypeContentFragment newInstance(String pid) {
         HomeTypeContentFragment fragment = new HomeTypeContentFragment();
         Bundle args = new Bundle();
+        args.putString("pid", pid);
         fragment.setArguments(args);
         fragment.pid = pid;
         return fragment;
@@ -79,6 +80,9 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void fetchData() {
 
+        if (pid == null && getArguments() != null) {
+            pid = getArguments().getString("pid");
+        }
         // Only "-1" selects the followed-list endpoint. Every other pid, including null, uses
         // recommend, because equals is called on the literal.
         if ("-1".equals(pid)){
@@ -99,6 +103,16 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
                     onLoadDataResult(bean.getData());
                 } else {
                     showToastMsg(getContext(), bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    baseQuickAdapter.loadMoreFail();
                 }
             }
         });
