@@ -212,10 +212,10 @@ public class ProductListSlideFragment extends Fragment implements View.OnClickLi
         // "7" gives "3,7".
         for (int i=0;i<featuresList.size();i++){
             if (!TextUtils.isEmpty(featuresList.get(i).getSelectId())){
-                if (i == featuresList.size()-1){
+                if (sb.length() == 0){
                     sb.append(featuresList.get(i).getSelectId());
                 }else {
-                    sb.append(featuresList.get(i).getSelectId()).append(",");
+                    sb.append(",").append(featuresList.get(i).getSelectId());
                 }
             }
         }
