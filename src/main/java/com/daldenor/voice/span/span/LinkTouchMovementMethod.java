@@ -19,6 +19,7 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
 
     private TouchableSpan pressedSpan;
     private boolean longClicked;
+    private boolean trackingSpan;
     private Runnable longPress;
 
     @Override
@@ -27,6 +28,7 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
         if (action == MotionEvent.ACTION_DOWN) {
             pressedSpan = getTouchedSpan(widget, buffer, event);
             longClicked = false;
+            trackingSpan = pressedSpan != null;
             if (pressedSpan != null) {
                 pressedSpan.setPressed(true);
                 Selection.setSelection(buffer, buffer.getSpanStart(pressedSpan), buffer.getSpanEnd(pressedSpan));
@@ -57,6 +59,10 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
                 if (action == MotionEvent.ACTION_UP && !wasLong) {
                     span.onClick(widget);
                 }
+                return true;
+            }
+            if (trackingSpan) {
+                trackingSpan = false;
                 return true;
             }
         }
