@@ -45,6 +45,7 @@ public class AtAllFriendActivity extends BaseActivity implements BaseQuickAdapte
     private CuckooSearchListAdapter adapter;
     private int page = 1;
     private String keyword = "";
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutRes() {
@@ -103,6 +104,7 @@ public class AtAllFriendActivity extends BaseActivity implements BaseQuickAdapte
 
     private void requestData() {
         final int requestPage = page;
+        final int seq = ++requestSeq;
         Api.getAboutDataList(uId, uToken, requestPage, keyword, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -112,7 +114,7 @@ public class AtAllFriendActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                if (isFinishing()) {
+                if (isFinishing() || seq != requestSeq) {
                     return;
                 }
                 JsonAboutFans json = JsonAboutFans.getJsonObj(s);
@@ -140,6 +142,18 @@ public class AtAllFriendActivity extends BaseActivity implements BaseQuickAdapte
                     adapter.loadMoreComplete();
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (isFinishing() || seq != requestSeq) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
