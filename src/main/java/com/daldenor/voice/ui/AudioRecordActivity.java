@@ -225,6 +225,15 @@ public class AudioRecordActivity extends FragmentActivity implements IRecordAudi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onRecordCancel() {
         // The timer is null until the first recording starts.
         if (timer != null) {
@@ -258,7 +267,7 @@ public class AudioRecordActivity extends FragmentActivity implements IRecordAudi
 
     @Override
     public void onFingerPress() {
-        tvRecordTips.setVisibility(View.GONE);
+        tvRecordTips.setVisibility(View.VISIBLE);
         tvRecordTips.setText(recordStatusDescription[1]);
     }
 
