@@ -100,11 +100,13 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
      */
     private String sex;
     /**
-     * birthday and constellation stay null until the birthday picker is first opened, and are sent
-     * as they are on save.
+     * birthday and constellation stay null until a birthday is first confirmed in the picker, and
+     * are sent as they are on save.
      */
     private String birthday;
     private String constellation;
+    private String savedBirthday;
+    private String savedConstellation;
 
     @Override
     protected int getLayoutRes() {
@@ -243,8 +245,10 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
         datePicker = view.findViewById(R.id.data_picker);
         datePicker.init(calendarYear, calendarMonth, day, this);
         // Seeds both fields with today's date, with month and day unpadded (month 3, day 5 gives
-        // "yyyy-3-5"). They therefore hold today's date even when the user cancels. onDateChanged
+        // "yyyy-3-5"). Closing without confirming restores the earlier values. onDateChanged
         // rewrites them zero-padded.
+        savedBirthday = birthday;
+        savedConstellation = constellation;
         birthday = calendarYear + "-" + (calendarMonth + 1) + "-" + day;
         constellation = getAstro(calendarMonth + 1, day);
         Date date = new Date();
@@ -269,6 +273,8 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
         view.findViewById(R.id.confim_select_birthday_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                savedBirthday = birthday;
+                savedConstellation = constellation;
                 popupWindow.dismiss();
                 // The shown text changes only here. Cancelling keeps the old text.
                 birthdayConstellation.setText(birthday + constellation);
@@ -422,6 +428,8 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
     private class poponDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
+            birthday = savedBirthday;
+            constellation = savedConstellation;
             if (birthday != null && constellation != null) {
                 setBackgroundAlpha(1f);
             } else {
