@@ -162,6 +162,9 @@ public class ChatSettingActivity extends BaseActivity {
             case R.id.checkbox_state_iv:
                 // Adding to the blacklist (is_black 0) asks for confirmation first. Removing sends
                 // the request at once.
+                if (targetUserData == null) {
+                    break;
+                }
                 if (targetUserData.getIs_black() == 0) {
                     ToBlackDialog blackDialog = new ToBlackDialog(this);
                     blackDialog.setContent(getResources().getString(R.string.to_black_list_tip),
