@@ -114,6 +114,7 @@ public class CuckooAccountSecureActivity extends BaseActivity {
                     // is_auth 1 means verified and stores name and ID number. 0 shows
                     // people_img_masking and disables the row. 2 means failed. Any other value
                     // shows unverified.
+                    ll_user_info.setClickable(true);
                     if (jsonRequestBaseInfo.getData().getIs_auth() == 1) {
                         tv_user_info_status.setText(getString(R.string.verified));
 
