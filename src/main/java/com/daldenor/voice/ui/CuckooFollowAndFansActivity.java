@@ -72,6 +72,11 @@ public class CuckooFollowAndFansActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 showTab(position);
+                // initSet's setCurrentItem lands here before the pages exist (no uid/token yet).
+                Fragment page = position == 0 ? attentionFragment : fansFragment;
+                if (page.getView() != null) {
+                    search(searchEt.getText().toString().trim());
+                }
             }
         });
 
