@@ -113,7 +113,11 @@ public class CuckooGuildApplyListActivity extends BaseActivity implements SwipeR
                 JSONObject json = ApiUtils.getJsonObj2(s);
                 if (json.getIntValue("code") != 1) {
                     ToastUtils.showShort(json.getString("msg"));
-                    adapter.loadMoreEnd();
+                    if (requestPage > 1) {
+                        onLoadMoreFailed(requestPage);
+                    } else {
+                        adapter.loadMoreEnd();
+                    }
                     return;
                 }
                 if (requestPage == 1) {
@@ -148,8 +152,18 @@ public class CuckooGuildApplyListActivity extends BaseActivity implements SwipeR
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swRefresh.setRefreshing(false);
+                if (requestPage > 1) {
+                    onLoadMoreFailed(requestPage);
+                }
             }
         });
+    }
+
+    private void onLoadMoreFailed(int requestPage) {
+        if (page == requestPage) {
+            page = requestPage - 1;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
