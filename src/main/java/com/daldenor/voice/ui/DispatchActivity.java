@@ -137,6 +137,7 @@ public class DispatchActivity extends BaseActivity implements SwipeRefreshLayout
                 baseQuickAdapter.notifyDataSetChanged();
             }
         } else {
+            baseQuickAdapter.notifyDataSetChanged();
             baseQuickAdapter.loadMoreEnd();
         }
     }
