@@ -147,6 +147,7 @@ public class DispatchCenterActivity extends BaseActivity implements SwipeRefresh
 
         // A null list is treated as the end of data, and nothing is appended.
         if (data == null) {
+            baseQuickAdapter.notifyDataSetChanged();
             baseQuickAdapter.loadMoreEnd();
             return;
         }
