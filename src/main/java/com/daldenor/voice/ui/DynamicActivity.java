@@ -33,10 +33,12 @@ public class DynamicActivity extends BaseActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
 
-        DynamicFragment fragment = new DynamicFragment();
-        // The fragment is added, not replaced, so each run of initView adds one more fragment to
-        // the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.empty_view, fragment).commit();
+        // The fragment is added, not replaced, so it is only added when the container holds none
+        // yet; a fragment restored by the fragment manager is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.empty_view) == null) {
+            DynamicFragment fragment = new DynamicFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.empty_view, fragment).commit();
+        }
     }
 
     @Override
