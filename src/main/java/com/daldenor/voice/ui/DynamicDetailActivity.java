@@ -331,7 +331,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
     private void deleteCommon(String id) {
 
-        // On success the current list is reloaded at the current page, without resetting page.
+        // On success the current list is reloaded from page 1.
         Api.deleteDynamicCommon(id, new JsonCallback() {
 
             @Override
@@ -345,6 +345,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 // A code of 1 means success for every endpoint on this page. Anything else shows
                 // the server message.
                 if(StringUtils.toInt(jsonRequestBase.getCode())==1){
+                    page = 1;
                     requestGetData();
                 }else{
                     ToastUtils.showLong(jsonRequestBase.getMsg());
@@ -433,6 +434,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                     // Clearing replyId returns Send to the new-comment mode.
                     replyId = "";
                     KeyboardUtils.hideSoftInput(DynamicDetailActivity.this);
+                    page = 1;
                     requestGetData();
                 }else{
                     ToastUtils.showLong(jsonRequestBase.getMsg());
@@ -505,6 +507,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 if(StringUtils.toInt(jsonRequestDoGetDynamicZanList.getCode())==1){
                     if (page == 1) {
                         zanList.clear();
+                        dynamicGoodsAdapter.setEnableLoadMore(true);
                         // The label shows the size of the first page returned. For example, if 10
                         // of 25 likes come back, it reads "… 10".
                         tvGoodsNum.setText(getString(R.string.do_goods) + " " +jsonRequestDoGetDynamicZanList.getData().size());
@@ -543,6 +546,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 if(StringUtils.toInt(jsonRequestDoGetDynamicCommonList.getCode())==1){
                     if (page == 1) {
                         commonList.clear();
+                        dynamicCommonAdapter.setEnableLoadMore(true);
                         // Like the like label, this counts only the first page's items.
                         tvEvaluateNum.setText(getString(R.string.comment) + " "+jsonRequestDoGetDynamicCommonList.getList().size());
                     }
@@ -597,10 +601,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                     }
                     //是否显示送礼弹框
                     if(isShowGiftDialog){
-                        // Rewarding your own post is refused. This early return leaves
-                        // isShowGiftDialog set.
+                        // Rewarding your own post is refused. isShowGiftDialog is cleared
+                        // before this early return.
                         if(SaveData.getInstance().id.equals(rewardData.getUid())){
                             ToastUtils.showShort(getString(R.string.cant_reward_self));
+                            isShowGiftDialog = false;
                             return;
                         }
                         showSendGiftView();
@@ -743,6 +748,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             case R.id.reward_islike_iv:
                 // The like request reads rewardData, so it needs the post to have loaded. On
                 // success the header refreshes in mode 1 and the like list reloads.
+                if (rewardData == null) {
+                    break;
+                }
                 Api.doRequestDynamicLike(SaveData.getInstance().getId(),
                         SaveData.getInstance().getToken(), rewardData.getId() + "", new StringCallback() {
                             @Override
@@ -750,13 +758,20 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                                 JsonRequestBase jsonRequestBase = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                                 if (StringUtils.toInt(jsonRequestBase.getCode()) == 1) {
                                     getRewardData(1);
+                                    page = 1;
                                     getZanList();
+                                    if (ListType == 0) {
+                                        getCommonList();
+                                    }
                                 }
                             }
                         });
                 break;
 
             case R.id.spot_iv:
+        if (targetUserData == null) {
+            break;
+        }
         // The share dialog opened from this page shows no block button.
         targetUserData.setHaveBlackBtn(false);
         //                更多数据显示
@@ -838,7 +853,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             GoodsRecycleView.setVisibility(View.VISIBLE);
             GoodsRecycleView.setAdapter(dynamicGoodsAdapter);
         }
-        // Loads the newly selected list at the current page.
+        // Loads the newly selected list from page 1.
+        page = 1;
         requestGetData();
     }
 
