@@ -478,6 +478,8 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                         noSoundTv.setVisibility(View.VISIBLE);
                     }
 
+                    soundPath = data.getAudio_file();
+                    duration = data.getAudio_time() * 1000;
                     sex = data.getSex();
                     provinceStr = data.getProvince();
                     cityStr = data.getCity();
