@@ -169,6 +169,7 @@ public class EvaluateDetailsActivity extends BaseActivity implements SwipeRefres
                     evaluateCid = dataBean.getId();
                     List<String> label = dataBean.getLabel();
                     list.addAll(label);
+                    tabLabelAdapter.notifyDataChanged();
                     GlideUtils.loadImgToView(Utils.getCompleteImgUrl(dataBean.getAvatar()), userimg);
                     username.setText(dataBean.getUser_nickname());
                     oredrtime.setText(dataBean.getAddtime());
