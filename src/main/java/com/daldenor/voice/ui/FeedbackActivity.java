@@ -228,6 +228,7 @@ public class FeedbackActivity extends BaseActivity {
         Api.toPushFeedBack(content, tel, img, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                hideLoadingDialog();
                 EvaluateListBean evaluateListBean = new Gson().fromJson(s, EvaluateListBean.class);
                 // Only code 1 closes the screen, but the server message is shown as a toast in
                 // both cases.
@@ -240,6 +241,8 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                hideLoadingDialog();
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
