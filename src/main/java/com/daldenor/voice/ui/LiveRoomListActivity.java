@@ -35,7 +35,9 @@ public class LiveRoomListActivity extends BaseActivity {
         HomeHallFragment homeIndexFragment = new HomeHallFragment();
 
         // The fragment goes into the R.id.empty_view container of activity_live_room_list.
-        getSupportFragmentManager().beginTransaction().add(R.id.empty_view, homeIndexFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.empty_view) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.empty_view, homeIndexFragment).commit();
+        }
     }
 
     @Override
