@@ -161,9 +161,13 @@ public class LiveRoomUserSearchActivity extends BaseActivity implements   BaseQu
     private void requestSearch() {
 
         // The query is the trimmed text at the moment the request is made.
-        Api.getDynamicUserist(voiceId,searchEt.getText().toString().trim(), new StringCallback() {
+        final String query = searchEt.getText().toString().trim();
+        Api.getDynamicUserist(voiceId,query, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!query.equals(searchEt.getText().toString().trim())) {
+                    return;
+                }
 
                 // The same response is parsed twice: SearchVoiceRoomListBean supplies the code and
                 // message, RoomUsersBean supplies the user list.
