@@ -286,6 +286,9 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Items with an empty title are dropped. The address joins province, city, district and
         // snippet with no separators.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         mList.clear();
         for (PoiItem poiItem : pois) {
@@ -298,8 +301,11 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
             }
         }
         locationAdapter.notifyDataSetChanged();
-        mlocationClient.startLocation();
-        mlocationClient.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -325,7 +331,11 @@ public class LoacationActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
