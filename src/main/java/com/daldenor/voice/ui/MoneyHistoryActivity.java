@@ -90,7 +90,22 @@ public class MoneyHistoryActivity extends BaseActivity implements SwipeRefreshLa
                 if (bean.getCode() == 1) {
                     onLoadDataResult(bean.getData());
                 } else {
+                    mSwRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        baseQuickAdapter.loadMoreFail();
+                    }
                     ToastUtils.showShort(bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    baseQuickAdapter.loadMoreFail();
                 }
             }
         });
