@@ -67,6 +67,7 @@ public class MoreContantsActivity extends BaseActivity implements BaseQuickAdapt
                 // Appends to whatever dataSource already holds. The adapter was given this same
                 // list, so changes show only after a notify.
                 dataSource.addAll(dataProvider.getDataSource());
+                adapter.notifyDataSetChanged();
                 // The id list is built after the loaded conversations are appended, so the lookup
                 // covers exactly what the list now holds.
                 Api.getUserData(getIds().toString(), new StringCallback() {
