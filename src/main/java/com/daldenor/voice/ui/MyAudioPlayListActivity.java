@@ -97,6 +97,7 @@ public class MyAudioPlayListActivity extends BaseActivity implements BaseQuickAd
         mRvContentList.setAdapter(audioListAdapter);
         // Binding is needed before setEmptyView takes a layout id and before load-more can run.
         audioListAdapter.bindToRecyclerView(mRvContentList);
+        audioListAdapter.setOnLoadMoreListener(this, mRvContentList);
         audioListAdapter.disableLoadMoreIfNotFullPage();
         audioListAdapter.setEmptyView(R.layout.layout_empty);
         audioListAdapter.setOnItemChildClickListener(this);
@@ -135,6 +136,9 @@ public class MyAudioPlayListActivity extends BaseActivity implements BaseQuickAd
                     }
                     audioListAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     audioListAdapter.loadMoreFail();
                     showToastMsg(baseObj.getMsg());
                 }
@@ -143,6 +147,9 @@ public class MyAudioPlayListActivity extends BaseActivity implements BaseQuickAd
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 audioListAdapter.loadMoreFail();
             }
         });
