@@ -147,7 +147,8 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Only a response with code 1 reaches the list; any other code just toasts its message.
+     * Only a response with code 1 reaches the list; any other code toasts its message, and it or a
+     * network error stops the spinner and fails a pending load-more, stepping page back.
      */
     private void getIncomeData() {
         Api.getIncomeData(page, type, new StringCallback() {
@@ -158,6 +159,21 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
                     onLoadDataResult(bean.getData());
                 } else {
                     ToastUtils.showShort(bean.getMsg());
+                    mSwRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        baseQuickAdapter.loadMoreFail();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    baseQuickAdapter.loadMoreFail();
                 }
             }
         });
