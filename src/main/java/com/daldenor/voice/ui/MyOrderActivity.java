@@ -178,8 +178,8 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                             return;
                         }
                         JsonRequestUserCenterInfo resultBean = JsonRequestUserCenterInfo.getJsonObj(s);
+                        swrefresh.setRefreshing(false);
                         if (resultBean.getCode() == 1) {
-                            swrefresh.setRefreshing(false);
                             listbean.clear();
                             listendbean.clear();
 
@@ -210,6 +210,15 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                             myOrderAdapter.setData(listBean);
                             myOrderAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (isFinishing()) {
+                            return;
+                        }
+                        swrefresh.setRefreshing(false);
                     }
                 });
     }
@@ -323,8 +332,9 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
      */
 
     private void PopupConfirm(int posi, int type) {
-        // posi is resolved against listbean only when confirm is tapped. On success the whole list
+        // posi is resolved against listbean when the dialog opens. On success the whole list
         // is reloaded, and on failure the server message is toasted.
+        final String orderId = listbean.get(posi).getId() + "";
         YouXinStyleTextDialog youXinTiShiDialog = new YouXinStyleTextDialog(MyOrderActivity.this);
         youXinTiShiDialog.setContent(getString(R.string.comfim_start_service) + "？" + "", getResources().getString(R.string.cancel), getResources().getString(R.string.determine));
         youXinTiShiDialog.show();
@@ -332,7 +342,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onConfimClickListener() {
                 Api.getConfirmOrder(
-                        listbean.get(posi).getId() + "",
+                        orderId,
                         new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
