@@ -99,7 +99,9 @@ public class OccupationActivity extends BaseActivity {
                 OccupationBean occupationBean = new Gson().fromJson(s,OccupationBean.class);
                 List<OccupationBean.DataBean> data = occupationBean.getData();
                 // addAll appends to the list. It is only filled from initData, once per screen.
-                list.addAll(data);
+                if (data != null) {
+                    list.addAll(data);
+                }
                 for (int i = 0;i < list.size();i++){
                     // Rows are matched by name with equals, so each occupation_name must be
                     // non-null. A null occname matches nothing.
