@@ -37,6 +37,7 @@ import com.daldenor.voice.modle.OrderDetailsBean;
 import com.daldenor.voice.modle.OrderInfoBean;
 import com.daldenor.voice.ui.common.Common;
 import com.daldenor.voice.utils.TimeUtils;
+import com.daldenor.voice.utils.Utils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import okhttp3.Call;
@@ -205,7 +206,7 @@ public class OrderDetailsActivity extends BaseActivity implements SwipeRefreshLa
                     OrderDetailsBean bean = gson.fromJson(s, OrderDetailsBean.class);
                     data = bean.getData();
 
-                    Glide.with(OrderDetailsActivity.this).load(bean.getData().getImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(orderPortrait);
+                    Glide.with(OrderDetailsActivity.this).load(Utils.getCompleteImgUrl(bean.getData().getImg())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(orderPortrait);
                     orderName.setText(data.getUser_nickname());
                     gameName.setText(data.getGame_name());
                     // Shows the unit price per part times the count, e.g. coin 20 and num 3 give
@@ -734,6 +735,15 @@ public class OrderDetailsActivity extends BaseActivity implements SwipeRefreshLa
         // The spinner is hidden right away, before the GetData response arrives, so it does not
         // wait for the data.
         mSwRefresh.setRefreshing(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeLeftTimer != null) {
+            timeLeftTimer.cancel();
+            timeLeftTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
