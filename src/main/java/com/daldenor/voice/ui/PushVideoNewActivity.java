@@ -153,10 +153,11 @@ public class PushVideoNewActivity extends BaseActivity {
             return;
         }
 
+        MediaPlayer mediaPlayer = null;
         try {
             // Prepared synchronously just to read the duration in ms. Dividing by 1000 truncates,
             // so 30999 ms counts as 30 s and passes a limit of 30.
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
 
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
@@ -169,6 +170,10 @@ public class PushVideoNewActivity extends BaseActivity {
             // If the file cannot be read, the length check is skipped and the upload still goes
             // ahead.
             e.printStackTrace();
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
 
         // This dialog stays up through both uploads; only the create request's callbacks hide it.
