@@ -90,12 +90,27 @@ public class RewardRankActivity extends BaseActivity implements SwipeRefreshLayo
                 // Only code 1 reaches onLoadDataResult. Other codes leave the list untouched.
                 if (rewardRankBean.getCode() == 1) {
                     onLoadDataResult(rewardRankBean.getData());
+                } else {
+                    if (mSwRefresh != null) {
+                        mSwRefresh.setRefreshing(false);
+                    }
+                    if (page > 1) {
+                        page--;
+                        baseQuickAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mSwRefresh != null) {
+                    mSwRefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    baseQuickAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -116,6 +131,9 @@ public class RewardRankActivity extends BaseActivity implements SwipeRefreshLayo
         }
         // A null or empty list ends paging. loadMoreEnd stops further onLoadMoreRequested calls.
         if (list == null) {
+            if (page == 1) {
+                baseQuickAdapter.notifyDataSetChanged();
+            }
             baseQuickAdapter.loadMoreEnd();
             return;
         }
