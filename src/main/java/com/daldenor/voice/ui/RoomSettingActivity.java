@@ -296,8 +296,8 @@ public class RoomSettingActivity extends BaseActivity {
                 ToastUtils.showShort(getString(R.string.create_room_theme_verity));
                 return;
             }
-            // Either a stored cover URL or a non-null picked-image list lets this check pass.
-            if (TextUtils.isEmpty(roomThumbUrl) && null == selectList) {
+            // Only a stored cover URL, set once an upload has completed, lets this check pass.
+            if (TextUtils.isEmpty(roomThumbUrl)) {
                 ToastUtils.showShort(getString(R.string.create_room_thumb_verity));
                 return;
             }
@@ -358,7 +358,7 @@ public class RoomSettingActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.create_room_theme_verity));
             return;
         }
-        if (TextUtils.isEmpty(roomThumbUrl) && null == selectList) {
+        if (TextUtils.isEmpty(roomThumbUrl)) {
             ToastUtils.showShort(getString(R.string.create_room_thumb_verity));
             return;
         }
