@@ -179,10 +179,10 @@ public class ToEvaluateActivity extends BaseActivity {
                     OrderInfoBean data = orderDetailsBean.getData();
                     if (data != null) {
                         // The top avatar uses the completed URL from getCompleteImgUrl. The round
-                        // portrait loads the raw avatar value with a circle crop.
+                        // portrait loads the same completed URL with a circle crop.
                         GlideUtils.loadImgToView(Utils.getCompleteImgUrl(data.getAvatar()), userimg);
                         Glide.with(ToEvaluateActivity.this)
-                                .load(orderDetailsBean.getData().getAvatar())
+                                .load(Utils.getCompleteImgUrl(data.getAvatar()))
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(orderPortrait);
                         username.setText(data.getUser_nickname());//主播名称
