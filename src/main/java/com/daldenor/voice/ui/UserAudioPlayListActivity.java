@@ -182,6 +182,9 @@ public class UserAudioPlayListActivity extends BaseActivity implements BaseQuick
                     }
                     audioListAdapter.notifyDataSetChanged();
                 }else{
+                    if (page > 1){
+                        page--;
+                    }
                     audioListAdapter.loadMoreFail();
                     showToastMsg(jsonRequestUserAudio.getMsg());
                 }
@@ -195,6 +198,9 @@ public class UserAudioPlayListActivity extends BaseActivity implements BaseQuick
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
 
+                if (page > 1){
+                    page--;
+                }
                 audioListAdapter.loadMoreFail();
 
                 sw_refresh.setRefreshing(false);
