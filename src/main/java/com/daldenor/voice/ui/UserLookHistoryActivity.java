@@ -119,6 +119,12 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
                     List<UserLookHistoryBean.DataBean> liveRooms = userPeopleGoodBean.getData();
                     onLoadDataResult(liveRooms);
                 }else {
+                    if (rankingFresh != null)
+                        rankingFresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        userLookHistoryAdapter.loadMoreFail();
+                    }
                     ToastUtils.showShort(userPeopleGoodBean.getMsg());
                 }
 
@@ -127,6 +133,12 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (rankingFresh != null)
+                    rankingFresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    userLookHistoryAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -134,7 +146,7 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
 
     /**
      * Stops the refresh spinner first on every result. Page 1 clears the list before the null
-     * check, so a null first page leaves the list empty and only ends load-more.
+     * check, so a null first page shows the list empty and ends load-more.
      */
     private void onLoadDataResult(List<UserLookHistoryBean.DataBean> data) {
 
@@ -146,6 +158,9 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
         }
 
         if (data == null) {
+            if (page == 1) {
+                userLookHistoryAdapter.notifyDataSetChanged();
+            }
             userLookHistoryAdapter.loadMoreEnd();
             return;
         }
