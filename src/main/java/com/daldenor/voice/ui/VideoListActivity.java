@@ -54,10 +54,11 @@ public class VideoListActivity extends BaseActivity {
             bundle.putString("toUserId",toUserId);
         tikTokVideoFragment.setArguments(bundle);
 
-        // Adds the fragment into R.id.empty_view each time initView runs.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.empty_view,tikTokVideoFragment)
-                .commit();
+        // Adds the fragment into R.id.empty_view unless a restored one is already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.empty_view) == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.empty_view,tikTokVideoFragment)
+                    .commit();
     }
 
     @Override
