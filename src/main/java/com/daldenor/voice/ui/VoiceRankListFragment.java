@@ -237,6 +237,7 @@ public class VoiceRankListFragment extends BaseFragment {
 
                 } else {
                     // A code other than 1 marks load-more as failed, so the user can retry.
+                    if (page > 1) page = page - 1;
                     recyclerRankingAdapter.loadMoreFail();
                 }
                 // The refresh spinner stops on every success-callback path.
@@ -248,6 +249,7 @@ public class VoiceRankListFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort(e.getMessage());
+                if (page > 1) page = page - 1;
                 recyclerRankingAdapter.loadMoreFail();
                 rankingFresh.setRefreshing(false);
             }
