@@ -194,6 +194,9 @@ public class WithDrawActivity extends BaseActivity {
         });
     }
     private void clickAliPayInfo() {
+        if (data == null) {
+            return;
+        }
         intent = new Intent(this, BindWithDrawAccountActivity.class);
         // Relies on data from a successful info load.
         intent.putExtra("name", data.getName());
