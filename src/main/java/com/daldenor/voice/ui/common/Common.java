@@ -163,8 +163,8 @@ public class Common {
      * @param isShowGiftDialog 是否显示礼物框
      */
     private static void toChatActivity(Context context, String toUid, boolean isShowGiftDialog) {
-        // The chat screen opens only when code is 1 and data is not null. A null data result and
-        // network errors are dropped without any message to the user.
+        // The chat screen opens only when code is 1 and data is not null. A null data result is
+        // dropped without any message to the user.
         Api.doPrivateChat(toUid, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -185,6 +185,7 @@ public class Common {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -236,6 +237,7 @@ public class Common {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 loadingDialog.dismiss();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
