@@ -147,8 +147,8 @@ public class AudioPlayerDialog extends BaseDialog implements DialogInterface.OnD
      * to the end later.
      */
     public void setMusicSeekBar(int seekTime, int time) {
-        musicSeekBar.setProgress(seekTime);
         musicSeekBar.setMax(time);
+        musicSeekBar.setProgress(seekTime);
         current_time.setText(formatTime(seekTime));
         total_time.setText(formatTime(time));
 
@@ -186,7 +186,7 @@ public class AudioPlayerDialog extends BaseDialog implements DialogInterface.OnD
                 if (isChanging) {
                     return;
                 }
-                final int time = AudioPlayer.getInstance().getCurrentPosition();
+                final int time = AudioPlayer.getInstance().getCurrentPosition() / 1000;
                 musicSeekBar.setProgress(time);
 
 
