@@ -99,6 +99,7 @@ public class EmojDialog extends BaseDialog {
                     setData(emojBean.getList());
                     // Adds one 8x8 px dot per page. Every dot after the first gets a 20 px left
                     // margin, so 3 pages take 8 + 28 + 28 = 64 px.
+                    llpoint.removeAllViews();
                     for (int i = 0; i < emojListPageAdapter.getCount(); i++) {
                         View point = new View(context);
                         point.setBackgroundResource(R.drawable.point_selector);
