@@ -1,6 +1,7 @@
 package com.daldenor.voice.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class LiveAdminListDialog extends BaseDialog {
      */
     private List<LiveRoomUserBean> adminList = new ArrayList<>();
     private BaseQuickAdapter         adapter;
+    private ColorStateList           defaultNameColor;
 
 
     public LiveAdminListDialog(final Context context) {
@@ -87,8 +89,13 @@ public class LiveAdminListDialog extends BaseDialog {
             protected void convert(BaseViewHolder helper, LiveRoomUserBean item) {
                 helper.setText(R.id.name, item.getUser_nickname());
                 // Only an is_vip value of exactly 1 turns the name red.
+                if (defaultNameColor == null) {
+                    defaultNameColor = ((TextView) helper.getView(R.id.name)).getTextColors();
+                }
                 if (item.getIs_vip() == 1) {
                     ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    ((TextView) helper.getView(R.id.name)).setTextColor(defaultNameColor);
                 }
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 // Only the button is registered for child clicks, so it is the child view whose
@@ -138,14 +145,16 @@ public class LiveAdminListDialog extends BaseDialog {
                 } else {
                     ToastUtils.showShort(getStringStr(R.string.update_error));
                 }
-                // The event marking the user with is_admin 0 is posted whether or not the server
+                // The event marking the user with is_admin 0 is posted only when the server
                 // reported success. The list is then fetched again, so the rows follow the
                 // server's state.
-                SetRoomAdminEvent event = new SetRoomAdminEvent();
-                event.setUser_id(user_id);
-                event.setIs_admin(0);
-                EventBus.getDefault().post(event);
-                tipDialog.hide();
+                if (bean.isOk()) {
+                    SetRoomAdminEvent event = new SetRoomAdminEvent();
+                    event.setUser_id(user_id);
+                    event.setIs_admin(0);
+                    EventBus.getDefault().post(event);
+                }
+                tipDialog.dismiss();
                 getAdminList();
 
             }
@@ -155,7 +164,7 @@ public class LiveAdminListDialog extends BaseDialog {
                 super.onError(call, response, e);
                 // On a network error only the loading tip is closed, and the list is left as it
                 // was.
-                tipDialog.hide();
+                tipDialog.dismiss();
             }
         });
     }
