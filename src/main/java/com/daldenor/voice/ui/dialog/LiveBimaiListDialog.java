@@ -1,6 +1,7 @@
 package com.daldenor.voice.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,8 +87,14 @@ public class LiveBimaiListDialog extends BaseDialog {
             protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
                 helper.setText(R.id.name, item.getUser_nickname());
                 // Only an is_vip value of exactly 1 turns the name red.
+                TextView nameView = helper.getView(R.id.name);
+                if (nameView.getTag(R.id.name) == null) {
+                    nameView.setTag(R.id.name, nameView.getTextColors());
+                }
                 if (item.getIs_vip() == 1) {
                     ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
                 }
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 // Only the button is registered here, so its clicks are the ones delivered to the
@@ -136,11 +143,11 @@ public class LiveBimaiListDialog extends BaseDialog {
                     event.setUser_id(user_id);
                     EventBus.getDefault().post(event);
 
-                    tipDialog.hide();
+                    tipDialog.dismiss();
                     getUserList();
                 } else {
                     ToastUtils.showShort(bean.getMsg());
-                    tipDialog.hide();
+                    tipDialog.dismiss();
                 }
 
             }
@@ -149,7 +156,7 @@ public class LiveBimaiListDialog extends BaseDialog {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // On a network failure only the loading tip is closed.
-                tipDialog.hide();
+                tipDialog.dismiss();
             }
         });
     }
