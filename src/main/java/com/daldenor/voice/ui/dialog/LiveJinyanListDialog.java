@@ -1,6 +1,7 @@
 package com.daldenor.voice.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,9 +84,15 @@ public class LiveJinyanListDialog extends BaseDialog {
             @Override
             protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
                 helper.setText(R.id.name, item.getUser_nickname());
+                TextView nameView = helper.getView(R.id.name);
+                if (nameView.getTag(R.id.name) == null) {
+                    nameView.setTag(R.id.name, nameView.getTextColors());
+                }
                 // Only an is_vip value of exactly 1 turns the name red.
                 if (item.getIs_vip() == 1) {
-                    ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                    nameView.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
                 }
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 helper.addOnClickListener(R.id.btn);
@@ -133,13 +140,13 @@ public class LiveJinyanListDialog extends BaseDialog {
                     IMHelp.sendIM(LiveRoomEvent.buildCreateCanSendMessageModel(user_id, userNickname, true), LiveInformation.getInstance()
                             .getRoomInfo().getVoice().getGroup_id());
 
-                    tipDialog.hide();
+                    tipDialog.dismiss();
                     getUserList();
                 } else {
                     // On a rejected request the server's message is shown and the list stays
                     // unchanged.
                     ToastUtils.showShort(bean.getMsg());
-                    tipDialog.hide();
+                    tipDialog.dismiss();
                 }
 
             }
@@ -148,7 +155,7 @@ public class LiveJinyanListDialog extends BaseDialog {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // On a network failure only the loading tip is closed.
-                tipDialog.hide();
+                tipDialog.dismiss();
             }
         });
     }
