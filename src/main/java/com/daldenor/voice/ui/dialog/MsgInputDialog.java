@@ -173,6 +173,7 @@ public class MsgInputDialog extends BaseDialog {
         imm.hideSoftInputFromWindow(msg_ed.getWindowToken(), 0);
         msg_ed.clearFocus();
         mInputMoreView.setVisibility(View.GONE);
+        mCurrentState = STATE_SOFT_INPUT;
     }
 
     private void showFaceViewGroup() {
@@ -187,6 +188,7 @@ public class MsgInputDialog extends BaseDialog {
         // hideSoftInput also hides mInputMoreView, so it must run before the panel is made
         // visible.
         hideSoftInput();
+        mCurrentState = STATE_FACE_INPUT;
         msg_ed.requestFocus();
         mInputMoreView.setVisibility(View.VISIBLE);
         // The listener is replaced each time the panel opens.
