@@ -303,14 +303,14 @@ public class MsgInputDialogFragment extends CuckooBaseDialogFragment {
         // Nicknames are joined with commas, skipping empty ones. Example: "A" and "B" give "A,B".
         StringBuilder builder = new StringBuilder();
         List<AtUserBean> list = msg_ed.getAtNameList();
+        boolean first = true;
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getNickName())) {
-                if (i == list.size() - 1) {
-                    builder.append(list.get(i).getNickName());
-                } else {
-                    builder.append(list.get(i).getNickName());
+                if (!first) {
                     builder.append(",");
                 }
+                builder.append(list.get(i).getNickName());
+                first = false;
             }
         }
         return builder.toString();
@@ -323,14 +323,14 @@ public class MsgInputDialogFragment extends CuckooBaseDialogFragment {
         // Filters on nickname, not uid, so the uids stay in step with getAtNickName.
         StringBuilder builder = new StringBuilder();
         List<AtUserBean> list = msg_ed.getAtNameList();
+        boolean first = true;
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getNickName())) {
-                if (i == list.size() - 1) {
-                    builder.append(list.get(i).getUid());
-                } else {
-                    builder.append(list.get(i).getUid());
+                if (!first) {
                     builder.append(",");
                 }
+                builder.append(list.get(i).getUid());
+                first = false;
             }
         }
         return builder.toString();
