@@ -284,7 +284,7 @@ public class RoomUserInfoDialog extends BaseDialog {
             case R.id.info_send_gift:
                 // Sending a gift needs a callback. Without one, the tap does nothing and the
                 // dialog stays open.
-                if (this.callback != null) {
+                if (this.callback != null && this.bean != null) {
                     hide();
                     this.callback.onRoomCallbackSendGif(this.bean.getList().getId());
                 }
@@ -303,6 +303,7 @@ public class RoomUserInfoDialog extends BaseDialog {
     }
 
     private void clickAtUser() {
+        if (bean == null) return;
         hide();
         // This cast requires the Activity given to the constructor to be a FragmentActivity,
         // because the input dialog is shown through its support fragment manager.
@@ -314,6 +315,7 @@ public class RoomUserInfoDialog extends BaseDialog {
     }
 
     private void showMoreMenu() {
+        if (bean == null) return;
         final List<LiveUserSetModel> actions = new ArrayList<>();
 
         boolean isHost = "1".equals(bean.getList().getIs_host());
