@@ -153,13 +153,14 @@ public class UerTrueLoveDialog extends BGDialogBase implements SwipeRefreshLayou
 
     /**
      * Requests as the logged-in user. Only code 1 replaces the list and fills the own-rank row;
-     * other codes change nothing.
+     * other codes leave both as they are.
      */
     private void requestMoneyData(String roomId, String to_user_id) {
         Api.getUserConsumptionListData(SaveData.getInstance().id, SaveData.getInstance().token, roomId, to_user_id, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestVoiceRank request = JsonRequestVoiceRank.getJsonObj(s);
+                rankingFresh.setRefreshing(false);
                 if (request.getCode() == 1) {
                     List<VocieRankModel> list = request.getList();
                     // clear then addAll keeps the same list instance that the adapter and the
