@@ -149,7 +149,7 @@ public class AdminSetActivity extends BaseActivity {
     private void showList(AdminList adminList) {
         // Any code other than 1 keeps the current rows and only toasts the server message.
         if (adminList.getCode() == 1) {
-            title.setText(!isAdminSett ? getResources().getString(R.string.host_setting) : getResources().getString(R.string.admin) +
+            title.setText((!isAdminSett ? getResources().getString(R.string.host_setting) : getResources().getString(R.string.admin)) +
                     "(" + adminList.getList().size() + getResources().getString(R.string.people) + ")");
             // Refilled in place because this same list instance was handed to the adapter.
             userlistBeans.clear();
@@ -176,11 +176,13 @@ public class AdminSetActivity extends BaseActivity {
 
                     // Sends the removal to the room group with false, then posts is_admin=0 for
                     // local listeners before reloading.
-                    IMHelp.sendIM(LiveRoomEvent.buildCreateSetAdminCustomMessageModel(user_id, id, false, isAdminSett), groupId);
-                    SetRoomAdminEvent _event = new SetRoomAdminEvent();
-                    _event.setUser_id(user_id);
-                    _event.setIs_admin(0);
-                    EventBus.getDefault().post(_event);
+                    if (bean.isOk()) {
+                        IMHelp.sendIM(LiveRoomEvent.buildCreateSetAdminCustomMessageModel(user_id, id, false, isAdminSett), groupId);
+                        SetRoomAdminEvent _event = new SetRoomAdminEvent();
+                        _event.setUser_id(user_id);
+                        _event.setIs_admin(0);
+                        EventBus.getDefault().post(_event);
+                    }
 
                     // Reloads from the server so the rows reflect what the server now holds.
                     getList();
@@ -202,11 +204,13 @@ public class AdminSetActivity extends BaseActivity {
                     ToastUtils.showShort((bean.isOk() ? getResources().getString(R.string.update_success) : getResources().getString(R.string
                             .update_error)));
 
-                    IMHelp.sendIM(LiveRoomEvent.buildCreateSetAdminCustomMessageModel(user_id, id, false, isAdminSett), groupId);
-                    SetRoomAdminEvent _event = new SetRoomAdminEvent();
-                    _event.setUser_id(user_id);
-                    _event.setIs_admin(0);
-                    EventBus.getDefault().post(_event);
+                    if (bean.isOk()) {
+                        IMHelp.sendIM(LiveRoomEvent.buildCreateSetAdminCustomMessageModel(user_id, id, false, isAdminSett), groupId);
+                        SetRoomAdminEvent _event = new SetRoomAdminEvent();
+                        _event.setUser_id(user_id);
+                        _event.setIs_admin(0);
+                        EventBus.getDefault().post(_event);
+                    }
 
                     getList();
                     tip.hide();
