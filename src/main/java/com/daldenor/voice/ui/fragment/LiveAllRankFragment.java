@@ -1,5 +1,6 @@
 package com.daldenor.voice.ui.fragment;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,14 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
             protected void convert(BaseViewHolder helper, final LiveAllRankBean.ListBean item) {
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 helper.setText(R.id.name, item.getUser_nickname());
+                TextView tvName = helper.getView(R.id.name);
+                if (tvName.getTag(R.id.name) == null) {
+                    tvName.setTag(R.id.name, tvName.getTextColors());
+                }
                 if (item.getIs_vip() == 1) {
-                    TextView tvName = helper.getView(R.id.name);
                     tvName.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    tvName.setTextColor((ColorStateList) tvName.getTag(R.id.name));
                 }
                 helper.setText(R.id.num, item.getTotal_ticket());
                 final CircleImageView icon = helper.getView(R.id.icon);
@@ -76,12 +82,18 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                 // list of one entry fills only the first slot. getRanking_three must not be null.
                 if (item.getRanking_three().size() > 0) {
                     BGViewUtil.loadImg(item.getRanking_three().get(0).getAvatar(), (ImageView) helper.getView(R.id.im_user_rank_1));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_1, null);
                 }
                 if (item.getRanking_three().size() > 1) {
                     BGViewUtil.loadImg(item.getRanking_three().get(1).getAvatar(), (ImageView) helper.getView(R.id.im_user_rank_2));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_2, null);
                 }
                 if (item.getRanking_three().size() > 2) {
                     BGViewUtil.loadImg(item.getRanking_three().get(2).getAvatar(), (ImageView) helper.getView(R.id.im_user_rank_3));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_3, null);
                 }
 
                 // The first three positions get a gold border and a medal image instead of a
@@ -99,6 +111,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                         im_rank.setImageResource(R.mipmap.rank_tong);
                     }
                 } else {
+                    icon.setBorderWidth(0);
                     rank.setVisibility(View.VISIBLE);
                     im_rank.setVisibility(View.GONE);
                     // Shown ranks start at 1, so adapter position 3 displays "4".
