@@ -1,5 +1,7 @@
 package com.daldenor.voice.ui.fragment;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,14 +70,25 @@ public class LiveFansRankFragment extends BaseListFragment<LiveFansRankBean.List
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 helper.setText(R.id.name, item.getUser_nickname());
                 // Only entries with is_vip == 1 get the red nickname.
+                final TextView tvNickName = (TextView) helper.getView(R.id.name);
+                if (tvNickName.getTag(R.id.name) == null) {
+                    tvNickName.setTag(R.id.name, tvNickName.getTextColors());
+                }
                 if (item.getIs_vip() == 1) {
-                    final TextView tvNickName = (TextView) helper.getView(R.id.name);
                     tvNickName.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    tvNickName.setTextColor((ColorStateList) tvNickName.getTag(R.id.name));
                 }
 
                 helper.setText(R.id.num, item.getGift_coin());
+                View left = helper.getView(R.id.left);
+                if (left.getTag(R.id.left) == null) {
+                    left.setTag(R.id.left, new Drawable[]{left.getBackground()});
+                }
                 if (helper.getAdapterPosition() == 0) {
-                    helper.getView(R.id.left).setBackgroundResource(R.mipmap.rank_one);
+                    left.setBackgroundResource(R.mipmap.rank_one);
+                } else {
+                    left.setBackground(((Drawable[]) left.getTag(R.id.left))[0]);
                 }
 
                 CircleImageView ivIcon = (CircleImageView) helper.getView(R.id.icon);
@@ -91,6 +104,7 @@ public class LiveFansRankFragment extends BaseListFragment<LiveFansRankBean.List
                     ivIcon.setBorderWidth(1);
                 } else {
                     tvRank.setTextColor(getResources().getColor(R.color.color_999999));
+                    ivIcon.setBorderWidth(0);
                 }
 
             }
