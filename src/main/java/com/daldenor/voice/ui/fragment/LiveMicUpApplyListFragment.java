@@ -164,6 +164,9 @@ public class LiveMicUpApplyListFragment extends BaseListFragment<MicManBean.List
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 hideLoadingDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 ToastUtils.showShort(getString(R.string.please_try_again));
             }
         });
