@@ -217,6 +217,9 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
         Api.getAnchorUnionData(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!isAdded()) {
+                    return;
+                }
                 JsonRequestUserCenterInfo jsonObj = JsonRequestUserCenterInfo.getJsonObj(s);
                 if (jsonObj.getCode() == 1) {
 
