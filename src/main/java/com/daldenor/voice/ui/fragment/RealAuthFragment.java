@@ -103,6 +103,7 @@ public class RealAuthFragment extends BaseFragment {
                 sendAuth();
             }
         });
+        w.afterTextChanged(name.getText());
     }
 
     @Override
