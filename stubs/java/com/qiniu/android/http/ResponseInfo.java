@@ -16,6 +16,10 @@ public class ResponseInfo {
         this.host = host;
     }
 
+    public boolean isOK() {
+        return statusCode == 200 && error == null;
+    }
+
     @Override
     public String toString() {
         return "ResponseInfo{statusCode=" + statusCode + ", error=" + error + ", host=" + host + "}";

@@ -156,6 +156,9 @@ public class RealAuthSendImageFragment extends BaseFragment{
                     uploadIdCardImgSuccessCount=0;
                     uploadIdCardImg(jsonDoRequestGetOssInfo,new File(idCardIdImgFile1),1);
                     uploadIdCardImg(jsonDoRequestGetOssInfo,new File(idCardIdImgFile2),2);
+                }else{
+                    hideLoadingDialog();
+                    showToastMsg(getActivity(),jsonDoRequestGetOssInfo.getMsg());
                 }
             }
 
@@ -178,6 +181,11 @@ public class RealAuthSendImageFragment extends BaseFragment{
             public void complete(String resultKey, ResponseInfo info, JSONObject response) {
                 // Completions may arrive in either order. cardNum, not arrival order, decides
                 // which URL field is filled.
+                if(!info.isOK()){
+                    hideLoadingDialog();
+                    showToastMsg(getActivity(),info.error);
+                    return;
+                }
                 uploadIdCardImgSuccessCount++;
                 if(cardNum==1){
                     uploadFileIdCardImgUrl1=data.getDomain()+"/"+key;
