@@ -165,7 +165,7 @@ public class RoomInfoFragment extends BaseFragment {
 
     @Override
     public void onRightClick() {
-        // The dialog is hidden in the sendInfo callbacks or when the token request fails.
+        // The dialog is hidden in the sendInfo callbacks or when the token request or upload fails.
         showLoadingDialog("");
         // The upload step runs only when a new image was picked. Otherwise the save goes out at
         // once with imgUrl as it stands.
@@ -218,6 +218,8 @@ public class RoomInfoFragment extends BaseFragment {
                 JsonDoRequestGetOssInfo jsonDoRequestGetOssInfo = (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(response, JsonDoRequestGetOssInfo.class);
                 if (StringUtils.toInt(jsonDoRequestGetOssInfo.getCode()) == 1) {
                     uploadImg(jsonDoRequestGetOssInfo, new File(imgLocalUrl));
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -237,6 +239,10 @@ public class RoomInfoFragment extends BaseFragment {
         uploadManager.put(file, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String resultKey, ResponseInfo info, JSONObject response) {
+                if (!info.isOK()) {
+                    hideLoadingDialog();
+                    return;
+                }
                 // sendInfo runs only after the upload completes, so the request carries the new
                 // cover URL.
                 imgUrl = data.getDomain() + "/" + key;
