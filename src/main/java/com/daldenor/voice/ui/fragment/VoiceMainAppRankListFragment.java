@@ -190,6 +190,9 @@ public class VoiceMainAppRankListFragment extends BaseFragment{
 
                     recyclerRankingAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     recyclerRankingAdapter.loadMoreFail();
                 }
                 rankingFresh.setRefreshing(false);
@@ -199,6 +202,9 @@ public class VoiceMainAppRankListFragment extends BaseFragment{
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort(e.getMessage());
+                if (page > 1) {
+                    page = page - 1;
+                }
                 recyclerRankingAdapter.loadMoreFail();
                 rankingFresh.setRefreshing(false);
             }
