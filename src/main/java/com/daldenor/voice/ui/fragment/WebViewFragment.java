@@ -102,7 +102,15 @@ public class WebViewFragment extends BaseFragment  implements IWebPageView, View
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        mWebChromeClient = new WebChromeClient();
+        mWebChromeClient = new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    hindProgressBar();
+                }
+            }
+        };
         web_view.setWebChromeClient(mWebChromeClient);
 
         web_view.addJavascriptInterface(
