@@ -929,7 +929,8 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         if (!z && me != null) {
             // wid and widType are captured as finals before the request. The callback then works
             // on the seat that was tapped, whatever happens to room data while the request runs.
-            requestHttpApiLeaveMic(me.getUser_id(), wid, new StringCallback() {
+            final String meWid = mVoiceLiveBusiness.getRoomInfo().getMeWid();
+            requestHttpApiLeaveMic(me.getUser_id(), meWid, new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     JsonRequestBase base = JSON.parseObject(s, JsonRequestBase.class);
@@ -937,8 +938,8 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
                     // untouched and only toasts the server message.
                     if (base.getCode() == 1) {
                         LogUtils.iTag(TAG, "上麦：当前在麦上，点击麦位" + pos + "先下麦");
-                        mRTCManage.voiceRoomUpMic();
-                        mVoiceLiveBusiness.doSendImMessage(LiveRoomEvent.meUpMic(false, wid, ""));
+                        mRTCManage.voiceRoomDownMic();
+                        mVoiceLiveBusiness.doSendImMessage(LiveRoomEvent.meUpMic(false, meWid, ""));
                         // With isNeedDownMicAfterUpMic false the flow ends after the leave. A
                         // target seat whose type is not 0 still needs an application unless the
                         // user has room manage permission. A type 0 seat, or a manager, takes it
