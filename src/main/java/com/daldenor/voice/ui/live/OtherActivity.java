@@ -201,9 +201,9 @@ public class OtherActivity extends BaseActivity {
         topTitleBarRl.setVisibility(fragment.isHaveTopBar() ? View.VISIBLE : View.GONE);
         right.setText(fragment.getRight());
         tv_title.setText(fragment.getTitle());
-        // The fragment is added, not replaced, into R.id.fm once per initView call.
+        // The fragment replaces whatever R.id.fm holds, including one restored by the fragment manager.
         getSupportFragmentManager()
-                .beginTransaction().add(R.id.fm, fragment).commit();
+                .beginTransaction().replace(R.id.fm, fragment).commit();
     }
 
     /**
