@@ -141,8 +141,7 @@ public class UnFollowUserChatActivity extends BaseActivity {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         svga_view= findViewById(R.id.svga_view);
         ll_gift_content=findViewById(R.id.ll_gift_content);
-        // Starts the SVGA queue handler. It is stopped in onBackPressed, so any other exit path
-        // leaves it running.
+        // Starts the SVGA queue handler. It is stopped in onBackPressed and in onDestroy.
         svga_view.startSvgAHandel();
     }
 
@@ -496,6 +495,12 @@ public class UnFollowUserChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (svga_view != null) {
+            svga_view.stopSvgAHandel();
+        }
+        if (ll_gift_content != null) {
+            ll_gift_content.stopHandel();
+        }
 
     }
 
@@ -547,6 +552,7 @@ public class UnFollowUserChatActivity extends BaseActivity {
                     url = new URL(imgUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
@@ -556,6 +562,9 @@ public class UnFollowUserChatActivity extends BaseActivity {
                     InputStream input = conn.getInputStream();
                     btp = BitmapFactory.decodeStream(input);
                     input.close();
+                    if (btp == null) {
+                        return;
+                    }
 
                     // The chunk exists only for an image prepared as a compiled nine-patch.
                     // Without it the bubble could not stretch to fit the message text, so
