@@ -134,6 +134,7 @@ public class AudioPlayerActivity extends BaseActivity {
         LiveRecordAudioModel audio = audioList.get(pos);
         if (TextUtils.isEmpty(audio.getPath())) {
             ToastUtils.showShort(getString(R.string.voice_file_empty));
+            showTrack();
             return;
         }
         AudioPlayer.getInstance().startPlay(audio.getPath(), new AudioPlayer.Callback() {
