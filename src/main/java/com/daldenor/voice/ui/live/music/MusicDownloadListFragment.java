@@ -132,10 +132,13 @@ public class MusicDownloadListFragment extends BaseListFragment<LiveSongModel> {
      *
      * @param key
      */
-    private void searchMusic(String key) {
+    private void searchMusic(final String key) {
         Api.searchMusic(key, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!key.equals(keyWord)) {
+                    return;
+                }
                 com.daldenor.voice.modle.MusicListBean bean = new Gson()
                         .fromJson(s, com.daldenor.voice.modle.MusicListBean.class);
                 if (bean.getCode() == 1) {
