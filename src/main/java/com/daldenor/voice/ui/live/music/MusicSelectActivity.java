@@ -118,6 +118,7 @@ public class MusicSelectActivity extends BaseActivity implements TextWatcher {
                 helper.setText(R.id.tv_time, item.getMusicDuration());
                 ImageView view = helper.getView(R.id.img);
                 setArtwork(mContext, item.getUrl(), view);
+                helper.setImageResource(R.id.item_iv_check, item.isCheck() ? R.mipmap.music_check : R.mipmap.music_uncheck);
                 helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -213,6 +214,10 @@ public class MusicSelectActivity extends BaseActivity implements TextWatcher {
         MediaMetadataRetriever mm = new MediaMetadataRetriever();
         mm.setDataSource(context, uri);
         byte[] data = mm.getEmbeddedPicture();
+        try {
+            mm.release();
+        } catch (Exception ignored) {
+        }
         if (data != null) {
             Bitmap bitmap;
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
