@@ -89,8 +89,7 @@ public class MusicManager {
 
     /**
      * Moves pos according to the saved play mode. In list mode, at the last song it resets pos to
-     * 0 and returns null, so playNextMusic plays nothing on that call and the next call returns
-     * songs.get(1).
+     * 0 and returns the first song (null for an empty list).
      */
     public LiveSongModel getNextSongModel() {
         LiveSongModel model = null;
@@ -110,6 +109,10 @@ public class MusicManager {
 
             } else {
                 pos = 0;
+                // Empty when a 1v1 call's voice intro ends with no room playlist.
+                if (!songs.isEmpty()) {
+                    model = songs.get(pos);
+                }
             }
         }
 
@@ -117,11 +120,11 @@ public class MusicManager {
     }
 
     /**
-     * The shuffled order is built only on the first call, from the list size at that time, and
-     * kept afterwards.
+     * The shuffled order is built on the first call and again whenever the list size changes,
+     * and kept otherwise.
      */
     public LiveSongModel getRandomSong() {
-        if (randoms == null) {
+        if (randoms == null || randoms.size() != songs.size()) {
             randoms = new ArrayList<>();
             //初始化随机列表
             for (int i = 0; i < songs.size(); i++) {
@@ -179,7 +182,7 @@ public class MusicManager {
     public LiveSongModel getNextToCanPlay() {
         int localPos = pos;
         LiveSongModel model;
-        if (getRandom()) {
+        if (getPlayMode() == PLAY_MUSIC_MODE_RANDOM) {
             model = getRandomSongToCanPlay();
             LogUtils.i(LOG_TAG, "音乐文件 随机 getNext: " + model.getTitle());
         } else {
