@@ -483,7 +483,7 @@ public class RTCManager {
 
     public void startAudioMixing(String filePath, boolean loop, boolean replace, int cycle) {
         if (mRtcEngine != null) {
-            getRtcEngine().startAudioMixing(filePath, false, false, cycle);
+            getRtcEngine().startAudioMixing(filePath, loop, replace, cycle);
         }
     }
 
