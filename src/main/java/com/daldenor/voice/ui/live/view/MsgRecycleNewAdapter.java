@@ -77,9 +77,11 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
         LinearLayout mLyContainer = helper.getView(R.id.item_view_chat_bg);
         LinearLayout mViewUserName = helper.getView(R.id.item_view_name_bg);
 
-        // An empty nickname leaves the name view's current text unchanged.
+        // An empty nickname clears the name view's text.
         if (!TextUtils.isEmpty(item.getSender().getUser_nickname())) {
             tv_content.setText(item.getSender().getUser_nickname());
+        } else {
+            tv_content.setText("");
         }
         GlideUtils.loadNotImgToView(item.getSender().getAvatar(), headCiv);
         // An avatar tap goes to the same listener as name spans and does nothing until
@@ -103,7 +105,8 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
                 hzIv.setVisibility(View.GONE);
             }
             // The level icon comes from the first entry whose level name equals the sender's
-            // level. With no match, the level view keeps the image it already had.
+            // level. With no match, the level view is left empty.
+            item_view_user_level.setImageDrawable(null);
             for (LevelIcon listBean : ConfigModel.getInitData().getLevel_list()) {
                 if (listBean.getLevel_name().equals(item.getSender().getLevel())) {
                     GlideUtils.loadNotImgToView(listBean.getChat_icon(), item_view_user_level);
@@ -114,6 +117,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
         } else {
             xzIv.setVisibility(View.GONE);
             hzIv.setVisibility(View.GONE);
+            item_view_user_level.setImageDrawable(null);
         }
 
         if (item.getType() == 0 || item.getType() == 1 || item.getType() == 5 || item.getType() == 70 || item.getType() == 68) {
@@ -224,10 +228,13 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             while (matcher1.find()) {
                 try {
                     // Each match is looked up among the message's "@"-prefixed nicknames; an
-                    // unknown name still gets a span, with uid "". An exception skips only that
-                    // mention and the loop continues.
+                    // unknown name (uid "") gets no span. An exception skips only that mention and
+                    // the loop continues.
                     String Uid = getUidForName(getAtNameBean(msg.getAt_user_nickname(), msg.getAt_uid()),
                             matcher1.group());
+                    if ("".equals(Uid)) {
+                        continue;
+                    }
                     msgStr.setSpan(new TouchableSpan(Uid, "", "#FFBA00", nameClickListener),
                             matcher1.start(), matcher1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
