@@ -149,6 +149,8 @@ public class VoiceRoomSvgaView extends LinearLayout implements BGTimedTaskManage
         } else {
             //防止其他情况svg文件导致线程异常
             list.remove(0);
+            nowGiftCount = 0;
+            setVisibility(GONE);
             return;
         }
         // new URL throws on a null or malformed path. The catch below then drops the head entry
@@ -160,6 +162,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements BGTimedTaskManage
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     mSvgAImageView.setImageDrawable(drawable);
                     mSvgAImageView.startAnimation();
+                    mTvContent.setVisibility(VISIBLE);
                     if (customMsg instanceof CustomSendGiftMsg) {//礼物 svg 监听
                         // For example, white "sender + give text + receiver + send text" followed
                         // by yellow "giftName×3" when gift_num is 3.
