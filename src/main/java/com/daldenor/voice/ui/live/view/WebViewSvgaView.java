@@ -36,14 +36,14 @@ public class WebViewSvgaView extends LinearLayout {
         final View inflate = View.inflate(getContext(), R.layout.item_live_svga_animation, null);
         final SVGAImageView mSvgAImageView = inflate.findViewById(R.id.svgaview);
         inflate.setLayoutParams(new LayoutParams(-1, -1));
-        // The layer is attached before parsing starts. Only onPause or onRepeat remove it later;
-        // onFinished and onError leave it in place.
+        // The layer is attached before parsing starts. Only onPause, onRepeat, onError or a bad URL
+        // remove it; onFinished leaves it in place.
         addView(inflate);
         SVGAParser parser = new SVGAParser(getContext());
         resetDownloader(parser);
         try {
-            // new URL throws on a null or malformed path. The exception is only printed, and the
-            // added layer stays.
+            // new URL throws on a null or malformed path. The exception is printed and the added
+            // layer removed.
             parser.parse(new URL(svgapath), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
@@ -76,12 +76,13 @@ public class WebViewSvgaView extends LinearLayout {
 
                 @Override
                 public void onError() {
-
+                    removeView(inflate);
                 }
             });
         } catch (final Exception e) {
             System.out.print(true);
             e.printStackTrace();
+            removeView(inflate);
         }
     }
 
