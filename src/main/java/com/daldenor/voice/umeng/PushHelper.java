@@ -184,6 +184,7 @@ public class PushHelper {
                                     // one-to-one room opened on the top activity. Otherwise the
                                     // server message is shown.
                                     if (jsonRequestSuccess.isOk()) {
+                                        try {
                                         // 跳转到对应直播间
                                         OTOUserModel otoUserModel = new OTOUserModel();
                                         UserModel senderToUserModel = pushObj.getTo_user_base_info();
@@ -202,6 +203,9 @@ public class PushHelper {
                                         otoUserModel.setUser_nickname(senderToUserModel.getUser_nickname());
 
                                         VoiceLineActivity.start1v1ChatRoom(ActivityUtils.getTopActivity(), call.getCallInfo().getChannel_id(), otoUserModel);
+                                        } catch (Exception e) {
+                                            LogUtils.e(TAG, e);
+                                        }
                                     } else {
                                         ToastUtils.showShort(jsonRequestSuccess.getMsg());
                                     }
@@ -225,7 +229,10 @@ public class PushHelper {
                 // The action comes from the custom JSON. Only 12 is handled, by opening
                 // MainActivity, and any other value does nothing.
                 final JSONObject extras = JSON.parseObject(uMessage.custom);
-                final Integer action = extras.getInteger("action");
+                final Integer action = extras == null ? null : extras.getInteger("action");
+                if (action == null) {
+                    return;
+                }
 
                 switch (action) {
 
