@@ -76,5 +76,8 @@ public class AppVersionUtils {
             builder.setNegativeButton(R.string.app_update_later, null);
         }
         sDialog = builder.show();
+        if (force) {
+            sDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> Utils.openWeb(activity, data.getAndroid_download_url()));
+        }
     }
 }
