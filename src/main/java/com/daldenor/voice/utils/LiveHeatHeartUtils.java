@@ -115,15 +115,20 @@ public class LiveHeatHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable 
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // Any exception is dropped here, including a malformed body or an unset listener,
-                // and the listener is only called for code 1.
+                // A malformed body is logged and dropped, and the listener is only called for
+                // code 1 when one has been set.
                 try {
                     JsonRequestLiveHeatBase jsonRequestHeatBase = JsonRequestLiveHeatBase.getJsonObj(s);
                     if (jsonRequestHeatBase.getCode() == 1) {
                         JsonRequestLiveHeatBase.LiveHeatInfo liveHeatInfo = jsonRequestHeatBase.getData();
-                        liveHeatInfoListener.onLiveHeatInfoListener(liveHeatInfo.getHeat());
+                        if (liveHeatInfoListener != null) {
+                            liveHeatInfoListener.onLiveHeatInfoListener(liveHeatInfo.getHeat());
+                        } else {
+                            LogUtils.wTag(TAG, "no heat listener set: " + roomId);
+                        }
                     }
                 } catch (Exception e) {
+                    LogUtils.eTag(TAG, "heat response parse failed: " + roomId, e);
                 }
             }
 
