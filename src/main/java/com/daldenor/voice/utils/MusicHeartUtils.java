@@ -26,10 +26,13 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
     }
 
     /**
-     * Each call builds a new task and replaces heartRunnable, so stopHeartTime() pauses only the
-     * task stored there.
+     * The task is built once per instance and shared by both listeners, so stopHeartTime() pauses
+     * the only task.
      */
     private void initHeartBeat() {
+        if (heartRunnable != null) {
+            return;
+        }
         heartRunnable = new BGTimedTaskManage();
         heartRunnable.setTime(1000);
         heartRunnable.startRunnable(MusicHeartUtils.this, true);
