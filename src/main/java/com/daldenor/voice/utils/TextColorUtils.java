@@ -30,7 +30,11 @@ public class TextColorUtils {
             //为匹配到的 @昵称 添加点击跳转
 
             try {
-                TextClick clickableSpan = new TextClick(getUidForName(list,m.group()));
+                String uid = getUidForName(list,m.group());
+                if ("".equals(uid)) {
+                    continue;
+                }
+                TextClick clickableSpan = new TextClick(uid);
 
                 builder.setSpan(clickableSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
