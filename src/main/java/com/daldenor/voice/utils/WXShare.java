@@ -38,13 +38,14 @@ public class WXShare {
     private SendMessageToWX.Req mReq;
 
     /**
-     * Only the first caller's Activity is stored. Later calls return the same instance and ignore
-     * their argument.
+     * Each call stores the caller's Activity. Later calls return the same instance and replace
+     * the stored Activity with their argument.
      */
     public static WXShare getInstance(Activity mContext) {
         if (wxShare == null) {
             wxShare = new WXShare(mContext);
         }
+        wxShare.mContext = mContext;
         return wxShare;
     }
 
@@ -54,7 +55,7 @@ public class WXShare {
      */
     private WXShare(Activity context) {
         mContext = context;
-        api = WXAPIFactory.createWXAPI(context, WX_ID);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), WX_ID);
         api.registerApp(WX_ID);
         ChechVersionIsSupport();
     }
@@ -435,11 +436,11 @@ public void shareWXWorks2(int flag, String url, String name,String title,String 
      */
     public static byte[] bitmap2Bytes(Bitmap bm,int size) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         while (baos.toByteArray().length > size&&options!=10) {
             baos.reset();
-            bm.compress(Bitmap.CompressFormat.PNG, options, baos);
+            bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options-=10;
         }
         return baos.toByteArray();
@@ -462,8 +463,8 @@ public void shareWXWorks2(int flag, String url, String name,String title,String 
         msg.title = name;
         //这里填写分享介绍
         msg.description = "我一直用千会小姐APP，去淘宝平台购物,免费领淘宝内部优惠券，还有高额返利拿到手软！........";
-        // The resource is decoded at full size, then cropped to a square by bmpToByteArray.
-        Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), pic);
+        // The resource is decoded at reduced size, then cropped to a square by bmpToByteArray.
+        Bitmap bmp = decodebitmap(mContext, pic);
         msg.thumbData = bmpToByteArray(bmp, true);
 
         mReq = new SendMessageToWX.Req();
