@@ -23,7 +23,7 @@ public class ExpandableTextView extends LinearLayout {
      * Flipped after every label click; while true the next click applies the line cap, while false
      * it lifts it.
      */
-    private boolean mIsExpanded = true;
+    private boolean mIsExpanded = false;
 
 
     /**
