@@ -333,6 +333,9 @@ public class TikTokVideoFragment extends BaseFragment {
         // Pending preloads are dropped and the video cache is cleared when the fragment goes away.
         mPreloadManager.removeAllPreloadTask();
         ProxyVideoCacheManager.clearAllCache(getContext());
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
         if (ll_gift_content != null) {
             ll_gift_content.startHandel();
         }
@@ -342,7 +345,7 @@ public class TikTokVideoFragment extends BaseFragment {
     }
 
     /**
-     * Becoming visible restarts playback at currentPosi; becoming hidden pauses.
+     * Becoming visible restarts playback at the page currently shown; becoming hidden pauses.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -366,7 +369,7 @@ public class TikTokVideoFragment extends BaseFragment {
     private void toPlayVideo() {
         Log.e("setUserVisibleHint", "==onResume==" + mVideoView);
         if (mVideoView != null) {
-            startPlay(currentPosi);
+            startPlay(mTiktok2Adapter != null ? mViewPager.getCurrentItem() : currentPosi);
         }
     }
 
@@ -447,8 +450,9 @@ public class TikTokVideoFragment extends BaseFragment {
         mVideoList.addAll(mResultData);
         // The start position is still past the loaded list, so fetch the next page and keep
         // isCanPlay true. With 10 items per page and currentPosi 25, pages 1, 2 and 3 load before
-        // the pager is built. Requests continue while the position stays beyond the list.
-        if (currentPosi > mVideoList.size()) {
+        // the pager is built. Requests stop once a page comes back empty; the pager then opens on
+        // what was loaded.
+        if (currentPosi >= mVideoList.size() && !mResultData.isEmpty()) {
             videoPage++;
             getVideoData(true);
         } else {
