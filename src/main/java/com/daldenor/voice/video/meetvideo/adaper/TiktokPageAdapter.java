@@ -122,8 +122,8 @@ public class TiktokPageAdapter extends PagerAdapter {
 
         viewHolder.mPosition = mPosition;
 
-        // The chat, play and follow controls are set only when the video's uid, compared as text
-        // with the saved login id, belongs to someone else.
+        // The chat, play and follow controls follow the rules below only when the video's uid,
+        // compared as text with the saved login id, belongs to someone else. Otherwise they are hidden.
         if(!(bd.getUid()+"").equals(SaveData.getInstance().getId())) {
             // The play entry shows only when the uploader's is_player is "1".
             viewHolder.mChatPlayLl.setVisibility("1".equals(bd.getIs_player()) ? View.VISIBLE : View.GONE);
@@ -145,6 +145,10 @@ public class TiktokPageAdapter extends PagerAdapter {
             } else {
                 viewHolder.mAttbibuteIv.setVisibility(View.VISIBLE);
             }
+        } else {
+            viewHolder.mChatPlayLl.setVisibility(View.GONE);
+            viewHolder.mChatWithLl.setVisibility(View.GONE);
+            viewHolder.mAttbibuteIv.setVisibility(View.GONE);
         }
 
         // Only a value equal to 1 counts as liked. Any other value shows the unliked icon.
