@@ -53,7 +53,12 @@ public class PreloadManager {
 
     private boolean isPreloaded(String rawUrl) {
         File cacheFile = mHttpProxyCacheServer.getCacheFile(rawUrl);
-        return cacheFile != null && cacheFile.exists() && cacheFile.length() >= 1024;
+        if (cacheFile == null) {
+            return false;
+        }
+        File tempCacheFile = new File(cacheFile.getParentFile(), cacheFile.getName() + ".download");
+        return (cacheFile.exists() && cacheFile.length() >= 1024)
+                || (tempCacheFile.exists() && tempCacheFile.length() >= 1024);
     }
 
     /** Scrolling: stops the preloads ahead in the scroll direction. */
