@@ -15,8 +15,8 @@ import java.util.concurrent.ExecutorService;
  */
 public class PreloadTask implements Runnable{
 
-    private boolean mIsCanceled;
-    private boolean mIsExecuted;
+    private volatile boolean mIsCanceled;
+    private volatile boolean mIsExecuted;
     public HttpProxyCacheServer mCacheServer;
     public String mRawUrl;
     public int mPosition;
