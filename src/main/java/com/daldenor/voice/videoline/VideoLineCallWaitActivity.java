@@ -281,6 +281,11 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
                     ToastUtils.showLong(json.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                ToastUtils.showLong(e.getMessage());
+            }
         });
     }
 
@@ -355,15 +360,18 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
     @Override
     protected void onPause() {
         super.onPause();
-        // Once stopped, MediaPlayer must be prepared again before it can play, and onResume does
-        // not restart it. The ringtone therefore stays silent after the screen returns.
-        mediaPlayer.stop();
+        // The ringtone is paused rather than stopped, so onResume can start it again without a
+        // new prepare.
+        mediaPlayer.pause();
         mLivePlayer.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
         mLivePlayer.resume();
     }
 
