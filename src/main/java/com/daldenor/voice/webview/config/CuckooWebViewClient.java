@@ -86,8 +86,8 @@ public class CuckooWebViewClient extends WebViewClient {
             return true;
         } else if (url.contains("bogo://order?order_id")) {
 
-            String order_id = CuckooWebViewClient.getParameter(url, "order_id", "0");
-            String order_type = CuckooWebViewClient.getParameter(url, "order_type", "0");
+            String order_id = CuckooWebViewClient.getParameter(url, "order_id", "");
+            String order_type = CuckooWebViewClient.getParameter(url, "order_type", "");
             if (TextUtils.isEmpty(order_id) || TextUtils.isEmpty(order_type)) {
                 ToastUtils.showShort("订单参数缺失");
             } else {
@@ -177,6 +177,9 @@ public class CuckooWebViewClient extends WebViewClient {
                 Map<String, String> paramMap = new HashMap<>();
                 paramArray = urlAll.split("&");
                 for (int i = 0; i < paramArray.length; i++) {
+                    if (paramArray[i].indexOf("=") == -1) {
+                        continue;
+                    }
                     String str = paramArray[i].substring(0, paramArray[i].indexOf("="));
                     String str2 = paramArray[i].substring(paramArray[i].indexOf("=") + 1);
                     if (str.equals(key)) {
@@ -189,10 +192,10 @@ public class CuckooWebViewClient extends WebViewClient {
                 }
             }
 
-            return null;
+            return defaultValue;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return defaultValue;
         }
 
     }
