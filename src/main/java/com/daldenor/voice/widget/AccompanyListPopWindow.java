@@ -112,9 +112,9 @@ public class AccompanyListPopWindow extends PopupWindow {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int x = location[0];
-            window.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
+            window.showAtLocation(anchor, Gravity.NO_GRAVITY, xOff, location[1] + anchor.getHeight() + yOff);
         } else {
-            window.showAsDropDown(anchor);
+            window.showAsDropDown(anchor, xOff, yOff);
         }
     }
 
