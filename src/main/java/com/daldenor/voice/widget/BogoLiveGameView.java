@@ -75,16 +75,16 @@ public class BogoLiveGameView extends RelativeLayout {
         gameDataList.addAll(dataList);
         mViewGameBanner.setBannerData(R.layout.banner_room_layout, gameDataList);
         mViewGameBanner.startAutoPlay();
-        // The listener is replaced on every call. It captures the latest fragmentManager, voiceId
-        // and dataList, and clicks read from dataList, not from gameDataList.
+        // The listener is replaced on every call. It captures the latest fragmentManager and
+        // voiceId, and clicks read from gameDataList, the same list the slides show.
         mViewGameBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
-                if (dataList.size() < position) {
+                if (gameDataList.size() <= position) {
                     return;
                 }
 
-                RoomGameBean.GameBean gameBean = dataList.get(position);
+                RoomGameBean.GameBean gameBean = gameDataList.get(position);
                 // full_screen 3 opens the blind-box dialog and 1 the large web dialog. 2 opens an
                 // H5 popup without a shadow, and any other value opens the regular web dialog.
                 if (gameBean.getFull_screen() == 3) {
@@ -93,15 +93,15 @@ public class BogoLiveGameView extends RelativeLayout {
                     outOfBoxDialog.showBottom();
                 } else if (gameBean.getFull_screen() == 1) {
                     LiveWebViewBigDialogFragment liveWebViewBigDialogFragment = LiveWebViewBigDialogFragment.newInstance(
-                            dataList.get(position).getUrl(),true, true, voiceId);
+                            gameBean.getUrl(),true, true, voiceId);
                     liveWebViewBigDialogFragment.show(fragmentManager, "liveWebViewBigDialogFragment");
                 } else if (gameBean.getFull_screen() == 2) {
                     new XPopup.Builder(getContext())
                             .hasShadowBg(false)
-                            .asCustom(new RoomH5Dialog(getContext(), dataList.get(position).getUrl())).show();
+                            .asCustom(new RoomH5Dialog(getContext(), gameBean.getUrl())).show();
                 } else {
                     LiveWebViewDialogFragment liveWebViewDialogFragment = LiveWebViewDialogFragment.newInstance(
-                            dataList.get(position).getUrl(),true, true, voiceId);
+                            gameBean.getUrl(),true, true, voiceId);
                     liveWebViewDialogFragment.show(fragmentManager, "liveWebViewDialogFragment");
                 }
             }
