@@ -27,6 +27,7 @@ abstract class DanmuBarView<M> extends FrameLayout {
     private final LinkedList<M> queue = new LinkedList<>();
     private XAdapter<M> adapter;
     private boolean isShowing;
+    private ObjectAnimator animator;
 
     DanmuBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +69,7 @@ abstract class DanmuBarView<M> extends FrameLayout {
         addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         row.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int barWidth = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(row, View.TRANSLATION_X, barWidth, -row.getMeasuredWidth());
+        animator = ObjectAnimator.ofFloat(row, View.TRANSLATION_X, barWidth, -row.getMeasuredWidth());
         animator.setDuration(CROSS_TIME);
         animator.setInterpolator(new LinearInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
@@ -85,5 +86,9 @@ abstract class DanmuBarView<M> extends FrameLayout {
         super.onDetachedFromWindow();
         queue.clear();
         isShowing = false;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 }
