@@ -105,6 +105,11 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showLong(e.getMessage());
+                mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    liveUserListAdapter.loadMoreFail();
+                }
             }
 
             @Override
