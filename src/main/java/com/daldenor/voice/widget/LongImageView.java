@@ -59,10 +59,10 @@ public class LongImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        width = widthSize + getPaddingLeft() + getPaddingRight();
+        width = widthSize;
 
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        height = heightSize + getPaddingTop() + getPaddingBottom();
+        height = heightSize;
 
         // Scaling runs only on the first measure.
         if(drawbitmap==null){
