@@ -48,6 +48,12 @@ public class SlideRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 firstX = lastX = x;
                 firstY = y;
+                if (!scroller.isFinished()) {
+                    scroller.abortAnimation();
+                    if (flingView != null) {
+                        flingView.scrollTo(scroller.getCurrX(), 0);
+                    }
+                }
                 ViewGroup touched = findRow(x, y);
                 if (flingView != null && flingView != touched && flingView.getScrollX() != 0) {
                     flingView.scrollTo(0, 0);
