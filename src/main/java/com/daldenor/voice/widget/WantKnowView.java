@@ -133,6 +133,7 @@ public class WantKnowView extends RelativeLayout implements View.OnClickListener
         switch (v.getId()) {
             case R.id.music_meet_dis_like_btn:
 
+                if (listData.isEmpty()) break;
                 Log.e("WantKnowView", listData.get(0).getId() + "");
                 Api.dontWantKnow(listData.get(0).getId() + "", new StringCallback() {
                     @Override
