@@ -135,8 +135,8 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
                 if (isFrequentlyClick()) {
                     return;
                 }
-                // Shown before the confirm dialog, and hidden again on the request's success or
-                // error.
+                // Shown before the confirm dialog, and hidden again on cancel or on the request's
+                // success or error.
                 progressBar.show();
                 // "0" means direct deduction is off, so the user confirms the cost first. Any
                 // other value buys at once.
@@ -154,6 +154,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
 
                         @Override
                         public void onCancleClickListener() {
+                            progressBar.hide();
                         }
                     });
                 } else {
@@ -168,6 +169,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         if (!mRequestOK) {
             return;
         }
+        mRequestOK = false;
         Api.buyBoxGift(voiceId, selectBoxId, id, new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -253,6 +255,7 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
         new BoxWinGiftDialog(getContext(), winningGiftList, data.getWinning_coin()).showCenter();
         boxOpenIconIv.setVisibility(View.GONE);
         boxIconIv.setVisibility(View.VISIBLE);
+        progressBar.hide();
         isShowAnim = false;
         mRequestOK = true;
     }
