@@ -210,6 +210,21 @@ public class ProfileJobsTest extends PostProfileJobsBase {
         assertTrue(store().uploads.containsKey(me.avatar.substring(me.avatar.indexOf("/upload/") + 8)));
     }
 
+    @Test
+    public void p03_aNewCallPriceKeepsMyVoiceIntro() {
+        Store.User me = user("小鹿");
+        me.audioFile = "/static/me_intro.mp3";
+        me.audioTime = 12;
+        com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
+        AppDriver.tap(edit, R.id.rl_price);
+        app.until("the price dialog", () -> AppDriver.dialog() != null);
+        ((TextView) AppDriver.dialog().findViewById(R.id.ed_price)).setText("30");
+        AppDriver.tap(AppDriver.dialog(), R.id.go_auth);
+        app.until("the new price", () -> "30".equals(me.videoPrice));
+        assertEquals("/static/me_intro.mp3", me.audioFile);
+        assertEquals(12, me.audioTime);
+    }
+
     /** Earlier, this user gave that one gifts worth so much. */
     private static void gave(String from, String to, long coins) {
         synchronized (store()) {
