@@ -3,6 +3,7 @@ package com.daldenor.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.daldenor.voice.ui.live.UserHomePagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Profiles and the social parts around them (jobs P01-P09). */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +225,20 @@ public class ProfileJobsTest extends PostProfileJobsBase {
         app.until("the new price", () -> "30".equals(me.videoPrice));
         assertEquals("/static/me_intro.mp3", me.audioFile);
         assertEquals(12, me.audioTime);
+    }
+
+    @Test
+    public void p03_aCancelledBirthdayPickKeepsMyBirthday() {
+        com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
+        AppDriver.tap(edit, R.id.rl_basics);
+        com.daldenor.voice.ui.BasicActivity basics = app.until(com.daldenor.voice.ui.BasicActivity.class);
+        AppDriver.tap(basics, R.id.birthday_rl);
+        AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                R.id.cancel_select_birthday_tv);
+        app.run(300);
+        AppDriver.tap(basics, R.id.preservation);
+        assertEquals(edit, closed(basics));
+        assertEquals("1999-04-12", user("小鹿").birthday);
     }
 
     /** Earlier, this user gave that one gifts worth so much. */
