@@ -1,6 +1,7 @@
 package com.daldenor.voice.ui.dialog;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,14 @@ public class WaitUpMicDialog extends BaseDialog {
                 holder.setVisible(R.id.right, false);
                 BGViewUtil.loadUserIcon(listBean.getAvatar(), (ImageView) holder.getView(R.id.mic_icon));
                 holder.setText(R.id.mic_name, listBean.getUser_nickname());
+                TextView nameView = holder.getView(R.id.mic_name);
+                if (nameView.getTag(R.id.mic_name) == null) {
+                    nameView.setTag(R.id.mic_name, nameView.getTextColors());
+                }
                 if (listBean.getIs_vip() == 1) {
                     ((TextView) holder.getView(R.id.mic_name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.mic_name));
                 }
             }
         };
