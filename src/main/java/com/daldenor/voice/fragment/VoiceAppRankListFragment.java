@@ -193,6 +193,9 @@ public class VoiceAppRankListFragment extends BaseFragment {
                     recyclerRankingAdapter.notifyDataSetChanged();
                 } else {
                     // Any code other than 1 marks the load as failed, which allows a retry.
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     recyclerRankingAdapter.loadMoreFail();
                 }
                 // The refresh indicator is stopped whatever the response code.
@@ -203,6 +206,9 @@ public class VoiceAppRankListFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShort(e.getMessage());
+                if (page > 1) {
+                    page = page - 1;
+                }
                 recyclerRankingAdapter.loadMoreFail();
                 rankingFresh.setRefreshing(false);
             }
