@@ -201,16 +201,22 @@ public class DynamicMyFragment extends BaseListFragment<DynamicListModel> implem
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_iv_like_count) {
 
-            // The server returns the whole updated post, which replaces the entry at the tapped
-            // position. No like count is changed locally.
-            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), dataList.get(position).getId(), new StringCallback() {
+            // The server returns the whole updated post, which replaces the entry with the tapped
+            // post's id, looked up again on success. No like count is changed locally.
+            final String likedId = dataList.get(position).getId();
+            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), likedId, new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     DynamicLikeResultBean result = new Gson().fromJson(s, DynamicLikeResultBean.class);
                     if (StringUtils.toInt(result.getCode()) == 1) {
                         DynamicListModel data = result.getData();
-                        dataList.set(position, data);
-                        adapter.notifyItemChanged(position);
+                        for (int index = 0; index < dataList.size(); index++) {
+                            if (TextUtils.equals(likedId, dataList.get(index).getId())) {
+                                dataList.set(index, data);
+                                adapter.notifyItemChanged(index);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtils.showShort(result.getMsg());
                     }
