@@ -75,8 +75,13 @@ public class CuckooSearchActivity extends BaseActivity implements BaseQuickAdapt
         userAdapter.setOnItemClickListener(this);
         rvUser.setAdapter(userAdapter);
 
-        roomFragment = new SearchRoomFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_room, roomFragment).commitNow();
+        // A fragment restored by the fragment manager is reused; a new one is added only when the
+        // container holds none yet.
+        roomFragment = (SearchRoomFragment) getSupportFragmentManager().findFragmentById(R.id.fl_room);
+        if (roomFragment == null) {
+            roomFragment = new SearchRoomFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_room, roomFragment).commitNow();
+        }
 
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
