@@ -224,6 +224,9 @@ public class PlayWithJobsTest extends WvsJobs {
         assertEquals(form.getString(R.string.select_service_time), AppDriver.toast());
         String time = chooseTomorrow(form);
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} 10:00"));
+        AppDriver.type(form, R.id.confim_order_bottom_buy_num_et, ""); // an emptied box counts from none
+        tap(form, R.id.confim_order_bottom_buy_num_left);
+        tap(form, R.id.confim_order_bottom_buy_num_right);
         tap(form, R.id.confim_order_bottom_buy_num_right);
 
         tap(form, R.id.accompany_home_top_attribute_iv);
