@@ -32,6 +32,19 @@ import java.util.List;
 public class LiveRoomFaceDialog extends DialogFragment {
     private RoomCallBack callback;
 
+    /** The system makes the panel again with its room, without the room's callback: it closes. */
+    public LiveRoomFaceDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public LiveRoomFaceDialog(RoomCallBack callback) {
         this.callback = callback;
     }

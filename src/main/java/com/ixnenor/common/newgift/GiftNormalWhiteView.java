@@ -85,6 +85,19 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
 
     private View click_count;//选择数量的view
 
+    /** The system makes the panel again with its screen, without the opener's data: it closes. */
+    public GiftNormalWhiteView() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * 礼物的类型1：动态2：视频3：私信4：语音房5：视频通话
      */

@@ -109,6 +109,19 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
     }
 
 
+    /** The system makes the panel again with its room, without the room's data: it closes. */
+    public GiftRoomBlackDialogFragment() {
+        this(null, null, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (room_id == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public GiftRoomBlackDialogFragment(String room_id, String toUserId,boolean isOnMic) {
         this.toUserId = toUserId;
         this.room_id = room_id;
@@ -309,16 +322,15 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
                 // same list the adapter holds.
                 if (selUsers[helper.getAdapterPosition()]) {
                     mIconImageView.setBorderColor(getResources().getColor(R.color.admin_app_color));
-                    // Only location 1 switches the owner badge's background. Every other location
-                    // switches the user badge.
-                    if (item.getLocation() == 1) {
+                    // Whichever badge is visible gets the selected background.
+                    if (rl_location_roomer.getVisibility() == View.VISIBLE) {
                         rl_location_roomer.setBackgroundResource(R.drawable.bg_live_gift_user_roomer_select);
                     } else {
                         rl_location_user.setBackgroundResource(R.drawable.bg_live_gift_user_select);
                     }
                 } else {
                     mIconImageView.setBorderColor(getResources().getColor(R.color.gift_user_unselect_color));
-                    if (item.getLocation() == 1) {
+                    if (rl_location_roomer.getVisibility() == View.VISIBLE) {
                         rl_location_roomer.setBackgroundResource(R.drawable.bg_live_gift_user_roomer_unselect);
                     } else {
                         rl_location_user.setBackgroundResource(R.drawable.bg_live_gift_user_unselect);

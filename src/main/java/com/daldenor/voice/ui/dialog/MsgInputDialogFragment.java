@@ -67,6 +67,11 @@ public class MsgInputDialogFragment extends CuckooBaseDialogFragment {
     private String type = "1";
     private String atMsg;
 
+    /** The system makes the input again with its room, without the room's activity: it closes. */
+    public MsgInputDialogFragment() {
+        this(null, null);
+    }
+
     /**
      * The context must be an Activity, or this cast throws ClassCastException. It is kept so the
      * input method service can be fetched.
@@ -85,6 +90,9 @@ public class MsgInputDialogFragment extends CuckooBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogGift);
+        if (mActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
