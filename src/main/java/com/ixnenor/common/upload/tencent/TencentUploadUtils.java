@@ -62,6 +62,7 @@ public class TencentUploadUtils {
      */
     private List<String> uploadFileUrlList = new ArrayList<>();
     private int uploadFileSize = 0;
+    private long lastKeyTime = 0;
 
     public TencentUploadUtils(Context context) {
         initService(context);
@@ -118,13 +119,26 @@ public class TencentUploadUtils {
         // batch size.
         uploadFileSize = data.size();
         this.tencentFileUploadCallback = tencentFileUploadCallback;
-        // An empty list starts no task and never reaches the success callback.
+        // An empty list reports success at once with an empty list and starts no upload.
+        if (data.size() == 0) {
+            this.tencentFileUploadCallback.onUploadFileSuccess(uploadFileUrlList);
+            return;
+        }
         for (File file : data) {
             // The key is fileBakPath + millis + "_" + name. For example "img/" + 1234567890123 +
             // "_a.jpg" gives "img/1234567890123_a.jpg". fileBakPath is used as is, so it must end
             // with its own separator.
-            transferUploadFile(fileBakPath + System.currentTimeMillis() + "_" + file.getName(), file);
+            transferUploadFile(fileBakPath + nextKeyTime() + "_" + file.getName(), file);
         }
+    }
+
+    private synchronized long nextKeyTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastKeyTime) {
+            now = lastKeyTime + 1;
+        }
+        lastKeyTime = now;
+        return now;
     }
 
     /**
@@ -151,17 +165,21 @@ public class TencentUploadUtils {
             // item is remote, the callback fires here on the calling thread. URLs end up in
             // completion order, not input order.
             if (CommonUtils.isHttpUrl(localMedia.getPath())){ // 如果是网络路径无需上传
-                uploadFileUrlList.add(localMedia.getPath());
-                if (uploadFileSize == uploadFileUrlList.size()) {
+                boolean batchDone;
+                synchronized (uploadFileUrlList) {
+                    uploadFileUrlList.add(localMedia.getPath());
+                    batchDone = uploadFileSize == uploadFileUrlList.size();
+                }
+                if (batchDone) {
                     this.tencentFileUploadCallback.onUploadFileSuccess(uploadFileUrlList);
                 }
             }else {
                 if (Build.VERSION.SDK_INT >= 29) {
                     File file = new File(PathUtils.getLocalMediaPath(localMedia));
-                    transferUploadFile(fileBakPath + System.currentTimeMillis() + "_" + file.getName(), file);
+                    transferUploadFile(fileBakPath + nextKeyTime() + "_" + file.getName(), file);
                 } else {
                     File file = new File(PathUtils.getLocalMediaPath(localMedia));
-                    transferUploadFile(fileBakPath + System.currentTimeMillis() + "_" + file.getName(), file);
+                    transferUploadFile(fileBakPath + nextKeyTime() + "_" + file.getName(), file);
                 }
             }
         }
@@ -184,10 +202,14 @@ public class TencentUploadUtils {
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 // The cast holds because this listener belongs to a TransferManager upload task.
                 COSXMLUploadTask.COSXMLUploadTaskResult cosxmlUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
-                uploadFileUrlList.add(cosxmlUploadTaskResult.accessUrl);
+                boolean batchDone;
+                synchronized (uploadFileUrlList) {
+                    uploadFileUrlList.add(cosxmlUploadTaskResult.accessUrl);
+                    batchDone = uploadFileSize == uploadFileUrlList.size();
+                }
                 // The result listener can run off the main thread, so the callback is posted to
                 // the UI thread.
-                if (uploadFileSize == uploadFileUrlList.size()) {
+                if (batchDone) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
