@@ -82,10 +82,10 @@ public class CommonUtils {
      * 获取随机数
      */
     public static String getRandom(int min, int max) {
-        // max must be positive or nextInt throws. With min=5 and max=10, nextInt(10) gives 0..9, %
-        // 6 gives 0..5, and + 5 gives 5..10.
+        // max must not be less than min or nextInt throws. With min=5 and max=10, nextInt(6) gives
+        // 0..5, and + 5 gives 5..10.
         Random random = new Random();
-        return String.valueOf(random.nextInt(max) % (max - min + 1) + min);
+        return String.valueOf(random.nextInt(max - min + 1) + min);
     }
 
     public static void loadHttpImgNoOp(final Context context, String url, final ImageView view, int radius) {
