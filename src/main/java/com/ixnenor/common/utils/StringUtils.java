@@ -3,6 +3,7 @@ package com.ixnenor.common.utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lenient number conversions for values the server sends as strings or numbers: null, empty or
@@ -59,6 +60,8 @@ public class StringUtils {
      * Formats a time in milliseconds with the pattern, e.g. 65000 with "mm:ss" gives "01:05".
      */
     public static String millisToStringDate(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 }

@@ -3,6 +3,7 @@ package com.ixnenor.common.game.box.dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.common.R;
 import com.http.okhttp.api.Api;
@@ -25,7 +26,7 @@ public class WinGiftHistoryDialog extends BoxListBaseDialog<BoxGiftInfoBean> {
         helper.setText(R.id.item_box_row_name_tv, item.getName() + " x" + Math.max(1, item.getCount()));
         // addtime is in seconds.
         helper.setText(R.id.item_box_row_desc_tv,
-                StringUtils.millisToStringDate(StringUtils.toLong(item.getAddtime()) * 1000, "yyyy-MM-dd HH:mm"));
+                TimeUtils.millis2String(StringUtils.toLong(item.getAddtime()) * 1000, "yyyy-MM-dd HH:mm"));
     }
 
     @Override
