@@ -113,7 +113,7 @@ public class RecordAudioView extends AppCompatImageView {
 
     private boolean startRecorder(String path) {
         try {
-            MediaRecorder recorder = new MediaRecorder();
+            MediaRecorder recorder = mediaRecorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
