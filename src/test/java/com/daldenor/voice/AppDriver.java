@@ -216,6 +216,11 @@ final class AppDriver {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }
 
+    /** The screen in front made again with its saved state, as a turn of the device does. */
+    Activity recreate() {
+        return screens.get(screens.size() - 1).recreate().get();
+    }
+
     /** The dialog on screen, or null. */
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

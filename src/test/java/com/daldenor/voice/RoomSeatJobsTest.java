@@ -181,6 +181,25 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("the owner's charm", () -> "10".equals(((TextView) seat(live, 1).findViewById(R.id.tv_gift_num)).getText().toString()));
     }
 
+    /** R11: in a room of another type the guest's seat-2 badge shows the pick; after a turn of the device the panel opens again. */
+    @Test
+    public void r11_theGiftPanelMarksAPickedGuestAndComesBackAfterATurn() {
+        BackendServer.store().roomOf(1001).roomType = 2; // seat 2 is the guest's (嘉宾)
+        LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
+        android.app.Dialog panel = openGifts(live, 2);
+        View guest = ((RecyclerView) panel.findViewById(R.id.user_list)).getChildAt(1);
+        guest.performClick();
+        app.step();
+        guest = ((RecyclerView) panel.findViewById(R.id.user_list)).getChildAt(1);
+        assertEquals(R.drawable.bg_live_gift_user_roomer_select,
+                org.robolectric.Shadows.shadowOf(guest.findViewById(R.id.rl_roomer_location).getBackground()).getCreatedFromResId());
+
+        LiveRoomActivity again = (LiveRoomActivity) app.recreate();
+        app.step();
+        assertNull(AppDriver.dialog()); // the panel made again without its room closed
+        openGifts(again, 2);
+    }
+
     /** R11: a gift the giver cannot pay for asks them to recharge and costs nothing. */
     @Test
     public void r11_aGiftBeyondTheBalanceAsksForARecharge() {
