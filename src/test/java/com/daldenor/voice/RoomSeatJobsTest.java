@@ -183,7 +183,7 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
 
     /** R11: in a room of another type the guest's seat-2 badge shows the pick; after a turn of the device the panel opens again. */
     @Test
-    public void r11_theGiftPanelMarksAPickedGuestAndComesBackAfterATurn() {
+    public void r11_theGiftPanelMarksAPickedGuestAndOpensAgainAfterATurn() {
         BackendServer.store().roomOf(1001).roomType = 2; // seat 2 is the guest's (嘉宾)
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         android.app.Dialog panel = openGifts(live, 2);
