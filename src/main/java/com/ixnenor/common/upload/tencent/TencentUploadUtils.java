@@ -132,6 +132,14 @@ public class TencentUploadUtils {
         }
     }
 
+    /** Adds one URL of the batch; true when it is the last. Upload results may come on other threads. */
+    private boolean addUploadedUrl(String url) {
+        synchronized (uploadFileUrlList) {
+            uploadFileUrlList.add(url);
+            return uploadFileSize == uploadFileUrlList.size();
+        }
+    }
+
     private synchronized long nextKeyTime() {
         long now = System.currentTimeMillis();
         if (now <= lastKeyTime) {
@@ -165,12 +173,7 @@ public class TencentUploadUtils {
             // item is remote, the callback fires here on the calling thread. URLs end up in
             // completion order, not input order.
             if (CommonUtils.isHttpUrl(localMedia.getPath())){ // 如果是网络路径无需上传
-                boolean batchDone;
-                synchronized (uploadFileUrlList) {
-                    uploadFileUrlList.add(localMedia.getPath());
-                    batchDone = uploadFileSize == uploadFileUrlList.size();
-                }
-                if (batchDone) {
+                if (addUploadedUrl(localMedia.getPath())) {
                     this.tencentFileUploadCallback.onUploadFileSuccess(uploadFileUrlList);
                 }
             }else {
@@ -202,14 +205,9 @@ public class TencentUploadUtils {
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 // The cast holds because this listener belongs to a TransferManager upload task.
                 COSXMLUploadTask.COSXMLUploadTaskResult cosxmlUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
-                boolean batchDone;
-                synchronized (uploadFileUrlList) {
-                    uploadFileUrlList.add(cosxmlUploadTaskResult.accessUrl);
-                    batchDone = uploadFileSize == uploadFileUrlList.size();
-                }
                 // The result listener can run off the main thread, so the callback is posted to
                 // the UI thread.
-                if (batchDone) {
+                if (addUploadedUrl(cosxmlUploadTaskResult.accessUrl)) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
