@@ -122,7 +122,7 @@ public class ChatFragment extends BaseFragment {
         Api.getUserHomePageInfo(mChatInfo.getId(), uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestTarget jData = (JsonRequestTarget) JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
+                JsonRequestTarget jData = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 if (jData.getCode() == 1) {
                     TargetUserData targetData = jData.getData();
                     targetUserData = targetData;

@@ -30,7 +30,6 @@ import com.daldenor.voice.inter.RoomCallBack;
 import com.daldenor.voice.modle.AddVoiceWheatBean;
 import com.daldenor.voice.modle.HintBean;
 import com.daldenor.voice.modle.MicManBean;
-import com.daldenor.voice.modle.WheatTypeBean;
 import com.daldenor.voice.ui.BaseDialog;
 import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 import com.daldenor.voice.ui.live.service.RTCManager;
@@ -208,7 +207,7 @@ public class MicManagerDialog extends BaseDialog {
         QMUITipDialog tipDialog = BGViewUtil.getLoadTip(context);
         tipDialog.show();
 
-        String wheatId = ((WheatTypeBean) roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1)).getWheat_id();
+        String wheatId = roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1).getWheat_id();
 
         boolean up = "0".equals(bean.getStatus());
 

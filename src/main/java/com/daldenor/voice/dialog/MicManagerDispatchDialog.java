@@ -29,7 +29,6 @@ import com.daldenor.voice.inter.RoomCallBack;
 import com.daldenor.voice.modle.AddVoiceWheatBean;
 import com.daldenor.voice.modle.HintBean;
 import com.daldenor.voice.modle.MicManBean;
-import com.daldenor.voice.modle.WheatTypeBean;
 import com.daldenor.voice.ui.BaseDialog;
 import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 import com.daldenor.voice.ui.live.service.RTCManager;
@@ -193,7 +192,7 @@ public class MicManagerDispatchDialog extends BaseDialog {
         dialog.show();
         // location is a 1-based seat number: "3" picks wheat_type index 2, whose wheat_id is sent.
         // A value outside 1..size, or one that is not numeric, throws here.
-        String location = ((WheatTypeBean) roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1)).getWheat_id();
+        String location = roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1).getWheat_id();
         // The direction is fixed from status at click time: "0" requests putting the user on,
         // anything else requests taking them off.
         final boolean up = "0".equals(bean.getStatus());

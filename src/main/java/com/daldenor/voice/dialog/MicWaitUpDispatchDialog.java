@@ -141,7 +141,7 @@ public class MicWaitUpDispatchDialog extends BaseDialog {
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping an entry opens that user's info dialog with the same callback, then
                 // closes this one.
-                new RoomUserInfoDialog(mActivity).show(((WaitMicBean.ListBean) bean.getList().get(position)).getUser_id(), callback);
+                new RoomUserInfoDialog(mActivity).show(bean.getList().get(position).getUser_id(), callback);
                 hide();
             }
         });

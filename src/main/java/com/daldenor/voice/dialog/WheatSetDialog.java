@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.http.okhttp.base.SaveData;
 import com.daldenor.voice.R;
 import com.daldenor.voice.inter.RoomCallBack;
-import com.daldenor.voice.modle.WheatTypeBean;
 import com.daldenor.voice.ui.BaseDialog;
 import com.daldenor.voice.ui.live.music.MusicSelActivity;
 import com.daldenor.voice.ui.live.service.VoiceRoomData;
@@ -75,7 +74,7 @@ public class WheatSetDialog extends BaseDialog {
     } else {
       // Type "0" shows sqsm, which sets the status to "1"; any other type shows zjsm, which sets
       // it back to "0".
-      if (((WheatTypeBean) roomData.getRoomInfo().getVoice().getWheat_type().get(pos)).getType().equals("0")) {
+      if (roomData.getRoomInfo().getVoice().getWheat_type().get(pos).getType().equals("0")) {
         zjsm.setVisibility(View.GONE);
         sqsm.setVisibility(View.VISIBLE);
       } else {

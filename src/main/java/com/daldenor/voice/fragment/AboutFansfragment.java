@@ -130,7 +130,7 @@ public class AboutFansfragment extends BaseListFragment<AboutAndFans>  {
 
             @Override
             public void onSuccess(String response, Call call, okhttp3.Response response1) {
-                JsonRequestDoLoveTheUser bean=(JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(response,JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser bean=JsonRequestDoLoveTheUser.getJsonObj(response,JsonRequestDoLoveTheUser.class);
                 if(bean.getCode() == 1){
                     // The row's focus value is kept in step with the server so a rebind shows the
                     // same state.

@@ -128,7 +128,7 @@ public class Attentionfragment extends BaseListFragment<AboutAndFans>  {
 
             @Override
             public void onSuccess(String response, Call call, okhttp3.Response response1) {
-                JsonRequestDoLoveTheUser bean=(JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(response,JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser bean=JsonRequestDoLoveTheUser.getJsonObj(response,JsonRequestDoLoveTheUser.class);
                 if(bean.getCode() == 1){
                     requestGetData(false);
                 }else {

@@ -208,7 +208,7 @@ public class CuckooHomePageUserInfoFragment extends BaseFragment {
         Api.getUserHomePageDetailInfo(toUserId, uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestTarget json = (JsonRequestTarget)JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
+                JsonRequestTarget json = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 // isAdded keeps the view update from running once the fragment is detached while
                 // the request is in flight.
                 if (json.getCode() == 1 && isAdded()) {

@@ -152,7 +152,7 @@ public class Friendsfragment extends BaseListFragment<AboutAndFans> {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestDoLoveTheUser jsonRequestDoLoveTheUser = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s, JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser jsonRequestDoLoveTheUser = JsonRequestDoLoveTheUser.getJsonObj(s, JsonRequestDoLoveTheUser.class);
                 if (jsonRequestDoLoveTheUser.getCode() == 1) {
                     AboutAndFans.setFocus(String.valueOf(jsonRequestDoLoveTheUser.getFollow()));
                     showToastMsg(getContext(), jsonRequestDoLoveTheUser.getMsg());

@@ -88,7 +88,7 @@ public class MusicMeetFragment extends BaseFragment {
     Api.getVoiceMeetData(page, new StringCallback() {
       @Override
       public void onSuccess(String s, Call call, Response response) {
-        JsonVoiceMeetModel jsonVoiceMeetModel = (JsonVoiceMeetModel) JsonVoiceMeetModel.getJsonObj(s, JsonVoiceMeetModel.class);
+        JsonVoiceMeetModel jsonVoiceMeetModel = JsonVoiceMeetModel.getJsonObj(s, JsonVoiceMeetModel.class);
         if (!jsonVoiceMeetModel.isOk()) {
           if (isLoadMore) {
             page--;

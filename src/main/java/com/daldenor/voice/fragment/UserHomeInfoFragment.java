@@ -100,7 +100,7 @@ public class UserHomeInfoFragment extends BaseFragment {
         Api.getUserHomePageInfo(userId, uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestTarget jsonRequestTarget = (JsonRequestTarget) JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
+                JsonRequestTarget jsonRequestTarget = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 // Code 1 means success, and any other code only shows the server message.
                 if (jsonRequestTarget.getCode() == 1) {
                     TargetUserData data = jsonRequestTarget.getData();

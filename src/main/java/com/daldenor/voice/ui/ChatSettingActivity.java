@@ -112,7 +112,7 @@ public class ChatSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestTarget requestBean = (JsonRequestTarget) JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
+                JsonRequestTarget requestBean = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 // Code 1 means success. Any other code shows the server message and leaves the
                 // views as they are.
                 if (requestBean.getCode() == 1) {

@@ -503,7 +503,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
-                JsonRequestDoGetDynamicZanList jsonRequestDoGetDynamicZanList = (JsonRequestDoGetDynamicZanList) JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicZanList.class);
+                JsonRequestDoGetDynamicZanList jsonRequestDoGetDynamicZanList = JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicZanList.class);
                 if(StringUtils.toInt(jsonRequestDoGetDynamicZanList.getCode())==1){
                     if (page == 1) {
                         zanList.clear();
@@ -542,7 +542,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("GetDynamicCommonList",s);
-                JsonRequestDoGetDynamicCommonList jsonRequestDoGetDynamicCommonList = (JsonRequestDoGetDynamicCommonList) JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicCommonList.class);
+                JsonRequestDoGetDynamicCommonList jsonRequestDoGetDynamicCommonList = JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicCommonList.class);
                 if(StringUtils.toInt(jsonRequestDoGetDynamicCommonList.getCode())==1){
                     if (page == 1) {
                         commonList.clear();

@@ -91,7 +91,7 @@ public class LiveRoomEndActivity extends BaseActivity {
         Api.getRoomEndData(SaveData.getInstance().getId(),new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonEndRoomInfo mJsonEndRoomInfo = (JsonEndRoomInfo) JsonEndRoomInfo.getJsonObj(s, JsonEndRoomInfo.class);
+                JsonEndRoomInfo mJsonEndRoomInfo = JsonEndRoomInfo.getJsonObj(s, JsonEndRoomInfo.class);
                 if (mJsonEndRoomInfo.isOk()){
                     tv_watch.setText(mJsonEndRoomInfo.getData().getOnline_count());
                     tv_income_one.setText(mJsonEndRoomInfo.getData().getSingle_sum());

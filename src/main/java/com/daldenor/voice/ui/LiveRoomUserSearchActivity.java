@@ -171,7 +171,7 @@ public class LiveRoomUserSearchActivity extends BaseActivity implements   BaseQu
 
                 // The same response is parsed twice: SearchVoiceRoomListBean supplies the code and
                 // message, RoomUsersBean supplies the user list.
-                SearchVoiceRoomListBean jsonObj = (SearchVoiceRoomListBean) SearchVoiceRoomListBean.getJsonObj(s, SearchVoiceRoomListBean.class);
+                SearchVoiceRoomListBean jsonObj = SearchVoiceRoomListBean.getJsonObj(s, SearchVoiceRoomListBean.class);
                 if (jsonObj.getCode()==1) {
                     RoomUsersBean jsonObj1 = new Gson().fromJson(s, RoomUsersBean.class);
                     userlist.clear();

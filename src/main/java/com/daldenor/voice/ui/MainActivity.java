@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
         Api.isAuth(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                AuthBean bean = (AuthBean) AuthBean.getJsonObj(s, AuthBean.class);
+                AuthBean bean = AuthBean.getJsonObj(s, AuthBean.class);
                 if (bean.getCode() == 1) {
                     UserModel userModel = SaveData.getInstance().getUserInfo();
                     userModel.setUser_auth_status(bean.getIs_auth());

@@ -116,7 +116,7 @@ public class MyAudioPlayListActivity extends BaseActivity implements BaseQuickAd
         Api.getUserAudioList(SaveData.getInstance().getId(), page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestUserAudio baseObj = (JsonRequestUserAudio) JsonRequestUserAudio.getJsonObj(s, JsonRequestUserAudio.class);
+                JsonRequestUserAudio baseObj = JsonRequestUserAudio.getJsonObj(s, JsonRequestUserAudio.class);
                 if (baseObj.getCode() == 1) {
                     // Page 1 rebuilds the list with saved local recordings first, then server
                     // entries. Later pages only append server entries after them.

@@ -273,7 +273,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity implements Text
                             sex, fileUrlList.get(0),birthday,new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    JsonRequestPerfectRegisterInfo infoBase = (JsonRequestPerfectRegisterInfo) JsonRequestPerfectRegisterInfo.getJsonObj(s, JsonRequestPerfectRegisterInfo.class);
+                                    JsonRequestPerfectRegisterInfo infoBase = JsonRequestPerfectRegisterInfo.getJsonObj(s, JsonRequestPerfectRegisterInfo.class);
                                     // Code 1 is success. The server's nickname and avatar replace
                                     // the local ones before login. The loading dialog stays up
                                     // until login reports it has finished.

@@ -230,7 +230,7 @@ public class PushVideoNewActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestAddShortVideo tempObj = (JsonRequestAddShortVideo) JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
+                JsonRequestAddShortVideo tempObj = JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
                 // Code 1 means the video was created; any other code shows the server message and
                 // keeps the page open for another try.
                 if (tempObj.getCode() == 1) {

@@ -113,7 +113,7 @@ public class ReportUserActivity extends BaseActivity implements BaseQuickAdapter
         Api.doGetReportList(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequstGetReportList jsonRequstGetReportList = (JsonRequstGetReportList) JsonRequstGetReportList.getJsonObj(s, JsonRequstGetReportList.class);
+                JsonRequstGetReportList jsonRequstGetReportList = JsonRequstGetReportList.getJsonObj(s, JsonRequstGetReportList.class);
                 // Only code 1 replaces the list. Any other code keeps the current rows and
                 // selection.
                 if (jsonRequstGetReportList.getCode() == 1) {

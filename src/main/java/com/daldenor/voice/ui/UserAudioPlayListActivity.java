@@ -165,7 +165,7 @@ public class UserAudioPlayListActivity extends BaseActivity implements BaseQuick
             public void onSuccess(String s, Call call, Response response) {
 
                 JsonRequestUserAudio  jsonRequestUserAudio=
-                        (JsonRequestUserAudio) JsonRequestUserAudio.getJsonObj(s,JsonRequestUserAudio.class);
+                        JsonRequestUserAudio.getJsonObj(s,JsonRequestUserAudio.class);
 
                 // Page 1 replaces the list and later pages append to it. Any code other than 1
                 // marks the load-more as failed and shows the server message.

@@ -243,7 +243,7 @@ public class WithDrawActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestRecharge jsonObj = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                JsonRequestRecharge jsonObj = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                 // Clear the field and reload so the shown balance reflects the withdrawal.
                 if (jsonObj.getCode() == 1) {
                     withDrawMoneyEt.setText("");

@@ -72,7 +72,7 @@ public class UIHelp {
         voicePremissionDialog.setConfimClickListener(new PremissionDialog.ConfimClickListener() {
             @Override
             public void onConfimClickListener() {
-                XXPermissions.startPermissionActivity((Context) context, permissions);
+                XXPermissions.startPermissionActivity(context, permissions);
             }
         });
     }

@@ -73,7 +73,7 @@ public class UserOnlineHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnabl
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
-                    JsonChangeIsOnline result = (JsonChangeIsOnline) JsonChangeIsOnline.getJsonObj(s, JsonChangeIsOnline.class);
+                    JsonChangeIsOnline result = JsonChangeIsOnline.getJsonObj(s, JsonChangeIsOnline.class);
                     LogUtils.iTag(TAG, "online heartbeat: " + result.getCode() + " voice online " + result.getIs_voice_online());
                 } catch (RuntimeException e) {
                     LogUtils.iTag(TAG, "online heartbeat answer unreadable: " + s);

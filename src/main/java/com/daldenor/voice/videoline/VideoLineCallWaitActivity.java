@@ -237,7 +237,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
-                JsonRequestCheckIsCharging json = (JsonRequestCheckIsCharging) JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
+                JsonRequestCheckIsCharging json = JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
                 if (json.getCode() == 1) {
                     //直播间id
                     if (callInfo != null && !TextUtils.isEmpty(callInfo.getChannel_id())) {

@@ -184,7 +184,7 @@ public class MusicMeetView extends RelativeLayout implements View.OnClickListene
                         tv.setText(listUserBean.getLabel().get(position));
                         // dp2px converts 4 dp to pixels and the result is then used as sp. For
                         // example, density 3 gives 12, so the text is 12 sp.
-                        tv.setTextSize((int) ConvertUtils.dp2px(4));
+                        tv.setTextSize(ConvertUtils.dp2px(4));
                         tv.setTextColor(Color.parseColor("#333333"));
                         tv.setBackgroundResource(R.drawable.bg_user_home_lable_drawable);
                     } else {

@@ -305,7 +305,7 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
         Api.doRequestGetWealthPageInfo(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestDoGetWealthPage info = (JsonRequestDoGetWealthPage) JsonRequestDoGetWealthPage.getJsonObj(s, JsonRequestDoGetWealthPage.class);
+                JsonRequestDoGetWealthPage info = JsonRequestDoGetWealthPage.getJsonObj(s, JsonRequestDoGetWealthPage.class);
                 // Only code 1 updates the balances; any other code leaves the old text and shows
                 // no message.
                 if (info.getCode() == 1) {

@@ -174,7 +174,7 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
         tv_you_diamonds = (TextView) view.findViewById(R.id.tv_you_diamonds);
         btn_send = (TextView) view.findViewById(R.id.tv_send);
         tv_count = (TextView) view.findViewById(R.id.tv_count);
-        mViewCountSelect = (View) view.findViewById(R.id.click_count);
+        mViewCountSelect = view.findViewById(R.id.click_count);
         tv_count = (TextView) view.findViewById(R.id.tv_count);
         userListRv = (RecyclerView) view.findViewById(R.id.user_list);
         mTvSelectAllUser = (TextView) view.findViewById(R.id.tv_all_user);

@@ -49,7 +49,7 @@ public class DynamicChildFragment extends BaseListFragment<DynamicListModel> imp
         @Override
         public void onSuccess(String bodyStr, Call call, Response response) {
             hideLoadingDialog();
-            JsonRequestDoGetDynamicList mJsonRequestGetHotResult = (JsonRequestDoGetDynamicList) JsonRequestBase.getJsonObj(bodyStr, JsonRequestDoGetDynamicList.class);
+            JsonRequestDoGetDynamicList mJsonRequestGetHotResult = JsonRequestBase.getJsonObj(bodyStr, JsonRequestDoGetDynamicList.class);
             if (StringUtils.toInt(mJsonRequestGetHotResult.getCode()) == 1) {
                 onLoadDataResult(mJsonRequestGetHotResult.getData().getList());
             } else {

@@ -166,7 +166,7 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
         Api.checkPushDetectionPermission(1, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
-                JsonRequestBase mJsonRequestCheckDetection = (JsonRequestBase) JSON.parseObject(response, JsonRequestBase.class);
+                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(response, JsonRequestBase.class);
                 if (mJsonRequestCheckDetection.getCode() == 1) {
                     Intent intent = new Intent(getContext(), PushDynamicActivity.class);
                     startActivity(intent);
@@ -186,7 +186,7 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
         Api.checkPushDetectionPermission(1, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
-                JsonRequestBase mJsonRequestCheckDetection = (JsonRequestBase) JSON.parseObject(response, JsonRequestBase.class);
+                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(response, JsonRequestBase.class);
                 if (mJsonRequestCheckDetection.getCode() == 1) {
                     clickSelectVideo();
                 }else {

@@ -155,7 +155,7 @@ public class DynamicMyFragment extends BaseListFragment<DynamicListModel> implem
         @Override
         public void onSuccess(String s, Call call, Response response) {
             hideLoadingDialog();
-            JsonRequestDoGetDynamicList result = (JsonRequestDoGetDynamicList) JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicList.class);
+            JsonRequestDoGetDynamicList result = JsonRequestBase.getJsonObj(s, JsonRequestDoGetDynamicList.class);
             if (StringUtils.toInt(result.getCode()) == 1) {
 
                 // Someone else's list may be restricted to close friends

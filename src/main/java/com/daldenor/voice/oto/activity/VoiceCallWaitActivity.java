@@ -328,7 +328,7 @@ public class VoiceCallWaitActivity extends BaseActivity {
         Api.doCheckIsNeedCharging(SaveData.getInstance().getId(), sendder.getUser_id(), new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
-                JsonRequestCheckIsCharging jsonRequestCheckIsCharging = (JsonRequestCheckIsCharging) JsonRequestBase.getJsonObj(response, JsonRequestCheckIsCharging.class);
+                JsonRequestCheckIsCharging jsonRequestCheckIsCharging = JsonRequestBase.getJsonObj(response, JsonRequestCheckIsCharging.class);
 
                 if (jsonRequestCheckIsCharging.getCode() == 1) {
                     if (jsonRequestCheckIsCharging.getIs_need_charging() ==1){

@@ -261,7 +261,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
         Api.doCheckIsNeedCharging(SaveData.getInstance().getId(), userModel.getId(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestCheckIsCharging model = (JsonRequestCheckIsCharging) JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
+                JsonRequestCheckIsCharging model = JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
                 if (model.getCode() == 1) {
                     userModel.setCharging_coin(model.getCharging_coin());
                     setUserInfoView();
@@ -284,7 +284,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("requestVideoCall", s);
-                JsonRequestVideoCall jsonRequestVideoCall = (JsonRequestVideoCall) JsonRequestVideoCall.getJsonObj(s, JsonRequestVideoCall.class);
+                JsonRequestVideoCall jsonRequestVideoCall = JsonRequestVideoCall.getJsonObj(s, JsonRequestVideoCall.class);
                 if (jsonRequestVideoCall.isOk()) {
                     CustomRequest1v1Chat customMsg = new CustomRequest1v1Chat();
                     CallInfo callInfo = new CallInfo();
@@ -664,7 +664,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
      * or fails. When the server refuses, finishVoiceRoom runs without any message.
      */
     private void onSuccessInterface(String s, boolean isForceReject, boolean isFinish, Activity activity) {
-        JsonHandUpCall jsonHandUpCall = (JsonHandUpCall) JsonHandUpCall.getJsonObj(s, JsonHandUpCall.class);
+        JsonHandUpCall jsonHandUpCall = JsonHandUpCall.getJsonObj(s, JsonHandUpCall.class);
         if (jsonHandUpCall.isOk()) {
             CustomHandUP1v1Chat customMsg = new CustomHandUP1v1Chat();
             // The busy text is added only for a forced reject. Otherwise the message carries just

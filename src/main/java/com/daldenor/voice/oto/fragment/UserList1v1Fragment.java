@@ -172,7 +172,7 @@ public class UserList1v1Fragment extends BaseListFragment<OTOUserModel> implemen
                 new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
-                        JsonGet1v1UserList json = (JsonGet1v1UserList) JsonGet1v1UserList.getJsonObj(response, JsonGet1v1UserList.class);
+                        JsonGet1v1UserList json = JsonGet1v1UserList.getJsonObj(response, JsonGet1v1UserList.class);
                         // On an error response the refresh spinner is stopped here and the server
                         // message is shown.
                         if (json.isOk()) {

@@ -340,7 +340,7 @@ public class AccompanySkillDetailActivity extends BaseActivity implements BaseQu
 
             @Override
             public void onSuccess(String json, Call call, Response response) {
-                JsonRequestDoLoveTheUser jsonObj = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(json, JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser jsonObj = JsonRequestDoLoveTheUser.getJsonObj(json, JsonRequestDoLoveTheUser.class);
                 // The follow state only changes on code 1, but the server message is toasted
                 // either way.
                 if (jsonObj.getCode() == 1) {

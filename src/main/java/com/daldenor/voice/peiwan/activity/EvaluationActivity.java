@@ -110,7 +110,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView.S
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        JsonRequestMyOrderList jsonRequestComm = (JsonRequestMyOrderList) JsonRequestBase.getJsonObj(s, JsonRequestMyOrderList.class);
+                        JsonRequestMyOrderList jsonRequestComm = JsonRequestBase.getJsonObj(s, JsonRequestMyOrderList.class);
                         if (StringUtils.toInt(jsonRequestComm.getCode()) == 1) {
 
                             finish();

@@ -99,7 +99,7 @@ public class AccompanyFilterPopWindow extends PopupWindow implements View.OnClic
                 String features_id = getSelectFeaturesData();
                 String city = "";
                 if (isLocation) {
-                    city = (String) mLocalUtils.getLocation().get("city");
+                    city = mLocalUtils.getLocation().get("city");
                 }
                 filteBean = new FilteBean(features_id, max_price, min_price, city);
                 selectItemListener.onSelectItemListener(filteBean);

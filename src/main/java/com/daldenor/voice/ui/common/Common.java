@@ -168,7 +168,7 @@ public class Common {
         Api.doPrivateChat(toUid, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestDoPrivateChat jsonRequestDoPrivateChat = (JsonRequestDoPrivateChat) JsonRequestDoPrivateChat.getJsonObj(s, JsonRequestDoPrivateChat.class);
+                JsonRequestDoPrivateChat jsonRequestDoPrivateChat = JsonRequestDoPrivateChat.getJsonObj(s, JsonRequestDoPrivateChat.class);
                 if (jsonRequestDoPrivateChat.getCode() == 1) {
                     PrivateChatUserInfo data = jsonRequestDoPrivateChat.getData();
                     if (data == null) {
@@ -252,7 +252,7 @@ public class Common {
         Api.checkVoiceIsPwd(joinVoiceRoomId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                IsRoomPasswordBean jsonObj = (IsRoomPasswordBean) IsRoomPasswordBean.getJsonObj(s, IsRoomPasswordBean.class);
+                IsRoomPasswordBean jsonObj = IsRoomPasswordBean.getJsonObj(s, IsRoomPasswordBean.class);
                 if (jsonObj.getCode() == 1) {
                     // Type 1 means the room has a password, so the server's voice_psd is passed
                     // through. Any other type enters with an empty password.
@@ -303,7 +303,7 @@ public class Common {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                IsRoomPasswordBean jsonObj = (IsRoomPasswordBean) IsRoomPasswordBean.getJsonObj(s, IsRoomPasswordBean.class);
+                IsRoomPasswordBean jsonObj = IsRoomPasswordBean.getJsonObj(s, IsRoomPasswordBean.class);
                 if (jsonObj.getCode() == 1) {
                     if (jsonObj.getType() == 1) {
                         UIHelp.startVoiceLiveRoomActivity(context, joinVoiceRoomId, jsonObj.getVoice_psd());

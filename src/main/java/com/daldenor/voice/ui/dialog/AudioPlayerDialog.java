@@ -225,7 +225,7 @@ public class AudioPlayerDialog extends BaseDialog implements DialogInterface.OnD
         Api.getAudioInfo(audioId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonGetAudioInfo json = (JsonGetAudioInfo) JsonGetRoomNotice.getJsonObj(s, JsonGetAudioInfo.class);
+                JsonGetAudioInfo json = JsonGetRoomNotice.getJsonObj(s, JsonGetAudioInfo.class);
 
                 if (json.isOk()) {
                     JsonGetAudioInfo.AudioInfo info = json.getData().getRecord();
@@ -302,7 +302,7 @@ public class AudioPlayerDialog extends BaseDialog implements DialogInterface.OnD
         Api.doLoveTheUser(userId,SaveData.getInstance().getId(),SaveData.getInstance().getToken(),new StringCallback(){
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestDoLoveTheUser json = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s,JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser json = JsonRequestDoLoveTheUser.getJsonObj(s,JsonRequestDoLoveTheUser.class);
                 if (json.getCode() == 1){
                     user_follow.setFollow(json.getFollow());
                 }else {

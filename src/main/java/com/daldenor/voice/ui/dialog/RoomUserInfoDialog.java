@@ -619,7 +619,7 @@ public class RoomUserInfoDialog extends BaseDialog {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonRequestDoLoveTheUser model = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s,
+                        JsonRequestDoLoveTheUser model = JsonRequestDoLoveTheUser.getJsonObj(s,
                                 JsonRequestDoLoveTheUser.class);
                         if (model.getCode() == 1) {
                             // The button takes its follow state from the server response and is

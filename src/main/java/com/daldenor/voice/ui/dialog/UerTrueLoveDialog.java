@@ -102,7 +102,7 @@ public class UerTrueLoveDialog extends BGDialogBase implements SwipeRefreshLayou
         setCanceledOnTouchOutside(true);
         // Full screen width and 70% of screen height. For example, a 1920 px tall screen gives
         // 1344.
-        setWidth((int) (ScreenUtils.getScreenWidth() * 1));
+        setWidth(ScreenUtils.getScreenWidth() * 1);
         setHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
         paddings(0);
         showBottom();

@@ -210,7 +210,7 @@ public class HomeHallFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonGetIsAuth jsonRequestBase = (JsonGetIsAuth) JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
+                JsonGetIsAuth jsonRequestBase = JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
                 if (jsonRequestBase.getCode() == 1) {
                     if (jsonRequestBase.getIs_auth() == 1) {
                         // The dialog is not hidden on this path. getLiveRoomInfo hides it when its

@@ -114,7 +114,7 @@ public class LiveHomeOnePeopleFragment extends BaseFragment {
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // position matches rollImg because rollImg is the exact list given to
                 // setBannerData.
-                ImageData data = (ImageData) rollImg.get(position);
+                ImageData data = rollImg.get(position);
                 // Only entries with both url and title open a web page. The "#order_page" marker
                 // is not opened here.
                 if (data.getUrl() != null && data.getTitle() != null && !data.getUrl().equals("#order_page")) {

@@ -149,7 +149,7 @@ public class RealAuthSendImageFragment extends BaseFragment{
         Api.doRequestGetOSSInfo(SaveData.getInstance().getId(),SaveData.getInstance().getToken(), new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
-                JsonDoRequestGetOssInfo jsonDoRequestGetOssInfo= (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(response,JsonDoRequestGetOssInfo.class);
+                JsonDoRequestGetOssInfo jsonDoRequestGetOssInfo= JsonRequestBase.getJsonObj(response,JsonDoRequestGetOssInfo.class);
                 if(StringUtils.toInt(jsonDoRequestGetOssInfo.getCode())==1){
                     // The counter is reset before each round so a repeated submit starts from
                     // zero. Both uploads share one token and run at the same time.

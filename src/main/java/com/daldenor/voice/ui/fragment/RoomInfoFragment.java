@@ -215,7 +215,7 @@ public class RoomInfoFragment extends BaseFragment {
         Api.doRequestGetOSSInfo(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
-                JsonDoRequestGetOssInfo jsonDoRequestGetOssInfo = (JsonDoRequestGetOssInfo) JsonRequestBase.getJsonObj(response, JsonDoRequestGetOssInfo.class);
+                JsonDoRequestGetOssInfo jsonDoRequestGetOssInfo = JsonRequestBase.getJsonObj(response, JsonDoRequestGetOssInfo.class);
                 if (StringUtils.toInt(jsonDoRequestGetOssInfo.getCode()) == 1) {
                     uploadImg(jsonDoRequestGetOssInfo, new File(imgLocalUrl));
                 } else {

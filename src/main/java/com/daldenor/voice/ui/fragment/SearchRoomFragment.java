@@ -95,7 +95,7 @@ public class SearchRoomFragment extends BaseListFragment<SearchVoiceRoomListBean
         Api.doRequestSearchRoom(keyWord,new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
-                SearchVoiceRoomListBean searchVoiceRoomListBean= (SearchVoiceRoomListBean) SearchVoiceRoomListBean.getJsonObj(response, SearchVoiceRoomListBean.class);
+                SearchVoiceRoomListBean searchVoiceRoomListBean= SearchVoiceRoomListBean.getJsonObj(response, SearchVoiceRoomListBean.class);
                 if(searchVoiceRoomListBean.getCode()==1){
                     onLoadDataResult(searchVoiceRoomListBean.getList());
                 }else{

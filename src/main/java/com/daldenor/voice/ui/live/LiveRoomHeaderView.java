@@ -151,7 +151,7 @@ public void setHeader(String icon, String text) {
             header_follow.setFollow(followBean.getFollow());
           }
           if (LiveInformation.getInstance().getRoomInfo() != null) {
-            LiveInformation.getInstance().getRoomInfo().getVoice().setIs_focus(((FollowBean) followBean).getFollow());
+            LiveInformation.getInstance().getRoomInfo().getVoice().setIs_focus(followBean.getFollow());
           }
         } else {
           ToastUtils.showShort(followBean.getMsg());

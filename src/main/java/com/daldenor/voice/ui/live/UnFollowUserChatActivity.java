@@ -456,7 +456,7 @@ public class UnFollowUserChatActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                JsonRequestDoLoveTheUser jsonRequestDoLoveTheUser = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s, JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser jsonRequestDoLoveTheUser = JsonRequestDoLoveTheUser.getJsonObj(s, JsonRequestDoLoveTheUser.class);
                 // On code 1 the icon is updated and the server message is shown. Any other code is
                 // only logged and leaves the icon as it was.
                 if (jsonRequestDoLoveTheUser.getCode() == 1) {
@@ -513,7 +513,7 @@ public class UnFollowUserChatActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 //解析数据
-                JsonRequestDoPrivateChat jsonRequestDoPrivateChat = (JsonRequestDoPrivateChat) JsonRequestBase.getJsonObj(s, JsonRequestDoPrivateChat.class);
+                JsonRequestDoPrivateChat jsonRequestDoPrivateChat = JsonRequestBase.getJsonObj(s, JsonRequestDoPrivateChat.class);
                 if (jsonRequestDoPrivateChat.getCode() == 1) {
                     PrivateChatUserInfo chatuserInfo = jsonRequestDoPrivateChat.getData();
                     if (chatuserInfo == null) return;

@@ -375,7 +375,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonGetIsAuth json = (JsonGetIsAuth) JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
+                        JsonGetIsAuth json = JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
                         if (json.getCode() == 1) {
                             if (json.getIs_auth() == 1) {
                                 //已经认证
@@ -484,7 +484,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
         Api.doRequestBlackUser(targetUserId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestBase json = (JsonRequestBase) JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                 if (json.getCode() == 1) {
                     // Mirrors the new state into the IM blacklist; IM errors are ignored and the
                     // local flag is not restored.
@@ -543,7 +543,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                JsonRequestDoLoveTheUser json = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(s,
+                JsonRequestDoLoveTheUser json = JsonRequestDoLoveTheUser.getJsonObj(s,
                         JsonRequestDoLoveTheUser.class);
                 if (json.getCode() == 1) {
                     followView.setFollow(json.getFollow());
@@ -566,7 +566,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestTarget json = (JsonRequestTarget) JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
+                JsonRequestTarget json = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 if (json.getCode() == 1) {
                     // Only replaced on code 1; otherwise the previous data stays, and before the
                     // first successful load it stays null, so menu taps are ignored.
@@ -747,7 +747,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonGetIsAuth json = (JsonGetIsAuth) JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
+                        JsonGetIsAuth json = JsonRequestBase.getJsonObj(s, JsonGetIsAuth.class);
                         if (json.getCode() == 1) {
                             if (json.getIs_auth() == 1) {
                                 //已经认证

@@ -623,9 +623,9 @@ public class TikTokVideoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String String, Call call, Response response) {
-                JsonRequestDoLoveTheUser signBean = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(String, JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser signBean = JsonRequestDoLoveTheUser.getJsonObj(String, JsonRequestDoLoveTheUser.class);
                 if (signBean.getCode() == 1) {
-                    int curPosition = (int) posi;
+                    int curPosition = posi;
                     // The new follow state comes from the server's follow value, not from toggling
                     // the local flag.
                     if (signBean.getFollow() == 1) {
@@ -633,7 +633,7 @@ public class TikTokVideoFragment extends BaseFragment {
                     } else {
                         mVideoList.get(curPosition).setIs_attention(0);
                     }
-                    notifiUserFollow((int) posi);
+                    notifiUserFollow(posi);
                 } else {
                     ToastUtils.showShort(signBean.getMsg());
                 }

@@ -270,7 +270,7 @@ public class VideoLineCallWaitView extends BaseView implements View.OnClickListe
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonRequestCheckIsCharging jsonObj = (JsonRequestCheckIsCharging) JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
+                        JsonRequestCheckIsCharging jsonObj = JsonRequestBase.getJsonObj(s, JsonRequestCheckIsCharging.class);
                         if (jsonObj.getCode() == 1) {
                             if (!TextUtils.isEmpty(channelId)) {
 

@@ -64,7 +64,7 @@ public class CuckooWebViewClient extends WebViewClient {
 
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    JsonRequestRecharge requestBase = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                    JsonRequestRecharge requestBase = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                     if (requestBase.getCode() == 1) {
                         payService(requestBase);
                     } else {

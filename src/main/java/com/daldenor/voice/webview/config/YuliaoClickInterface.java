@@ -84,7 +84,7 @@ public class YuliaoClickInterface {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestRecharge requestBase = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                JsonRequestRecharge requestBase = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                 if (requestBase.getCode() == 1) {
                     payService(requestBase);
                 } else {
@@ -107,7 +107,7 @@ public class YuliaoClickInterface {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonRequestRecharge requestBase = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                        JsonRequestRecharge requestBase = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                         if (requestBase.getCode() == 1) {
                             payService(requestBase);
                         } else {

@@ -984,7 +984,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
         Api.getUserIsVip(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonIsVip bean = (JsonIsVip) JsonIsVip.getJsonObj(s, JsonIsVip.class);
+                JsonIsVip bean = JsonIsVip.getJsonObj(s, JsonIsVip.class);
                 if (bean.isOk()) {
                     SaveData.getInstance().updateVip(bean.getData().getIs_vip());
                 }

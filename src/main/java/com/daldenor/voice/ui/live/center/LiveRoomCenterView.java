@@ -170,7 +170,7 @@ public class LiveRoomCenterView extends BaseView {
         // Only status "1" runs the timer. Any other status, null included, stops it and shows
         // zero.
         if ("1".equals(durationDTO.getStatus())) {
-            long duration = ((long) durationDTO.getDuration_time()) * 1000;
+            long duration = durationDTO.getDuration_time() * 1000;
             //下单时间判断
             timingUtils.start(duration, new TimingUtils.TimeCallBack() {
                 @Override

@@ -578,7 +578,7 @@ public class RTCManager {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
-                        JsonAgoraToken jsonObj = (JsonAgoraToken) JsonRequestBase.getJsonObj(data, JsonAgoraToken.class);
+                        JsonAgoraToken jsonObj = JsonRequestBase.getJsonObj(data, JsonAgoraToken.class);
                         // Only code 1 joins and fires the callback. Any other code returns
                         // silently with no toast. Transport errors reach onError instead.
                         if (jsonObj.getCode() == 1) {
