@@ -69,8 +69,7 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
 
     @Override
     protected View getBaseView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_home_skill_layout, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_home_skill_layout, null);
     }
 
     @Override

@@ -234,8 +234,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
         int centerX = (int) (mapView.getX()+(right - left) / 2);
         int centerY = (int) (mapView.getY()+(bottom - top) / 2);
         Projection projection = aMap.getProjection();
-        LatLng latLng1 = projection.fromScreenLocation(new Point(centerX, centerY));
-        return latLng1;
+        return projection.fromScreenLocation(new Point(centerX, centerY));
     }
 
     /**

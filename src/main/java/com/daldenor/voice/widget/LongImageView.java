@@ -154,8 +154,7 @@ public class LongImageView extends AppCompatImageView {
         Matrix matrix=new Matrix();
         matrix.postScale(scale,scale);
 
-        Bitmap result=Bitmap.createBitmap(bit,0,0,bitmapWidth,bitmapHeight,matrix,true);
-        return result;
+        return Bitmap.createBitmap(bit,0,0,bitmapWidth,bitmapHeight,matrix,true);
     }
     //只适应宽度
     public Bitmap resizeimage(Bitmap bit,int width){
@@ -170,7 +169,6 @@ public class LongImageView extends AppCompatImageView {
         Matrix matrix=new Matrix();
         matrix.postScale(scale,scale);
 
-        Bitmap result=Bitmap.createBitmap(bit,0,0,bitmapWidth,bitmapHeight,matrix,true);
-        return result;
+        return Bitmap.createBitmap(bit,0,0,bitmapWidth,bitmapHeight,matrix,true);
     }
 }

@@ -32,8 +32,7 @@ public class GiftCountNetAdaper extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = mInflater.inflate(R.layout.gift_count_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new BannerViewHolder(convertView);
-        return viewHolder;
+        return new BannerViewHolder(convertView);
     }
 
     @Override

@@ -471,8 +471,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
         date.toLocaleString();
         // Same pattern as getTimeCompareSize so the two strings compare cleanly.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String time = df.format(date);
-        return time;
+        return df.format(date);
 
     }
 

@@ -377,8 +377,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
      * accepts, e.g. "#FF0000".
      */
     Spanned setStrColor(String content, String str_color) {
-        Spanned redText = Html.fromHtml("<font color='" + str_color + "'>" + content + "</font>");
-        return redText;
+        return Html.fromHtml("<font color='" + str_color + "'>" + content + "</font>");
     }
 
     private TouchableSpan.OnSpanClickListener nameClickListener;
