@@ -149,7 +149,7 @@ public class HomeVideoRecyclerFragment extends BaseFragment implements BaseQuick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view1, int position) {
         Intent intent = new Intent(getContext(), CuckooVideoTouchPlayerActivity.class);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The player receives every loaded video, the tapped index and the last requested page
         // number.
         intent.putExtra("VIDEO_LIST", this.videos);
@@ -204,16 +204,16 @@ public class HomeVideoRecyclerFragment extends BaseFragment implements BaseQuick
                     // always shows the list.
                     if (!HomeVideoRecyclerFragment.this.toUserId.equals(SaveData.getInstance().id)) {
                         if ("1".equals(jsonvideo.getData().getIs_look_info())) {
-                            HomeVideoRecyclerFragment.this.permissionLl.setVisibility(8);
-                            HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(0);
+                            HomeVideoRecyclerFragment.this.permissionLl.setVisibility(View.GONE);
+                            HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(View.VISIBLE);
                         } else {
-                            HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(8);
-                            HomeVideoRecyclerFragment.this.permissionLl.setVisibility(0);
+                            HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(View.GONE);
+                            HomeVideoRecyclerFragment.this.permissionLl.setVisibility(View.VISIBLE);
                             HomeVideoRecyclerFragment.this.permissionHintTv.setText(HomeVideoRecyclerFragment.this.getString(R.string.only_his) + jsonvideo.getData().getFriendship_level() + HomeVideoRecyclerFragment.this.getString(R.string.level) + HomeVideoRecyclerFragment.this.getString(R.string.best_friend_look) + "，");
                         }
                     } else {
-                        HomeVideoRecyclerFragment.this.permissionLl.setVisibility(8);
-                        HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(0);
+                        HomeVideoRecyclerFragment.this.permissionLl.setVisibility(View.GONE);
+                        HomeVideoRecyclerFragment.this.waveSwipeRefresh.setVisibility(View.VISIBLE);
                     }
                     // Page 1 clears earlier results before the new items are added; later pages
                     // append.
