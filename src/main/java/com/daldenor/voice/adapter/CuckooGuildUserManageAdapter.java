@@ -28,8 +28,8 @@ public class CuckooGuildUserManageAdapter extends BaseQuickAdapter<GuildUserMode
 
         helper.setText(R.id.item_tv_name, item.getUser_nickname());
         GlideUtils.loadAvatarImgToView(item.getAvatar(), (ImageView) helper.getView(R.id.item_iv_avatar));
-        BogoUserLevelView ws = helper.getView(R.id.iv_level);
-        ws.setLevelInfo(2, String.valueOf(item.getLevel()));
+        BogoUserLevelView levelView = helper.getView(R.id.iv_level);
+        levelView.setLevelInfo(2, String.valueOf(item.getLevel()));
 
         // Registering these ids forwards taps on the two buttons to the item-child click listener
         // instead of the row click.

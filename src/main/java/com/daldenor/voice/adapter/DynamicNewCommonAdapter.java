@@ -41,8 +41,8 @@ public class DynamicNewCommonAdapter extends BaseQuickAdapter<DynamicCommonListM
         if (listBeans != null && listBeans.size() > 0) {
             more.setVisibility(View.VISIBLE);
             more.setLayoutManager(new LinearLayoutManager(mContext));
-            DynamicSecondCommonAdapter bp = new DynamicSecondCommonAdapter(listBeans);
-            more.setAdapter(bp);
+            DynamicSecondCommonAdapter replyAdapter = new DynamicSecondCommonAdapter(listBeans);
+            more.setAdapter(replyAdapter);
         } else {
             more.setVisibility(View.GONE);
         }

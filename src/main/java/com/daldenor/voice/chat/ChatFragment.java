@@ -223,10 +223,10 @@ public class ChatFragment extends BaseFragment {
         if (popMenu != null && popMenu.isShowing()) {
             popMenu.hide();
         }
-        PopMenuAction action = new PopMenuAction();
+        PopMenuAction homePageAction = new PopMenuAction();
         //个人主页
-        action.setActionName(getString(R.string.your_home_page));
-        action.setActionClickListener(new PopActionClickListener() {
+        homePageAction.setActionName(getString(R.string.your_home_page));
+        homePageAction.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
                 Common.jumpUserPage(getContext(), targetUserData.getId());
@@ -235,31 +235,31 @@ public class ChatFragment extends BaseFragment {
                 popMenu.hide();
             }
         });
-        actionList.add(action);
+        actionList.add(homePageAction);
         //拉黑
-        PopMenuAction action1 = new PopMenuAction();
+        PopMenuAction blackAction = new PopMenuAction();
         // The label comes from is_black at the moment the menu opens: 1 shows the unblock text,
         // any other value the block text.
-        action1.setActionName(targetUserData.getIs_black()==1?getResources().getString(R.string.relieve_black):getString(R.string.to_black));
-        action1.setActionClickListener(new PopActionClickListener() {
+        blackAction.setActionName(targetUserData.getIs_black()==1?getResources().getString(R.string.relieve_black):getString(R.string.to_black));
+        blackAction.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
                 clickBlack();
                 popMenu.hide();
             }
         });
-        actionList.add(action1);
+        actionList.add(blackAction);
         //举报
-        PopMenuAction action2 = new PopMenuAction();
-        action2.setActionName(getString(R.string.report));
-        action2.setActionClickListener(new PopActionClickListener() {
+        PopMenuAction reportAction = new PopMenuAction();
+        reportAction.setActionName(getString(R.string.report));
+        reportAction.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
                 clickReport();
                 popMenu.hide();
             }
         });
-        actionList.add(action2);
+        actionList.add(reportAction);
 
         mPopMenu = new PopMenu(getActivity(), view, actionList);
         popMenu = mPopMenu;

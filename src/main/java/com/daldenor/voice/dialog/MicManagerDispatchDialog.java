@@ -108,11 +108,11 @@ public class MicManagerDispatchDialog extends BaseDialog {
         // Rebuilt on every refresh. The current user is skipped, so the hint count leaves them
         // out: 5 entries that include self show as 4 people.
         listBeans.clear();
-        for (MicManBean.ListBean bean1 : bean.getList()) {
-            if (bean1.getUser_id().equals(SaveData.getInstance().getId())) {
+        for (MicManBean.ListBean applicant : bean.getList()) {
+            if (applicant.getUser_id().equals(SaveData.getInstance().getId())) {
                 continue;
             }
-            listBeans.add(bean1);
+            listBeans.add(applicant);
         }
         hint.setText(getStringStr(R.string.diapatch_queue) + "(" + listBeans.size() + getStringStr(R.string.people) + ")");
         mViewMicList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

@@ -137,11 +137,11 @@ public class RoomH5Dialog extends BottomPopupView {
                 str = str.substring(str.indexOf('?') + 1);
 
                 Map<String, String> map = new HashMap<>();
-                String[] array2 = str.split("&");
-                for (int i = 0; i < array2.length; i++) {
+                String[] pairs = str.split("&");
+                for (int i = 0; i < pairs.length; i++) {
 
-                    String name = array2[i].substring(0, array2[i].indexOf('='));
-                    String value = array2[i].substring(array2[i].indexOf('=') + 1);
+                    String name = pairs[i].substring(0, pairs[i].indexOf('='));
+                    String value = pairs[i].substring(pairs[i].indexOf('=') + 1);
 
                     if (name.equals(parameter)) {
                         if (value == null || "".equals(value.trim())) {

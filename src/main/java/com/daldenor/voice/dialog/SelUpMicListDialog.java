@@ -115,11 +115,11 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
                 UpMicBean bean = new Gson().fromJson(s, UpMicBean.class);
                 if (bean.getCode() == 1) {
                     if (!isOpenGuestMic) {
-                        for (UpMicBean.ListBean bean1 : bean.getList()) {
+                        for (UpMicBean.ListBean user : bean.getList()) {
                             // Drops the room's own voice user, so the owner is not offered a seat
                             // in this mode.
-                            if (!binder.getRoomInfo().getVoice().getUser_id().equals(bean1.getUser_id()))
-                                list.add(bean1);
+                            if (!binder.getRoomInfo().getVoice().getUser_id().equals(user.getUser_id()))
+                                list.add(user);
                         }
                     } else
                         list.addAll(bean.getList());

@@ -81,7 +81,7 @@ public class TuningDialog extends BaseDialog {
     }
 
     @OnClick(R.id.off)
-    public void onC() {
+    public void onEarMonitorClick() {
         // Asks for the opposite of the current state, then reads the state again. The icon only
         // changes if the callback has updated RTCManager before returning.
         callback.onRoomCallbackEnableInEarMonitoring(!RTCManager.getEarSet());

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.daldenor.voice.R;
 
 /**
- * Only a view-based constructor is provided. It binds recy and routes clicks on off to onC().
+ * Only a view-based constructor is provided. It binds recy and routes clicks on off to onEarMonitorClick().
  */
 public class TuningDialog_ViewBinding  implements Unbinder {
   private TuningDialog target;
@@ -27,13 +27,13 @@ public class TuningDialog_ViewBinding  implements Unbinder {
 
     View view;
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.off, "field 'off' and method 'onC'");
+    view = Utils.findRequiredView(source, R.id.off, "field 'off' and method 'onEarMonitorClick'");
     target.off = Utils.castView(view, R.id.off, "field 'off'", ImageView.class);
     view2131297916 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onC();
+        target.onEarMonitorClick();
       }
     });
   }

@@ -199,14 +199,14 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
         giftViewPager.setCurrentItem(0, true);
         giftViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 1 is the bag page. isMyGift drives the count picker, the send endpoint and
                 // whether balances are refreshed after sending.
-                if (i == 1) {
+                if (position == 1) {
                     isMyGift = true;
                 } else {
                     isMyGift = false;

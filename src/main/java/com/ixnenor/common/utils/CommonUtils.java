@@ -357,7 +357,7 @@ public class CommonUtils {
     }
 
     public static void initTransP(View v) {
-        if (highKK()) {
+        if (isKitKatOrAbove()) {
             QMUIStatusBarHelper.translucent((Activity) v.getContext());
             // The top padding equals the status bar height, so content stays below the translucent
             // bar.
@@ -366,7 +366,7 @@ public class CommonUtils {
     }
 
     public static void initTransP(View v, int dp) {
-        if (highKK()) {
+        if (isKitKatOrAbove()) {
             QMUIStatusBarHelper.translucent((Activity) v.getContext());
             // The top padding is the status bar height plus dp converted to pixels.
             v.setPadding(v.getPaddingLeft(), QMUIStatusBarHelper.getStatusbarHeight(v.getContext()) + ConvertUtils.dp2px(dp), v.getPaddingRight(), v.getPaddingBottom());
@@ -374,7 +374,7 @@ public class CommonUtils {
     }
 
     public static void initTransH(View v) {
-        if (highKK()) {
+        if (isKitKatOrAbove()) {
             ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
             // The view's height is set to exactly the status bar height.
             layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(v.getContext());
@@ -382,7 +382,7 @@ public class CommonUtils {
         }
     }
 
-    public static boolean highKK() {
+    public static boolean isKitKatOrAbove() {
         // True on API 19 and above.
         return Build.VERSION.SDK_INT >= 19;
     }

@@ -165,8 +165,8 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
         // the server's message with an option to verify.
         Api.checkPushDetectionPermission(1, new StringCallback() {
             @Override
-            public void onSuccess(String response, Call call, Response response1) {
-                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(response, JsonRequestBase.class);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(body, JsonRequestBase.class);
                 if (mJsonRequestCheckDetection.getCode() == 1) {
                     Intent intent = new Intent(getContext(), PushDynamicActivity.class);
                     startActivity(intent);
@@ -185,8 +185,8 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
         // refused together.
         Api.checkPushDetectionPermission(1, new StringCallback() {
             @Override
-            public void onSuccess(String response, Call call, Response response1) {
-                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(response, JsonRequestBase.class);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestBase mJsonRequestCheckDetection = JSON.parseObject(body, JsonRequestBase.class);
                 if (mJsonRequestCheckDetection.getCode() == 1) {
                     clickSelectVideo();
                 }else {
