@@ -16,11 +16,11 @@ import com.daldenor.voice.modle.LiveRoomUserBean;
 import java.util.List;
 
 /**
- * One layout serves both the admin list and the ordinary user list. isHostList decides which
+ * One layout serves both the admin list and the ordinary user list. isAdminList decides which
  * action button is shown.
  */
 public class LiveRoomUserListAdapter extends BaseQuickAdapter<LiveRoomUserBean, BaseViewHolder> {
-    private boolean isHostList = false;  // 是否管理员列表
+    private boolean isAdminList = false;  // 是否管理员列表
     public LiveRoomUserListAdapter(Context context, @Nullable List<LiveRoomUserBean> data) {
         super(R.layout.admin_set_item, data);
     }
@@ -29,7 +29,7 @@ public class LiveRoomUserListAdapter extends BaseQuickAdapter<LiveRoomUserBean, 
     protected void convert(BaseViewHolder helper, LiveRoomUserBean item) {
         // Both buttons are set in each branch because a recycled row may have been bound in the
         // other mode.
-        if (isHostList) {  // 管理员列表
+        if (isAdminList) {  // 管理员列表
             helper.getView(R.id.del).setVisibility(View.VISIBLE);
             helper.getView(R.id.set_admin).setVisibility(View.GONE);
         } else {
@@ -54,7 +54,7 @@ public class LiveRoomUserListAdapter extends BaseQuickAdapter<LiveRoomUserBean, 
      * Takes effect on the next bind. No refresh is triggered here, so set it before the data or
      * refresh afterwards.
      */
-    public void setHostList(boolean hostList) {
-        isHostList = hostList;
+    public void setAdminList(boolean adminList) {
+        isAdminList = adminList;
     }
 }

@@ -30,10 +30,10 @@ public class LocalMusicTask extends AsyncTask<Integer, Void, List<LiveSongModel>
     }
 
     @Override
-    protected void onPostExecute(List<LiveSongModel> strings) {
+    protected void onPostExecute(List<LiveSongModel> songs) {
         // An empty list is reported as failure, not as a success with no songs.
-        if (strings.size() > 0) {
-            onMusicLoadListener.onSuccessListener(strings);
+        if (songs.size() > 0) {
+            onMusicLoadListener.onSuccessListener(songs);
         } else {
             onMusicLoadListener.onFaildListener();
         }

@@ -47,8 +47,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         // The adapter must exist before the layout manager, listeners and load-more are attached.
         baseQuickAdapter = getBaseQuickAdapter();
         mRvContentList.setLayoutManager(getLayoutManage());
-        if (getLeftMargin() != 0 || getRightMargin() != 0) {
-            mRvContentList.setPadding(getLeftMargin(), mRvContentList.getPaddingTop(), getRightMargin(), mRvContentList.getPaddingBottom());
+        if (getLeftPadding() != 0 || getRightPadding() != 0) {
+            mRvContentList.setPadding(getLeftPadding(), mRvContentList.getPaddingTop(), getRightPadding(), mRvContentList.getPaddingBottom());
             mRvContentList.setClipToPadding(false);
         }
         mRvContentList.setAdapter(baseQuickAdapter);
@@ -84,12 +84,12 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
     }
 
     /** Left padding of the list, in px. */
-    public int getLeftMargin() {
+    public int getLeftPadding() {
         return 0;
     }
 
     /** Right padding of the list, in px. */
-    public int getRightMargin() {
+    public int getRightPadding() {
         return 0;
     }
 

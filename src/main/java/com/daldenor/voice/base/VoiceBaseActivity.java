@@ -219,18 +219,18 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
         if (eImOnNewMessages.msg == null) {
             LogUtils.iTag(TAG, "msg 为null");
         } else {
-            String fromUserID = eImOnNewMessages.msg.getConversationPeer();
+            String fromGroupId = eImOnNewMessages.msg.getConversationPeer();
             // Drops a message that comes from another group: not this room's IM group and not the
             // group id from the app's init data. The app leaves that group so no more of its
             // traffic arrives. The filter only works once room info is loaded and the group id is
             // non-empty. Until then every message goes on to parseMsg.
-            if (mVoiceLiveBusiness.getRoomInfo() != null && !TextUtils.isEmpty(mVoiceLiveBusiness.getIMGroupId()) && !mVoiceLiveBusiness.getIMGroupId().equals(fromUserID) && !fromUserID.equals(ConfigModel.getInitData().getGroup_id())) {  //不同房间的消息，抛弃
-                IMUtils.quitGroup(fromUserID, null);
+            if (mVoiceLiveBusiness.getRoomInfo() != null && !TextUtils.isEmpty(mVoiceLiveBusiness.getIMGroupId()) && !mVoiceLiveBusiness.getIMGroupId().equals(fromGroupId) && !fromGroupId.equals(ConfigModel.getInitData().getGroup_id())) {  //不同房间的消息，抛弃
+                IMUtils.quitGroup(fromGroupId, null);
                 LogUtils.iTag(TAG, "nowRoom group Id:" + mVoiceLiveBusiness.getIMGroupId());
-                LogUtils.iTag(TAG, "quitGroup other room:" + fromUserID);
+                LogUtils.iTag(TAG, "quitGroup other room:" + fromGroupId);
                 return;
             }
-            mVoiceLiveBusiness.parseMsg(eImOnNewMessages.msg, fromUserID);
+            mVoiceLiveBusiness.parseMsg(eImOnNewMessages.msg, fromGroupId);
         }
     }
 
@@ -425,7 +425,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取存储权限
      */
-    protected void checkLocationPermission() {
+    protected void checkStoragePermission() {
         XXPermissions.with(this)
                 // 申请多个权限
                 .permission(Permission.Group.STORAGE)

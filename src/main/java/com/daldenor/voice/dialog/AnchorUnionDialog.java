@@ -66,14 +66,14 @@ public class AnchorUnionDialog extends BGDialogBase implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_right) {  //提交
-            requestSubmitInviteCode(1);
+            requestSubmitUnionId(1);
         }
     }
 
     /**
      * 提交公会ID
      */
-    private void requestSubmitInviteCode(final int type) {
+    private void requestSubmitUnionId(final int type) {
         String unionId = mEtCode.getText().toString();
         if (type == 1 && TextUtils.isEmpty(unionId)) {
             ToastUtils.showLong(getStringStr(R.string.union_is_not_empty));

@@ -36,7 +36,7 @@ public class IncomeTypeDialog extends BGDialogBase implements View.OnClickListen
      * The adapter holds this same list instance, so new items are added to it in place and
      * followed by notifyDataSetChanged, rather than the list being replaced.
      */
-    private List<IncomeTypeBean.DataBean> mRechargePayMenuDataList = new ArrayList<>();
+    private List<IncomeTypeBean.DataBean> incomeTypeList = new ArrayList<>();
     private String typeId;
     private int selectPosi;
 
@@ -70,7 +70,7 @@ public class IncomeTypeDialog extends BGDialogBase implements View.OnClickListen
 
     private void initView() {
         incomeTypeRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        incomeTypeAdapter = new IncomeTypeAdapter(mRechargePayMenuDataList);
+        incomeTypeAdapter = new IncomeTypeAdapter(incomeTypeList);
         incomeTypeAdapter.setSelectPos(selectPosi);
         incomeTypeRv.setAdapter(incomeTypeAdapter);
 
@@ -80,8 +80,8 @@ public class IncomeTypeDialog extends BGDialogBase implements View.OnClickListen
                 incomeTypeAdapter.setSelectPos(position);
                 // dialogClickListener must be set before any item is tapped, since it is called
                 // without a null check. The dialog closes after reporting the choice.
-                typeId = mRechargePayMenuDataList.get(position).getId();
-                dialogClickListener.onTypeClickListener(typeId, mRechargePayMenuDataList.get(position).getName(), position);
+                typeId = incomeTypeList.get(position).getId();
+                dialogClickListener.onTypeClickListener(typeId, incomeTypeList.get(position).getName(), position);
                 dismiss();
             }
         });
@@ -96,7 +96,7 @@ public class IncomeTypeDialog extends BGDialogBase implements View.OnClickListen
                 // Only code 1 fills the grid. Any other code shows the server message and the list
                 // stays empty.
                 if (incomeTypeBean.getCode() == 1) {
-                    mRechargePayMenuDataList.addAll(incomeTypeBean.getData());
+                    incomeTypeList.addAll(incomeTypeBean.getData());
                     incomeTypeAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(incomeTypeBean.getMsg());
@@ -115,8 +115,8 @@ public class IncomeTypeDialog extends BGDialogBase implements View.OnClickListen
         }
     }
 
-    public void setDialogClickListener(DialogClickListener onPayListener) {
-        this.dialogClickListener = onPayListener;
+    public void setDialogClickListener(DialogClickListener listener) {
+        this.dialogClickListener = listener;
     }
 
     public interface DialogClickListener {

@@ -50,7 +50,7 @@ public class LiveRoomFaceDialog extends DialogFragment {
     }
 
     private TabLayout magicIndicator;
-    private QMUIViewPager giftViewPager;
+    private QMUIViewPager faceViewPager;
     private RealtimeBlurView blurView;
     private ArrayList<Integer> mTitleDataList = new ArrayList<>();
     private List<Fragment> mFragmentList = new ArrayList<>();
@@ -70,7 +70,7 @@ public class LiveRoomFaceDialog extends DialogFragment {
             window.setAttributes(attributes);
         }
         magicIndicator = view.findViewById(R.id.gift_indicator);
-        giftViewPager = view.findViewById(R.id.content_vp);
+        faceViewPager = view.findViewById(R.id.content_vp);
         initView(view);
         return view;
     }
@@ -85,14 +85,14 @@ public class LiveRoomFaceDialog extends DialogFragment {
         LiveRoomFaceFragment liveRoomGameFragment = new LiveRoomFaceFragment().setType(2,callback);
         mFragmentList.add(liveRoomGameFragment);
         FragAdapter fragAdapter = new FragAdapter(getChildFragmentManager(), mFragmentList);
-        giftViewPager.setAdapter(fragAdapter);
-        magicIndicator.setupWithViewPager(giftViewPager);
+        faceViewPager.setAdapter(fragAdapter);
+        magicIndicator.setupWithViewPager(faceViewPager);
         CommonTabLayoutUtil.emojyTab(magicIndicator, mTitleDataList);
         magicIndicator.getTabAt(0).setText(R.string.emoji_tab_faces); // each icon tab's word (the tab shows it in text1)
         magicIndicator.getTabAt(1).setText(R.string.emoji_tab_games);
-        giftViewPager.setOffscreenPageLimit(1);// 设置viewpager保留界面不被销毁的数量
-        giftViewPager.setCurrentItem(0, true);
-        giftViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        faceViewPager.setOffscreenPageLimit(1);// 设置viewpager保留界面不被销毁的数量
+        faceViewPager.setCurrentItem(0, true);
+        faceViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

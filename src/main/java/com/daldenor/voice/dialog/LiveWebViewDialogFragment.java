@@ -50,8 +50,8 @@ public class LiveWebViewDialogFragment extends DialogFragment implements IWebPag
     public boolean mPageFinish ;
 
     public static LiveWebViewDialogFragment newInstance(String url, boolean cancelable, boolean isToken,String voiceId) {
-        LiveWebViewDialogFragment shareFragmentDialog = new LiveWebViewDialogFragment();
-        shareFragmentDialog.setCancelable(cancelable);
+        LiveWebViewDialogFragment fragment = new LiveWebViewDialogFragment();
+        fragment.setCancelable(cancelable);
         if (isToken) {
             UserModel userInfo =  SaveData.getInstance().getUserInfo();
             if(url.indexOf("?")>0  ){
@@ -61,8 +61,8 @@ public class LiveWebViewDialogFragment extends DialogFragment implements IWebPag
             }
         }
         url += (url != null && url.indexOf("?") > 0 ? "&" : "?") + "voice_id=" + voiceId;
-        shareFragmentDialog.mUrl = url;
-        return shareFragmentDialog;
+        fragment.mUrl = url;
+        return fragment;
     }
 
     @Override

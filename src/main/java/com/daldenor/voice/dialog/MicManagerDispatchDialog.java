@@ -192,7 +192,7 @@ public class MicManagerDispatchDialog extends BaseDialog {
         dialog.show();
         // location is a 1-based seat number: "3" picks wheat_type index 2, whose wheat_id is sent.
         // A value outside 1..size, or one that is not numeric, throws here.
-        String location = roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1).getWheat_id();
+        String wheatId = roomData.getRoomInfo().getVoice().getWheat_type().get(Integer.parseInt(bean.getLocation()) - 1).getWheat_id();
         // The direction is fixed from status at click time: "0" requests putting the user on,
         // anything else requests taking them off.
         final boolean up = "0".equals(bean.getStatus());
@@ -209,7 +209,7 @@ public class MicManagerDispatchDialog extends BaseDialog {
 
 
         Api.agreeMic(roomData.getRoomInfo().getVoice().getUser_id(),
-                location,
+                wheatId,
                 bean.getUser_id(), up, new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

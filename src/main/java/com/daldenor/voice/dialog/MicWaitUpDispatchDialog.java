@@ -167,9 +167,9 @@ public class MicWaitUpDispatchDialog extends BaseDialog {
                     case "2":
                         // findMe gives a 1-based seat, and the callback takes a 0-based index:
                         // seat 3 becomes 2. If the user is not seated, nothing is sent.
-                        MicWheatBean bean = LiveInformation.getInstance().getRoomInfo().findMe();
-                        if (bean != null) {
-                            callback.onRoomCallbackLeaveMic(bean.getLocation() - 1);
+                        MicWheatBean mySeat = LiveInformation.getInstance().getRoomInfo().findMe();
+                        if (mySeat != null) {
+                            callback.onRoomCallbackLeaveMic(mySeat.getLocation() - 1);
                         }
                         break;
                     default:

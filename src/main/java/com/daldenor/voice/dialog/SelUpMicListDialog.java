@@ -52,7 +52,7 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
     @BindView(R.id.hint)
     TextView hint;
     List<UpMicBean.ListBean> list = new ArrayList();
-    private VoiceRoomData binder;
+    private VoiceRoomData roomData;
     private RoomCallBack roomCallBack;
     private DismissListener dismissListener;
 
@@ -95,18 +95,18 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
 
 
     /**
-     * binder and callback must be set before getUserList, because both the request and the
-     * adapter's convert read binder.
+     * roomData and callback must be set before getUserList, because both the request and the
+     * adapter's convert read roomData.
      */
-    public void show(VoiceRoomData binder, RoomCallBack callBack) {
+    public void show(VoiceRoomData roomData, RoomCallBack callBack) {
         super.show();
-        this.binder = binder;
+        this.roomData = roomData;
         this.roomCallBack = callBack;
-        getUserList(binder);
+        getUserList(roomData);
     }
 
-    private void getUserList(VoiceRoomData binder) {
-        Api.getUpList(binder.getRoomInfo().getVoice().getUser_id(), new StringCallback() {
+    private void getUserList(VoiceRoomData roomData) {
+        Api.getUpList(roomData.getRoomInfo().getVoice().getUser_id(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Cleared on every response so the refresh after each successful seating does not
@@ -118,7 +118,7 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
                         for (UpMicBean.ListBean user : bean.getList()) {
                             // Drops the room's own voice user, so the owner is not offered a seat
                             // in this mode.
-                            if (!binder.getRoomInfo().getVoice().getUser_id().equals(user.getUser_id()))
+                            if (!roomData.getRoomInfo().getVoice().getUser_id().equals(user.getUser_id()))
                                 list.add(user);
                         }
                     } else
@@ -144,7 +144,7 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
                 ((UserInfoLabelView) helper.getView(R.id.sex_age_usa)).setDatas("sex", Integer.parseInt(item.getSex()), "" + item.getAge());
                 // Seat state is read from the room at bind time; users already on a mic get a
                 // disabled button with the "already" text.
-                boolean onMic = binder.getRoomInfo().isOnMic(item.getUser_id());
+                boolean onMic = roomData.getRoomInfo().isOnMic(item.getUser_id());
                 TextView mic_up = helper.getView(R.id.mic_up);
                 RelativeLayout right = helper.getView(R.id.right);
                 BGViewUtil.loadUserIcon(item.getAvatar(), (ImageView) helper.getView(R.id.mic_icon));
@@ -167,20 +167,20 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
         // An empty seat id means every seat is taken. The method returns before any request, so no
         // loading tip is left showing.
         if (pos == -1) {
-            wheatId = binder.getRoomInfo().getEmptWheatId();
+            wheatId = roomData.getRoomInfo().getEmptWheatId();
             if (TextUtils.isEmpty(wheatId)) {
                 ToastUtils.showShort(getStringStr(R.string.seating_is_full));
 
                 return;
             }
         } else
-            wheatId = binder.getRoomInfo().getWheatIdByPos(pos);
+            wheatId = roomData.getRoomInfo().getWheatIdByPos(pos);
         QMUITipDialog loadTip = BGViewUtil.getLoadTip(context);
         loadTip.show();
         // wheatId is assigned in two branches and so is not effectively final; this copy is what
         // the callback captures.
         String finalWid = wheatId;
-        Api.voice_up(binder.getRoomInfo().getVoice().getUser_id(), wheatId, item.getUser_id(), new StringCallback() {
+        Api.voice_up(roomData.getRoomInfo().getVoice().getUser_id(), wheatId, item.getUser_id(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 AddVoiceWheatBean addVoiceWheatBean = new Gson().fromJson(s, AddVoiceWheatBean.class);
@@ -194,7 +194,7 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
                     // avatar and nickname. The list is then fetched again so the row shows as
                     // seated.
                     roomCallBack.onRoomCallbackManagerOtherMic(true, finalWid, userModel, addVoiceWheatBean.getGift_earnings());
-                    getUserList(binder);
+                    getUserList(roomData);
                 }else
                 ToastUtils.showShort(addVoiceWheatBean.getMsg());
                 // The loading tip is hidden on both the success and error paths.

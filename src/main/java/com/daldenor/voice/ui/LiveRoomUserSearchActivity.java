@@ -101,7 +101,7 @@ public class LiveRoomUserSearchActivity extends BaseActivity implements   BaseQu
         });
         dynamicRv.setLayoutManager(new LinearLayoutManager(getNowContext(), LinearLayoutManager.VERTICAL ,false));
         liveRoomUserListAdapter = new LiveRoomUserListAdapter(getNowContext(), userlist);
-        liveRoomUserListAdapter.setHostList(false);
+        liveRoomUserListAdapter.setAdminList(false);
         dynamicRv.setAdapter(liveRoomUserListAdapter);
         liveRoomUserListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -489,7 +489,7 @@ public class VideoLineActivity extends BaseActivity implements LineTimeBusiness.
 
     @Override
     public void onLiveTime(long time) {
-        tvCallTime.setText(TimeUtil.formatMillisec(StringUtils.toInt(time / 1000)));
+        tvCallTime.setText(TimeUtil.formatSeconds(StringUtils.toInt(time / 1000)));
     }
 
     @Override

@@ -52,9 +52,9 @@ public class UserInfoLabelView extends LinearLayout {
      *
      * @param type
      * @param sex
-     * @param age
+     * @param text
      */
-    public void setDatas(String type, int sex, String age) {
+    public void setDatas(String type, int sex, String text) {
         // type must not be null, since switching on a null String throws NullPointerException.
         // Unknown types get the same anchor background as "user".
         switch (type) {
@@ -77,7 +77,7 @@ public class UserInfoLabelView extends LinearLayout {
                 rootBacRl.setBackgroundResource(R.mipmap.level_anchor);
                 break;
         }
-        contentTv.setText(age);
+        contentTv.setText(text);
     }
 
 
@@ -86,10 +86,10 @@ public class UserInfoLabelView extends LinearLayout {
      *
      * @param type
      * @param sex
-     * @param age
+     * @param text
      * @param levelImg
      */
-    public void setUserLevelData(String type, int sex, String age, String levelImg) {
+    public void setUserLevelData(String type, int sex, String text, String levelImg) {
         // The level image is shown on every call and nothing in this class hides it again.
         mIvLevelImg.setVisibility(VISIBLE);
         // Only "sex" changes the background. Every other type, unknown ones included, loads
@@ -109,7 +109,7 @@ public class UserInfoLabelView extends LinearLayout {
                 GlideUtils.loadImgToView(levelImg, mIvLevelImg);
                 break;
         }
-        contentTv.setText(age);
+        contentTv.setText(text);
     }
 
 }

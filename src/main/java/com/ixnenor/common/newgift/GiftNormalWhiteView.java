@@ -74,7 +74,7 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
     private TextView tv_count;//礼物数量显示
 
     private String toUserId;//送礼物的用户userid
-    private String sendUserNickName;//送礼物的用户名称
+    private String toUserNickName;//送礼物的用户名称
     private String giftId;//礼物的id
 
     private int mNowSelectGiftPos = -1;
@@ -161,7 +161,7 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
 
         // setNickNamw must be called before the view is created; later calls do not update this
         // text.
-        rewardTv.setText(sendUserNickName);
+        rewardTv.setText(toUserNickName);
 
         initGiftViewPager();
         initChooseCount();
@@ -346,7 +346,7 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
     }
 
     public void setNickNamw(String nickname) {
-        sendUserNickName = nickname;
+        toUserNickName = nickname;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,11 +25,11 @@ public class SendGiftUtils {
     /**
      * sendGiftListener must not be null; it is called for code 1 and code 10002.
      */
-    public static void toSendGift(String channelId, String to_user_id, String num, String giftId, boolean isMyGift, SendGiftListener sendGiftListener) {
+    public static void toSendGift(String giftType, String to_user_id, String num, String giftId, boolean isMyGift, SendGiftListener sendGiftListener) {
         // Bag gifts and list gifts are sent to different endpoints, chosen by isMyGift.
         String url = isMyGift ? "/gift_api/send_gift_bag_giving" : "/gift_api/send_gift_giving";
 
-        Api.toReSendGift(url, to_user_id, channelId, "", num, giftId, new StringCallback() {
+        Api.toReSendGift(url, to_user_id, giftType, "", num, giftId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LiveSendGiftBackBean bean = new Gson().fromJson(s, LiveSendGiftBackBean.class);

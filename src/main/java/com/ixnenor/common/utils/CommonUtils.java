@@ -184,10 +184,10 @@ public class CommonUtils {
         return (Activity) context;
     }
 
-    public static Activity goActivity(View context, Class tarActivity) {
-        Intent intent = new Intent(context.getContext(), tarActivity);
-        context.getContext().startActivity(intent);
-        return (Activity) context.getContext();
+    public static Activity goActivity(View view, Class tarActivity) {
+        Intent intent = new Intent(view.getContext(), tarActivity);
+        view.getContext().startActivity(intent);
+        return (Activity) view.getContext();
     }
 
     public static String[] getUUID(int num) {
@@ -259,7 +259,7 @@ public class CommonUtils {
     }
 
 
-    public static void getSign(Context context) {
+    public static void logKeyHash(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     "com.buguniaokj.videoline",

@@ -10,7 +10,7 @@ public class TimeUtil {
     /**
      * Formats a duration given in seconds: 125 gives "02:05", 3725 gives "01:02:05".
      */
-    public static String formatMillisec(int seconds) {
+    public static String formatSeconds(int seconds) {
         if (seconds < 0) seconds = 0;
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;

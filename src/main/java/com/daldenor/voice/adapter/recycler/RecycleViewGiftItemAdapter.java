@@ -20,15 +20,15 @@ public class RecycleViewGiftItemAdapter extends BaseQuickAdapter<GiftModel, Base
     private Context context;
     private int itemWidth = 0;
     private int selected = -1;
-    private int isGiftLl;
+    private int giftType;
 
-    public RecycleViewGiftItemAdapter(Context context, List<GiftModel> data, int isGiftLl) {
+    public RecycleViewGiftItemAdapter(Context context, List<GiftModel> data, int giftType) {
         super(R.layout.item_gift, data);
         // Cells are a quarter of the screen width. For example, a 1080 px screen gives 270 px
         // square cells, four per row.
         itemWidth = ScreenUtils.getScreenWidth() / 4;
         this.context = context;
-        this.isGiftLl = isGiftLl;
+        this.giftType = giftType;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class RecycleViewGiftItemAdapter extends BaseQuickAdapter<GiftModel, Base
         helper.setText(R.id.tv_name, item.getName());
         // A value of 1 shows the price with the configured currency name. Any other value shows
         // the held count as "x" followed by the number.
-        if (isGiftLl == 1) {
+        if (giftType == 1) {
             helper.setVisible(R.id.tv_coin, true);
             helper.setVisible(R.id.tv_num, false);
             helper.setText(R.id.tv_coin, item.getCoin() + ConfigModel.getInitData().getCurrency_name());

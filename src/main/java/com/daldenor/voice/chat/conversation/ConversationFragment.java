@@ -80,21 +80,21 @@ public class ConversationFragment extends BaseFragment {
                 mConversationLayout.getConversationList().setItemAvatarRadius(ConvertUtils.px2dp(50));
                 mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                        Common.startChatActivity(getContext(), messageInfo);
+                    public void onItemClick(View view, int position, ConversationInfo conversation) {
+                        Common.startChatActivity(getContext(), conversation);
                     }
 
                 });
 
                 mConversationLayout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
                     @Override
-                    public void OnItemLongClick(View view, int position, ConversationInfo messageInfo) {
+                    public void OnItemLongClick(View view, int position, ConversationInfo conversation) {
                     }
                 });
                 mConversationLayout.getConversationList().setOnDeleteClickListener(new ConversationListLayout.OnDeleteClickListener() {
                     @Override
-                    public void OnItemDeleteClick(int position, ConversationInfo messageInfo) {
-                        mConversationLayout.deleteConversation(position, messageInfo);
+                    public void OnItemDeleteClick(int position, ConversationInfo conversation) {
+                        mConversationLayout.deleteConversation(position, conversation);
                     }
                 });
 
@@ -203,7 +203,7 @@ public class ConversationFragment extends BaseFragment {
         if (mConversationLayout == null || TUIKit.getAppContext() == null) {
             return;
         }
-        mConversationLayout.getIMUnReadMessageCountToAccompany(true);
+        mConversationLayout.reloadConversations(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -212,7 +212,7 @@ public class ConversationFragment extends BaseFragment {
         if (mConversationLayout == null || TUIKit.getAppContext() == null) {
             return;
         }
-        mConversationLayout.getIMUnReadMessageCountToAccompany(true);
+        mConversationLayout.reloadConversations(true);
     }
 
     /**

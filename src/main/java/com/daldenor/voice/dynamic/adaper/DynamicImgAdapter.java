@@ -30,7 +30,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter{
 
     private Context context;
     private DynamicListModel dynamicListModel;
-    private final List<ImageListBean> thumbnailPicUrls;
+    private final List<ImageListBean> images;
     public ImageBrowserConfig.TransformType transformType = ImageBrowserConfig.TransformType.Transform_Default;
     public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
     private ImageEngine imageEngine = new GlideImageEngine();
@@ -46,7 +46,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter{
         this.context = context;
         this.dynamicListModel = dynamicListModel;
         // Keeps the model's own list, so it must be non-null; getItemCount calls size on it.
-        this.thumbnailPicUrls = dynamicListModel.getImg_list();
+        this.images = dynamicListModel.getImg_list();
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
 
-        GlideUtils.loadImgToView(thumbnailPicUrls.get(position).getImg(), recommendViewHolder.imageView);
+        GlideUtils.loadImgToView(images.get(position).getImg(), recommendViewHolder.imageView);
         recommendViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return thumbnailPicUrls.size();
+        return images.size();
     }
 
     class RecommendViewHolder extends RecyclerView.ViewHolder {
@@ -93,8 +93,8 @@ public class DynamicImgAdapter extends RecyclerView.Adapter{
     private void showImageView(DynamicListModel dynamicListModel, int position, RecommendViewHolder recommendViewHolder) {
 
         ArrayList<String> thumbnailPicUrls = new ArrayList<>();
-        for (int i = 0; i < this.thumbnailPicUrls.size(); i++) {
-            thumbnailPicUrls.add(this.thumbnailPicUrls.get(i).getImg());
+        for (int i = 0; i < images.size(); i++) {
+            thumbnailPicUrls.add(images.get(i).getImg());
         }
 
         /*---------如果使用自定义视图，请使用这里-----------*/

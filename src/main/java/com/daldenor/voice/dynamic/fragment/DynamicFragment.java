@@ -221,11 +221,11 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
                     LocalMedia localMedia = list.get(0);
                     // Kind 1 is MediaStore MINI_KIND. A null thumbnail means the cover could not
                     // be read, and the publish page is not opened.
-                    Bitmap face = ThumbnailUtils.createVideoThumbnail(PathUtils.getLocalMediaPath(localMedia), 1);
-                    if (face != null) {
+                    Bitmap cover = ThumbnailUtils.createVideoThumbnail(PathUtils.getLocalMediaPath(localMedia), 1);
+                    if (cover != null) {
                         // The current time in milliseconds names the cover file, so each pick
                         // writes a new file instead of reusing an old one.
-                        File bitmapFile = ImageUtil.getSaveFile(face, String.valueOf(System.currentTimeMillis()));
+                        File bitmapFile = ImageUtil.getSaveFile(cover, String.valueOf(System.currentTimeMillis()));
                         Intent intent = new Intent(getContext(), PushVideoNewActivity.class);
                         intent.putExtra("VIDEO_PATH", PathUtils.getLocalMediaPath(localMedia));
                         intent.putExtra("VIDEO_COVER_PATH", bitmapFile.getCanonicalPath());

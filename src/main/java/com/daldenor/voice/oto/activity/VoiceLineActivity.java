@@ -541,7 +541,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
     public void onLiveTime(long time) {
         // The billing time arrives in milliseconds and is shown in whole seconds. For example,
         // 125000 ms is shown as 125 s.
-        tvCallTime.setText(TimeUtil.formatMillisec(StringUtils.toInt(time / 1000)));
+        tvCallTime.setText(TimeUtil.formatSeconds(StringUtils.toInt(time / 1000)));
     }
 
     @Override

@@ -56,20 +56,20 @@ public class PrivateMsgDialogFragment extends CuckooBaseDialogFragment {
         mConversationLayout.getConversationList().setItemAvatarRadius(ScreenUtil.getPxByDp(50));
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                Common.startPrivatePage(getContext(), messageInfo.getId());
+            public void onItemClick(View view, int position, ConversationInfo conversation) {
+                Common.startPrivatePage(getContext(), conversation.getId());
             }
         });
         mConversationLayout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
             @Override
-            public void OnItemLongClick(View view, int position, ConversationInfo messageInfo) {
+            public void OnItemLongClick(View view, int position, ConversationInfo conversation) {
 
             }
         });
         mConversationLayout.getConversationList().setOnDeleteClickListener(new ConversationListLayout.OnDeleteClickListener() {
             @Override
-            public void OnItemDeleteClick(int position, ConversationInfo messageInfo) {
-                mConversationLayout.deleteConversation(position, messageInfo);
+            public void OnItemDeleteClick(int position, ConversationInfo conversation) {
+                mConversationLayout.deleteConversation(position, conversation);
             }
         });
     }

@@ -116,7 +116,7 @@ public class AddAdminSetActivity extends BaseActivity {
         liveRoomUserListAdapter= new LiveRoomUserListAdapter(getNowContext(),userlistBeans);
         // false here, true in AdminSetActivity, whose child clicks handle R.id.del and R.id.icon
         // instead of R.id.set_admin.
-        liveRoomUserListAdapter.setHostList(false);
+        liveRoomUserListAdapter.setAdminList(false);
         recy_sel.setAdapter(liveRoomUserListAdapter);
 
         liveRoomUserListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

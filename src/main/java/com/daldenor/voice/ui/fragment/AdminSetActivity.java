@@ -102,7 +102,7 @@ public class AdminSetActivity extends BaseActivity {
         liveRoomUserListAdapter = new LiveRoomUserListAdapter(getNowContext(), userlistBeans);
         // true here, while AddAdminSetActivity uses false. The child ids handled below are
         // R.id.del and R.id.icon.
-        liveRoomUserListAdapter.setHostList(true);
+        liveRoomUserListAdapter.setAdminList(true);
         recy.setAdapter(liveRoomUserListAdapter);
 
         liveRoomUserListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -35,14 +35,14 @@ public class HallTypeNewFragment extends BaseListFragment<VoiceListBean.DataBean
     }
 
     @Override
-    public int getLeftMargin() {
+    public int getLeftPadding() {
         // Half the screen width times 5%, e.g. 1080 px gives 540 * 0.05 = 27 px. The halving is
         // integer division, so 1081 px also gives 27.
         return (int) (ScreenUtils.getScreenWidth() / 2 * 0.05);
     }
 
     @Override
-    public int getRightMargin() {
+    public int getRightPadding() {
         return (int) (ScreenUtils.getScreenWidth() / 2 * 0.05);
     }
 

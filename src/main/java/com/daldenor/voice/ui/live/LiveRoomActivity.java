@@ -1016,7 +1016,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
 
     @Override
     public void onDialogMusicClickListener() {
-        checkLocationPermission();
+        checkStoragePermission();
     }
 
     @Override

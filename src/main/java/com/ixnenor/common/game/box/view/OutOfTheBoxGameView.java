@@ -481,14 +481,14 @@ public class OutOfTheBoxGameView extends RelativeLayout implements View.OnClickL
     //左右抖动
     public static Animation shakeAnimation(int counts) {
         //相对于自身中心，在0到20度之间旋转
-        Animation translateAnimation = new RotateAnimation(0, 20, Animation.RELATIVE_TO_SELF, 0.5f,
+        Animation rotateAnimation = new RotateAnimation(0, 20, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         //CycleInterpolator是正弦摆动函数，counts决定动画时长内来回摆动的次数，形成抖动效果
-        translateAnimation.setInterpolator(new CycleInterpolator(counts));
-        translateAnimation.setRepeatCount(0);//设置重复次数
+        rotateAnimation.setInterpolator(new CycleInterpolator(counts));
+        rotateAnimation.setRepeatCount(0);//设置重复次数
         // CycleInterpolator(counts) fits counts full swings into the duration, so 5 counts over
         // 1200 ms gives 240 ms per swing.
-        translateAnimation.setDuration(1200);
-        return translateAnimation;
+        rotateAnimation.setDuration(1200);
+        return rotateAnimation;
     }
 }

@@ -53,7 +53,7 @@ public class ConversationLayout extends LinearLayout {
     }
 
     /** Reloads the conversations, with their unread counts, from IM. */
-    public void getIMUnReadMessageCountToAccompany(boolean refresh) {
+    public void reloadConversations(boolean refresh) {
         if (refresh) {
             reload();
         }

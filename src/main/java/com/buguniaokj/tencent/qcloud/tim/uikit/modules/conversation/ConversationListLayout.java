@@ -121,14 +121,14 @@ public class ConversationListLayout extends RecyclerView {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, ConversationInfo messageInfo);
+        void onItemClick(View view, int position, ConversationInfo conversation);
     }
 
     public interface OnItemLongClickListener {
-        void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
+        void OnItemLongClick(View view, int position, ConversationInfo conversation);
     }
 
     public interface OnDeleteClickListener {
-        void OnItemDeleteClick(int position, ConversationInfo messageInfo);
+        void OnItemDeleteClick(int position, ConversationInfo conversation);
     }
 }
