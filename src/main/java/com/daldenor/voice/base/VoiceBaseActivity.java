@@ -74,6 +74,7 @@ import com.daldenor.voice.utils.LiveHeatHeartUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
+import io.agora.rtc.Constants;
 
 import java.util.List;
 
@@ -151,7 +152,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
         // instance is then shared with the MusicManager singleton.
         mRTCManage.setRtcManageCallback(this);
         mRTCManage.init();
-        mRTCManage.setChannelProfile(1);
+        mRTCManage.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRTCManage.joinChannel(mVoiceLiveBusiness.getVoiceId());
         MusicManager.getInstance().setRTCManage(mRTCManage);
     }
@@ -395,15 +396,15 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Passes role value 1 with the caller's flag. setRtcRoleAudience passes role value 2 and
-     * always true.
+     * Passes the broadcaster role with the caller's flag. setRtcRoleAudience passes the audience
+     * role and always true.
      */
     protected void setRtcRoleBroadcast(boolean enale) {
-        mRTCManage.setClientRole(1, enale);
+        mRTCManage.setClientRole(Constants.CLIENT_ROLE_BROADCASTER, enale);
     }
 
     protected void setRtcRoleAudience() {
-        mRTCManage.setClientRole(2, true);
+        mRTCManage.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, true);
     }
 
     protected void setRtcLocalVoiceReverbPreset(int reverbPreset) { //美声设置

@@ -8,6 +8,7 @@ import com.daldenor.voice.modle.custommsg.CustomMsgText;
 import com.daldenor.voice.modle.custommsg.CustomToushiMsg;
 import com.daldenor.voice.modle.custommsg.CustomUserLeaveRoomMsg;
 import com.daldenor.voice.modle.custommsg.MsgModel;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * 直播间使用的消息解析
@@ -40,11 +41,11 @@ public class LiveMsgBusiness extends MsgBusiness {
             onMsgLiveChangeRoomType(msg);
         } else if (103 == msgType) {
             onMsgLiveCreaterLeave(msg);
-        } else if (5 == msgType) {
+        } else if (LiveRoomEvent.MSG_VIEWER_JOIN == msgType) {
             onMsgViewerJoin(msg);
         } else if (104 == msgType) {
             onMsgToushi(msg);
-        } else if (6 == msgType) {
+        } else if (LiveRoomEvent.MSG_VIEWER_QUIT == msgType) {
             onMsgViewerLeave(msg);
         }
     }

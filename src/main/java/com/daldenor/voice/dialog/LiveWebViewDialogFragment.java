@@ -126,7 +126,7 @@ public class LiveWebViewDialogFragment extends DialogFragment implements IWebPag
         webSettings.setSupportMultipleWindows(true);
         web_view.addJavascriptInterface(new JavaScriptInterface(), "JavaScriptInterface");
         //支持内部js和网络的图片
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebChromeClient = new WebChromeClient() {

@@ -2,6 +2,7 @@ package com.daldenor.voice.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -61,11 +62,11 @@ public class RoomH5Dialog extends BottomPopupView {
         // 开启DomStorage缓存
         mWebView.getSettings().setDomStorageEnabled(true);
         //设置背景色
-        mWebView.setBackgroundColor(0); // 设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         mWebView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
 
         //允许加载混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = mWebView.getSettings();
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -184,11 +184,11 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
         mTitleDataList.add(getString(R.string.gift_title_gift_bag));
 
         fragmentList.clear();
-        // Type 1 is the gift list and 2 the bag. This order must match mTitleDataList and the page
-        // index checked in onPageSelected.
-        firstGiftPageFragment = new GiftPageFragment().setType(1, false);
+        // The gift list comes first and the bag second. This order must match mTitleDataList and the
+        // page index checked in onPageSelected.
+        firstGiftPageFragment = new GiftPageFragment().setType(GiftPageFragment.TYPE_GIFT, false);
         fragmentList.add(firstGiftPageFragment);
-        secondGiftPageFragment = new GiftPageFragment().setType(2, false);
+        secondGiftPageFragment = new GiftPageFragment().setType(GiftPageFragment.TYPE_BAG, false);
         fragmentList.add(secondGiftPageFragment);
         FragAdapter fragAdapter = new FragAdapter(getChildFragmentManager(), fragmentList);
         giftViewPager.setAdapter(fragAdapter);

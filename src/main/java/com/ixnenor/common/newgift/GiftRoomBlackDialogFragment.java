@@ -219,9 +219,9 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
         mTitleDataList.add(CommonConfig.getContext().getResources().getString(R.string.gift_title_gift_bag));
         //准备Fragment数据
         mFragmentList.clear();
-        mGiftPageFragment = new GiftPageFragment().setType(1);
+        mGiftPageFragment = new GiftPageFragment().setType(GiftPageFragment.TYPE_GIFT);
         mFragmentList.add(mGiftPageFragment);
-        mBagGiftPageFragment = new GiftPageFragment().setType(2);
+        mBagGiftPageFragment = new GiftPageFragment().setType(GiftPageFragment.TYPE_BAG);
         mFragmentList.add(mBagGiftPageFragment);
 
         FragAdapter fragAdapter = new FragAdapter(getChildFragmentManager(), mFragmentList);
@@ -278,8 +278,7 @@ public class GiftRoomBlackDialogFragment extends DialogFragment implements View.
     }
 
     private void initChooseUser() {
-        // Orientation 0 is horizontal.
-        userListRv.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        userListRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mSelectToUserAdapter = new BaseQuickAdapter<JsonDoRequestGiftUserList.GiftUserListBean, BaseViewHolder>(R.layout.send_gif_user_item) {
 
             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,28 +201,27 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
 
 
     private void clickSelectVideo() {
-        // Single-choice video picker. The request code 188 must match the check in
-        // onActivityResult.
+        // Single-choice video picker. The request code must match the check in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
                 .selectionMode(PictureConfig.SINGLE)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             try {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Only the first picked item is used, since selection is single.
                 if (list.size() > 0) {
                     LocalMedia localMedia = list.get(0);
-                    // Kind 1 is MediaStore MINI_KIND. A null thumbnail means the cover could not
-                    // be read, and the publish page is not opened.
-                    Bitmap cover = ThumbnailUtils.createVideoThumbnail(PathUtils.getLocalMediaPath(localMedia), 1);
+                    // A null thumbnail means the cover could not be read, and the publish page is
+                    // not opened.
+                    Bitmap cover = ThumbnailUtils.createVideoThumbnail(PathUtils.getLocalMediaPath(localMedia), MediaStore.Video.Thumbnails.MINI_KIND);
                     if (cover != null) {
                         // The current time in milliseconds names the cover file, so each pick
                         // writes a new file instead of reusing an old one.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.TUIKit;
 import com.buguniaokj.tencent.qcloud.tim.uikit.component.face.FaceManager;
+import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.daldenor.voice.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -186,7 +187,7 @@ public class MessageInfoUtil {
                     return value;
                 }
             }
-            if (getInt(json, "type", -1) == 23) {
+            if (getInt(json, "type", -1) == C2CChatManagerKit.MSG_TYPE_PRIVATE_GIFT) {
                 return string(R.string.tuikit_summary_gift, "[Gift]");
             }
             if ("map".equals(getString(json, "isMap"))) {

@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.buguniaokj.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
 import com.buguniaokj.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 import com.buguniaokj.tencent.qcloud.tim.uikit.component.face.FaceManager;
+import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -574,7 +575,7 @@ public class MessageLayout extends RecyclerView {
             return text(c, HANDS[index - 1], 40);
         }
         final int type = MessageInfoUtil.getInt(json, "type", -1);
-        if (type == 23) {
+        if (type == C2CChatManagerKit.MSG_TYPE_PRIVATE_GIFT) {
             JsonElement g = json.get("gift");
             JsonObject gift = g != null && g.isJsonObject() ? g.getAsJsonObject() : new JsonObject();
             String giftName = MessageInfoUtil.getString(gift, "gift_name");
