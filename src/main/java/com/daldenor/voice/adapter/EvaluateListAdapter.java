@@ -32,7 +32,6 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListBean.DataB
         // Labels are a raw list whose entries are cast to CharSequence when drawn, so each entry
         // must be text.
         final List label=item.getLabel();
-        final BaseViewHolder history=helper;
         //组装数据
         GlideUtils.loadAvatarImgToView(Utils.getCompleteImgUrl(item.getAvatar()), (ImageView) helper.getView(R.id.userimg));
         helper.setText(R.id.username, item.getUser_nickname());
@@ -49,7 +48,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListBean.DataB
             public View getView(FlowLayout parent, int position, Object o) {
                 // Inflating against the flow layout with attachToRoot false gives the tag proper
                 // layout params while letting TagFlowLayout add it itself.
-                TextView view = (TextView) LayoutInflater.from(EvaluateListAdapter.this.mContext).inflate(R.layout.evaluate_ladel, (ViewGroup) history.getView(R.id.tab_label), false);
+                TextView view = (TextView) LayoutInflater.from(EvaluateListAdapter.this.mContext).inflate(R.layout.evaluate_ladel, (ViewGroup) helper.getView(R.id.tab_label), false);
                 view.setText((CharSequence) label.get(position));
                 return view;
             }

@@ -124,8 +124,7 @@ public class ChatFragment extends BaseFragment {
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestTarget jData = JsonRequestTarget.getJsonObj(s, JsonRequestTarget.class);
                 if (jData.getCode() == 1) {
-                    TargetUserData targetData = jData.getData();
-                    targetUserData = targetData;
+                    targetUserData = jData.getData();
 
                 } else {
                     LogUtils.d(jData.getMsg());
@@ -218,7 +217,6 @@ public class ChatFragment extends BaseFragment {
             return;
         }
         List<PopMenuAction> actionList = new ArrayList<>();
-        PopMenu mPopMenu;
         // Closes a menu that is still open before building a new one, so two popups never stack.
         if (popMenu != null && popMenu.isShowing()) {
             popMenu.hide();
@@ -261,8 +259,7 @@ public class ChatFragment extends BaseFragment {
         });
         actionList.add(reportAction);
 
-        mPopMenu = new PopMenu(getActivity(), view, actionList);
-        popMenu = mPopMenu;
+        popMenu = new PopMenu(getActivity(), view, actionList);
         if (popMenu.isShowing()) {
 
             popMenu.hide();

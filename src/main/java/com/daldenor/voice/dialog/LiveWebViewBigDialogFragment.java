@@ -47,10 +47,9 @@ public class LiveWebViewBigDialogFragment extends DialogFragment implements IWeb
     private boolean _isVisible;
     private String title;
 
-    public static LiveWebViewBigDialogFragment newInstance(String str, final boolean cannel, boolean isToken, String roomId) {
+    public static LiveWebViewBigDialogFragment newInstance(String url, final boolean cannel, boolean isToken, String roomId) {
         LiveWebViewBigDialogFragment bigDialogFragment = new LiveWebViewBigDialogFragment();
         bigDialogFragment.setCancelable(cannel);
-        String url = str;
         if (isToken) {
             //url 不为空 拼接参数
             UserModel userInfo = SaveData.getInstance().getUserInfo();

@@ -113,8 +113,7 @@ public class MicWaitUpDispatchDialog extends BaseDialog {
         this.recy.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         // The size check holds whenever showList is called, since empty lists never reach it; 3
         // entries give the count text with 3.
-        String str = bean.getList().size() > 0 ? getStringStr(R.string.mic_manger_unm) + "(" + bean.getList().size() + getStringStr(R.string.people) + ")" : getStringStr(R.string.mic_manger_no_people);
-        rank.setText(str);
+        rank.setText(bean.getList().size() > 0 ? getStringStr(R.string.mic_manger_unm) + "(" + bean.getList().size() + getStringStr(R.string.people) + ")" : getStringStr(R.string.mic_manger_no_people));
         this.recy.setAdapter(new BaseQuickAdapter<WaitMicBean.ListBean, BaseViewHolder>(R.layout.mic_man_item, bean.getList()) {
             @Override
             protected void convert(BaseViewHolder holder, WaitMicBean.ListBean bean) {

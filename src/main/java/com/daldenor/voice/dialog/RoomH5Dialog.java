@@ -133,12 +133,11 @@ public class RoomH5Dialog extends BottomPopupView {
             return null;
         }
         try {
-            String str = url;
-            if (str.indexOf('?') != -1) {
-                str = str.substring(str.indexOf('?') + 1);
+            if (url.indexOf('?') != -1) {
+                url = url.substring(url.indexOf('?') + 1);
 
                 Map<String, String> map = new HashMap<>();
-                String[] pairs = str.split("&");
+                String[] pairs = url.split("&");
                 for (int i = 0; i < pairs.length; i++) {
 
                     String name = pairs[i].substring(0, pairs[i].indexOf('='));

@@ -121,8 +121,7 @@ public class GiftNormalWhiteView extends DialogFragment implements BaseQuickAdap
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM;
             // Full screen width, content height, anchored to the bottom edge.
-            int screenWidth = ScreenUtils.getScreenWidth();
-            attributes.width = screenWidth;
+            attributes.width = ScreenUtils.getScreenWidth();
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }

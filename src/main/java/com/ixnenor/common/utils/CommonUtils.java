@@ -38,7 +38,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -67,8 +66,7 @@ public class CommonUtils {
         // "*" also matches the empty string, so "" returns true. Only ASCII digits count, with no
         // sign or decimal point.
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        return pattern.matcher(str).matches();
     }
 
     /**
@@ -351,9 +349,7 @@ public class CommonUtils {
      */
     public static String getUniquePsuedoID() {
         // 使用 android_id 作为设备唯一标识
-        String serial;
-        serial = Settings.Secure.getString(CommonConfig.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return serial;
+        return Settings.Secure.getString(CommonConfig.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static void initTransP(View v) {

@@ -236,8 +236,7 @@ public class ConversationFragment extends BaseFragment {
         // posted EImUpdateMessages lets other subscribers update as well.
         if (!justIsInit && isVisibleToUser && mConversationLayout != null) {
             mConversationLayout.refreshSystemUnReadMsgCount();
-            EImUpdateMessages systemMsgEvent = new EImUpdateMessages();
-            EventBus.getDefault().post(systemMsgEvent);
+            EventBus.getDefault().post(new EImUpdateMessages());
         }
         // Cleared on every call, so only the first call after initView is skipped, even when it
         // would have been gated out anyway.

@@ -1,14 +1,12 @@
 package com.daldenor.voice.dynamic.adaper;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnenor.common.level.UserInfoLabelView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daldenor.voice.R;
@@ -35,8 +33,7 @@ public class DynamicSearchAdapter extends BaseQuickAdapter<DynamicSearchBean.Dat
         TextView dynamic_follow = helper.getView(R.id.dynamic_follow);
         int follow = item.getIs_attention();
         // Falls back to the launcher icon if the avatar fails to load.
-        RequestBuilder<Drawable> error = Glide.with(mContext).load(item.getAvatar()).error(R.mipmap.ic_launcher);
-        error.into(dynamic_im);
+        Glide.with(mContext).load(item.getAvatar()).error(R.mipmap.ic_launcher).into(dynamic_im);
         helper.setText(R.id.dynamic_tv, item.getUser_nickname()).setText(R.id.dynamic_id,"ID："+item.getId());
         // 设置颜色
         NickNameUtils.setNickNameColor((TextView) helper.getView(R.id.dynamic_tv),item.getUser_name_colors());
