@@ -157,11 +157,11 @@ public class MusicMeetFragment extends BaseFragment {
   }
 
 
-  private void setMusicState(boolean b) {
+  private void setMusicState(boolean play) {
     if (musicMeetView == null) {
       return;
     }
-    if (!b) {
+    if (!play) {
       musicMeetView.stopMusic();
     } else {
       musicMeetView.openMusic();

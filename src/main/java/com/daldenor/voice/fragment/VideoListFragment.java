@@ -117,9 +117,9 @@ public class VideoListFragment extends BaseFragment {
                 if (requestPage > 1 && requestRefresh != refreshCount) {
                     return;
                 }
-                JsonRequestsVideo getJsonObj = JsonRequestsVideo.getJsonObj(s);
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(s);
                 // Only code 1 changes the list.
-                if (getJsonObj.getCode() == 1) {
+                if (result.getCode() == 1) {
                     // The body is parsed a second time as VideoNetBean to get the typed list.
                     List<VideoModelBean> videoDatas = new Gson().fromJson(s, VideoNetBean.class).getData();
                     // The views may already be unbound when the response arrives, because unbind

@@ -111,9 +111,9 @@ public class VideoListUserFragment extends BaseFragment {
                 Log.e("getVideoData", s);
                 // The list is nested under data.video_list, so the data object must be present
                 // when code is 1.
-                JsonRequestsHomePageVideo getJsonObj = new Gson().fromJson(s, JsonRequestsHomePageVideo.class);
-                if (getJsonObj.getCode() == 1) {
-                    List<VideoModelBean> videoDatas = getJsonObj.getData().getVideo_list();
+                JsonRequestsHomePageVideo result = new Gson().fromJson(s, JsonRequestsHomePageVideo.class);
+                if (result.getCode() == 1) {
+                    List<VideoModelBean> videoDatas = result.getData().getVideo_list();
                     // The views may already be unbound when the response arrives.
                     if (mSwRefresh != null)
                         mSwRefresh.setRefreshing(false);

@@ -153,9 +153,9 @@ public class VoiceAppRankListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestVoiceRank getJsonObj = JsonRequestVoiceRank.getJsonObj(s);
-                if (getJsonObj.getCode() == 1) {
-                    List<VocieRankModel> datas = getJsonObj.getList();
+                JsonRequestVoiceRank result = JsonRequestVoiceRank.getJsonObj(s);
+                if (result.getCode() == 1) {
+                    List<VocieRankModel> datas = result.getList();
                     if (page == 1) {
                         headerDatas.clear();
                         bodyDatas.clear();

@@ -207,13 +207,13 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                     Marker marker = aMap.addMarker(new MarkerOptions().position(latLng)
                             .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.purple_pin))));
 
-                    int available = mapView.getLeft();
-                    int centerY =  mapView.getTop();
-                    int aa =  mapView.getRight();
-                    int bb =  mapView.getBottom();
+                    int left = mapView.getLeft();
+                    int top =  mapView.getTop();
+                    int right =  mapView.getRight();
+                    int bottom =  mapView.getBottom();
 
                     // 大头针固定在地图控件中心
-                    marker.setPositionByPixels( (int) (mapView.getX()+(aa-available)/2) , (int) (mapView.getY()+(bb-centerY)/2));
+                    marker.setPositionByPixels( (int) (mapView.getX()+(right-left)/2) , (int) (mapView.getY()+(bottom-top)/2));
                 }
             });
         }

@@ -196,9 +196,9 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                     // The text built here is later parsed as "yyyy-MM-dd HH:mm" by
                     // getTimeCompareSize. If the mapped date is not in that form, submission is
                     // refused.
-                    String wearTv = (String) whMap.get(week);
+                    String dateText = (String) whMap.get(week);
                     // 提交选择的时间
-                    appointedTimeTv.setText(wearTv+" "+hour+":"+fen);
+                    appointedTimeTv.setText(dateText+" "+hour+":"+fen);
                     accompanyTimePicker.dismiss();
                 });
                 break;
@@ -240,8 +240,8 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
 
                 // 下单
             case R.id.accompany_home_top_attribute_iv:
-                String stcStime = appointedTimeTv.getText().toString().trim();
-                if(TextUtils.isEmpty(stcStime)){
+                String appointedTime = appointedTimeTv.getText().toString().trim();
+                if(TextUtils.isEmpty(appointedTime)){
                     ToastUtils.showShort(getResources().getString(R.string.select_service_time));
                     return;
                 }
@@ -441,22 +441,22 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
     }
 
     /**
-     * data1 为选择的开始时间
-     * @param data1
+     * startText 为选择的开始时间
+     * @param startText
      **/
-    public boolean getTimeCompareSize(String data1){
+    public boolean getTimeCompareSize(String startText){
         // Both times are compared at minute precision, because getDataTime drops the seconds. An
         // equal minute, an earlier minute or unparsable text all return false.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
-            Date dt1 = simpleDateFormat.parse(data1);
-            Date dt2 = simpleDateFormat.parse(getDataTime());
-            if (dt2.getTime() < dt1.getTime()) {                    //当前时间小于开始时间
+            Date start = simpleDateFormat.parse(startText);
+            Date now = simpleDateFormat.parse(getDataTime());
+            if (now.getTime() < start.getTime()) {                    //当前时间小于开始时间
                 return true;
-            } else if (dt2.getTime() == dt1.getTime() ) {           // 相等
+            } else if (now.getTime() == start.getTime() ) {           // 相等
                 return false;
-            } else if (dt2.getTime() > dt1.getTime() ) {           //当前时间大于开始时间
+            } else if (now.getTime() > start.getTime() ) {           //当前时间大于开始时间
                 return false;
             }
         } catch (ParseException e) {

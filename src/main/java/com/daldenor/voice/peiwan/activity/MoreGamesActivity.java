@@ -91,11 +91,11 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
         moreGamesAdapter.setGameSelectListener(this);
 
         // The label grid is the adapter's header view, so it scrolls together with the game list.
-        View headView1 = View.inflate(this, R.layout.view_head_select_play_label, null);
-        moreGamesAdapter.addHeaderView(headView1);
+        View labelHeaderView = View.inflate(this, R.layout.view_head_select_play_label, null);
+        moreGamesAdapter.addHeaderView(labelHeaderView);
         moreGamesRv.setAdapter(moreGamesAdapter);
 
-        mRVLinkPlayLabelList = headView1.findViewById(R.id.view_rv_link_play);
+        mRVLinkPlayLabelList = labelHeaderView.findViewById(R.id.view_rv_link_play);
         // Four labels per row.
         mRVLinkPlayLabelList.setLayoutManager(new GridLayoutManager(getNowContext(),4));
         BaseQuickAdapter<LinkPlayLableModel, BaseViewHolder> mLinkPlayLabelAdapter = new BaseQuickAdapter<LinkPlayLableModel, BaseViewHolder>(R.layout.item_link_label,mLabelList) {

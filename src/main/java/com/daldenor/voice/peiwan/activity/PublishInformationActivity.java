@@ -278,10 +278,10 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
         for(OtherSkillInfoBean other:skillInfo.getOther()){
             for(OrderCinfigBean.FeaturesBean feature:featuresList){
                 if(feature.getIs_game_level() == other.getIs_game_level()){
-                    for(GameFeaturesBean feature1: feature.getVal()){
-                        feature1.setSelect(feature1.getName().equals(other.getVal()));
-                        if(feature1.isSelect()){
-                            feature.setSelectId(feature1.getName());
+                    for(GameFeaturesBean option: feature.getVal()){
+                        option.setSelect(option.getName().equals(other.getVal()));
+                        if(option.isSelect()){
+                            feature.setSelectId(option.getName());
                         }
                     }
                 }

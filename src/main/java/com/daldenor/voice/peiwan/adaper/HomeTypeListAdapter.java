@@ -70,9 +70,9 @@ public class HomeTypeListAdapter extends BaseQuickAdapter<HomeTypeListBean.DataB
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldPrice.setText(dataBeans.getPrice() + ConfigModel.getInitData().getCurrency_name() + "/" + dataBeans.getOrder_type());
         //性别年龄
-        UserInfoLabelView viewById = (UserInfoLabelView) baseViewHolder.getView(R.id.sex_age_usa);
+        UserInfoLabelView sexAgeLabel = (UserInfoLabelView) baseViewHolder.getView(R.id.sex_age_usa);
         // Age is passed as text; "" + age turns the number into a string.
-        viewById.setDatas("sex", dataBeans.getSex(), "" + dataBeans.getAge());
+        sexAgeLabel.setDatas("sex", dataBeans.getSex(), "" + dataBeans.getAge());
         //标签
         RecyclerView id_flow_layout = (RecyclerView) baseViewHolder.getView(R.id.id_flow_layout);
         // A new horizontal manager and tag adapter are built on every bind so the tags match this
@@ -122,11 +122,11 @@ public class HomeTypeListAdapter extends BaseQuickAdapter<HomeTypeListBean.DataB
             voiceRl.setVisibility(View.INVISIBLE);
         }
 
-        ImageView viewById1 = baseViewHolder.getView(R.id.pagemsg_view_dian);
+        ImageView onlineDotIv = baseViewHolder.getView(R.id.pagemsg_view_dian);
         TextView pagemsg_view_isonline = baseViewHolder.getView(R.id.pagemsg_view_isonline);
         // is_online 1 means online; any other value shows as offline with the gray dot.
         pagemsg_view_isonline.setText(dataBeans.getIs_online() == 1 ? mContext.getResources().getString(R.string.online) : mContext.getResources().getString(R.string.offline));
-        viewById1.setImageResource(dataBeans.getIs_online() == 1 ? R.drawable.bg_green_num : R.drawable.bg_gray_num);
+        onlineDotIv.setImageResource(dataBeans.getIs_online() == 1 ? R.drawable.bg_green_num : R.drawable.bg_gray_num);
 
         edit_sound_civ.setOnClickListener(new View.OnClickListener() {
             @Override
