@@ -25,7 +25,7 @@ public class EventLiveRoomMikeStatusChange {
     /**
      * Inverts the flag as a number: muted gives 0 and unmuted gives 1, so muted=false returns 1.
      */
-    public int getMutedNumber() {
+    public int getVoiceStatus() {
         return !muted?1:0;
     }
 

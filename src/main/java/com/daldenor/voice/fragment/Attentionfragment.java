@@ -18,8 +18,6 @@ import com.daldenor.voice.json.JsonRequestDoLoveTheUser;
 import com.daldenor.voice.json.jsonmodle.AboutAndFans;
 import com.daldenor.voice.ui.common.Common;
 
-import java.util.List;
-
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -73,15 +71,14 @@ public class Attentionfragment extends BaseListFragment<AboutAndFans>  {
 
             @Override
             public void onSuccess(final String response, Call call, okhttp3.Response response1) {
-                JsonAboutFans changeBgJson= JsonAboutFans.getJsonObj(response);
+                JsonAboutFans result= JsonAboutFans.getJsonObj(response);
                 // Code 1 is success. Any other code ends the load as an error and shows the server
                 // message.
-                if(changeBgJson.getCode()==1) {
-                    List<AboutAndFans> voiceshopList = changeBgJson.getData();
-                    onLoadDataResult(voiceshopList);
+                if(result.getCode()==1) {
+                    onLoadDataResult(result.getData());
                 }else {
                     onLoadDataError();
-                    showToastMsg(getContext(), changeBgJson.getMsg());
+                    showToastMsg(getContext(), result.getMsg());
                 }
             }
         });

@@ -146,7 +146,7 @@ public class CuckooHomePageUserInfoFragment extends BaseFragment {
      * Fetches the profile again whenever a RefreshHomePageInfoEvent arrives on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCloseRoomThread(RefreshHomePageInfoEvent event) {
+    public void onRefreshHomePageInfo(RefreshHomePageInfoEvent event) {
         requestGetInfo();
     }
 

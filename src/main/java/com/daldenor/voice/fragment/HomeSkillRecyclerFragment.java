@@ -100,7 +100,7 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void fetchData() {
-        requestVideoData();
+        requestSkillData();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void onRefresh() {
-        requestVideoData();
+        requestSkillData();
         // The scroll to the top happens while the request is still in flight, not after new data
         // arrives.
         recommendRecycler.scrollToPosition(0);
@@ -165,7 +165,7 @@ public class HomeSkillRecyclerFragment extends BaseFragment implements BaseQuick
      * Replaces the whole list on success with no paging. On a non-1 code the list is left as it
      * was.
      */
-    private void requestVideoData() {
+    private void requestSkillData() {
         Api.getSkillListData(toUserId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -94,13 +94,13 @@ public class VideoListFragment extends BaseFragment {
 
     @Override
     protected void initDate(View view) {
-        getCommunityData();
+        requestVideoPage();
     }
 
     /**
      * 获取首页网络数据
      */
-    private void getCommunityData() {
+    private void requestVideoPage() {
         // A load-more answer is dropped if a refresh started after it was sent. Page 1 answers are
         // always used, and the page asked for (not the current page) decides replace or append.
         final int requestPage = page;
@@ -197,7 +197,7 @@ public class VideoListFragment extends BaseFragment {
         // Refresh always starts again from the first page.
         page = 1;
         refreshCount++;
-        getCommunityData();
+        requestVideoPage();
     }
 
     /**
@@ -208,7 +208,7 @@ public class VideoListFragment extends BaseFragment {
         // page is incremented before the request, so it always holds the number of the page being
         // requested.
         page++;
-        getCommunityData();
+        requestVideoPage();
     }
 
 

@@ -92,13 +92,13 @@ public class VideoListUserFragment extends BaseFragment {
         // toUserId must be read before the first request because the request sends it.
         // getArguments() is null if the fragment was not created through getInstance.
         toUserId = getArguments().getString(TO_USER_ID);
-        getCommunityData();
+        requestVideoPage();
     }
 
     /**
      * 获取首页网络数据
      */
-    private void getCommunityData() {
+    private void requestVideoPage() {
         // page is read again when the response arrives.
         Api.getMyVideoPageList(uId, uToken, toUserId, page, new JsonCallback() {
             @Override
@@ -183,7 +183,7 @@ public class VideoListUserFragment extends BaseFragment {
     public void onRefresh() {
         // Refresh always restarts from the first page.
         page = 1;
-        getCommunityData();
+        requestVideoPage();
     }
 
     /**
@@ -193,7 +193,7 @@ public class VideoListUserFragment extends BaseFragment {
     public void onLoadMoreRequested() {
         // Incremented before the request, so page is the page being requested.
         page++;
-        getCommunityData();
+        requestVideoPage();
     }
 
 

@@ -29,17 +29,17 @@ public class JsonListDataReturn extends JsonRequestBase {
     /**
      * Expects data to be set. Unlike getListFormatData, it has no fallback to list.
      */
-    public <T> T getFormatData(Class<T> studyClass) {
-        return JSONArray.parseObject(data.toJSONString(), studyClass);
+    public <T> T getFormatData(Class<T> clazz) {
+        return JSONArray.parseObject(data.toJSONString(), clazz);
     }
 
     /**
      * Prefers data and uses list only when data is null. One of the two must be non-null.
      */
-    public <T> List<T> getListFormatData(Class<T> studyClass) {
+    public <T> List<T> getListFormatData(Class<T> clazz) {
         if (data == null)
-            return JSONObject.parseArray(list.toJSONString(), studyClass);
-        return JSONObject.parseArray(data.toJSONString(), studyClass);
+            return JSONObject.parseArray(list.toJSONString(), clazz);
+        return JSONObject.parseArray(data.toJSONString(), clazz);
     }
 
 

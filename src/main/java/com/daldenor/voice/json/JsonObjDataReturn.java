@@ -18,18 +18,18 @@ public class JsonObjDataReturn extends JsonRequestBase {
     /**
      * Converts the whole data object. Expects data to be set.
      */
-    public <T> T getFormatData(Class<T> studyClass) {
-        return JSON.parseObject(data.toJSONString(), studyClass);
+    public <T> T getFormatData(Class<T> clazz) {
+        return JSON.parseObject(data.toJSONString(), clazz);
     }
 
     /**
      * Converts the array under key in data. A missing key gives an empty list.
      */
-    public <T> List<T> getFromList(String key, Class<T> studyClass) {
+    public <T> List<T> getFromList(String key, Class<T> clazz) {
         JSONArray array = data == null ? null : data.getJSONArray(key);
         if (array == null)
             return new ArrayList<>();
-        return JSON.parseArray(array.toJSONString(), studyClass);
+        return JSON.parseArray(array.toJSONString(), clazz);
     }
 
     public JSONObject getData() {

@@ -371,10 +371,10 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             String mSubTitle;
             String province = item.getProvinceName();
             String city = item.getCityName();
-            String direct = item.getAdName();
+            String district = item.getAdName();
             String doorplate = item.getSnippet();
             // The subtitle joins province, city, district and snippet with no separator.
-            mSubTitle = province + city + direct + doorplate;
+            mSubTitle = province + city + district + doorplate;
             mTitle = item.getTitle();
             // Results without a title are dropped, so the list can be shorter than the result
             // count.

@@ -220,16 +220,16 @@ public class TIMMsgModel extends MsgModel {
                 break;
             // A hang-up is posted at once, with no background check and no delay.
             case 94:
-                final CustomHandUP1v1Chat customRequest1v1Chat1 = (CustomHandUP1v1Chat) customMsg;
+                final CustomHandUP1v1Chat customHandUP1v1Chat = (CustomHandUP1v1Chat) customMsg;
                 final EImOnAllMessage allMessage1 = new EImOnAllMessage();
-                allMessage1.msg = customRequest1v1Chat1;
+                allMessage1.msg = customHandUP1v1Chat;
                 BGEventManage.post(allMessage1);
                 break;
             // Same background relaunch and 500 ms delay as type 93, but delivered as a video call
             // event.
             case 95:
                 setMessageRead();
-                final CustomMsgVideoCall customHandUP1v1Chat = (CustomMsgVideoCall) customMsg;
+                final CustomMsgVideoCall customMsgVideoCall = (CustomMsgVideoCall) customMsg;
                 if (Utils.isBackground()) {
                     ToastUtils.showLong(CuckooApplication.getStringStr(R.string.open_bacground_permission) + "！");
                     Intent intent = new Intent(CuckooApplication.getInstances(), MainActivity.class);
@@ -246,16 +246,16 @@ public class TIMMsgModel extends MsgModel {
                     @Override
                     public void run() {
                         final EImVideoCallMessages imVideoCallMessages = new EImVideoCallMessages();
-                        imVideoCallMessages.msg = customHandUP1v1Chat;
+                        imVideoCallMessages.msg = customMsgVideoCall;
                         BGEventManage.post(imVideoCallMessages);
                     }
                 }, 500);
                 break;
             case 96:
-                final CustomMsgVideoCallEnd videoCall = (CustomMsgVideoCallEnd) customMsg;
+                final CustomMsgVideoCallEnd videoCallEnd = (CustomMsgVideoCallEnd) customMsg;
                 setMessageRead();
                 final EImVideoCallEndMessages videoCallEndMessages = new EImVideoCallEndMessages();
-                videoCallEndMessages.msg = videoCall;
+                videoCallEndMessages.msg = videoCallEnd;
                 BGEventManage.post(videoCallEndMessages);
                 break;
             case 101:

@@ -285,7 +285,7 @@ public class VoiceCallWaitActivity extends BaseActivity {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            jumpVideoCallActivity();
+                            checkChargingThenAnswer();
                         } else {
                             showNoPermissionDialog(permissions);
                         }
@@ -321,7 +321,7 @@ public class VoiceCallWaitActivity extends BaseActivity {
 
 
     //查询是否扣费的
-    private void jumpVideoCallActivity() {
+    private void checkChargingThenAnswer() {
         // Asks the server whether this call is charged. If it is, the user first confirms the
         // per-minute price: confirm accepts, cancel rejects. On a code other than 1 only a toast
         // is shown and the call keeps ringing.

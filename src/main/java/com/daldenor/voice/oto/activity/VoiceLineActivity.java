@@ -155,7 +155,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                 channel_id = getIntent().getStringExtra(CHANNEL_ID);
                 userModel = (OTOUserModel) getIntent().getSerializableExtra(USER_MODEL);
                 setUserInfoView();
-                isInChat();
+                showInChatState();
                 LogUtils.d("userModel " + userModel.getAvatar());
                 break;
             // Incoming call: the channel is joined right away, and the saved global mute state is
@@ -164,7 +164,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                 channel_id = getIntent().getStringExtra(CHANNEL_ID);
                 userModel = (OTOUserModel) getIntent().getSerializableExtra(USER_MODEL);
                 setUserInfoView();
-                isInChat();
+                showInChatState();
                 mRTCManage.setClientRole(1);
                 mRTCManage.setChannelProfile(0);
                 mRTCManage.joinChannel(this, channel_id);
@@ -215,7 +215,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
     /**
      * Waiting state: the call controls stay hidden until the peer joins.
      */
-    private void isLinking() {
+    private void showLinkingState() {
         rlMatchSuccess.setVisibility(View.VISIBLE);
         rlWaitChatLink.setVisibility(View.VISIBLE);
         rlControl.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
      * Connected state. Clearing isInLink makes hang-up and onDestroy take the connected path, and
      * the charging check starts billing.
      */
-    private void isInChat() {
+    private void showInChatState() {
         isInLink = false;
         userIsNeedPayMoney();
         llSound.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                     customMsg.setExtra(getString(R.string.im_message_videoline));
                     // The waiting UI and its 60 s timer start before the invite is sent. A send
                     // error closes the activity.
-                    isLinking();
+                    showLinkingState();
                     getLiveIM().sendC2CMsg(customMsg, userModel.getId(), new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
                         public void onProgress(int i) {
@@ -334,7 +334,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                                                 }
                                                 // The ring player is released and nulled first, so a
                                                 // later completion cannot restart it.
-                                                isInChat();
+                                                showInChatState();
                                             }
                                         });
                                     }

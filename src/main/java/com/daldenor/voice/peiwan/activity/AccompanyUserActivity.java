@@ -298,12 +298,12 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
                     return;
                 }
                 arrowFilterIv.setImageResource(R.mipmap.arrow_up);
-                // This local shadows the field of the same name, so the field is left unchanged
+                // This popup is a local, so the accompanyListPopWindow field is left unchanged
                 // here. The last argument tells the popup whether a city filter is active.
-                AccompanyFilterPopWindow accompanyListPopWindow = new AccompanyFilterPopWindow(AccompanyUserActivity.this, featuresList, priceList, !TextUtils.isEmpty(city));
-                accompanyListPopWindow.showAsDropDown(accompanyListPopWindow, sexInfoTv, 0, 2);
+                AccompanyFilterPopWindow filterPopWindow = new AccompanyFilterPopWindow(AccompanyUserActivity.this, featuresList, priceList, !TextUtils.isEmpty(city));
+                filterPopWindow.showAsDropDown(filterPopWindow, sexInfoTv, 0, 2);
 
-                accompanyListPopWindow.setSelectItemListener(new AccompanyFilterPopWindow.SelectItemListener() {
+                filterPopWindow.setSelectItemListener(new AccompanyFilterPopWindow.SelectItemListener() {
                     @Override
                     public void onSelectItemListener(FilteBean filteBean) {
                         page = 1;
@@ -375,16 +375,16 @@ public class AccompanyUserActivity extends BaseActivity implements BaseQuickAdap
      * Page 1 replaces the list and later pages append. An empty page marks the end so no further
      * load-more is requested.
      */
-    protected void onLoadDataResult(List<HomeTypeListBean.DataBean> xbanners) {
+    protected void onLoadDataResult(List<HomeTypeListBean.DataBean> list) {
         if (page == 1) {
             dataList.clear();
         }
-        if (xbanners.size() == 0) {
+        if (list.size() == 0) {
             baseQuickAdapter.loadMoreEnd();
         } else {
             baseQuickAdapter.loadMoreComplete();
         }
-        dataList.addAll(xbanners);
+        dataList.addAll(list);
         if (page == 1) {
             baseQuickAdapter.setNewData(dataList);
         } else {

@@ -58,7 +58,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
     @BindView(R.id.confim_order_top_price_tv)
     TextView priceTv;
     @BindView(R.id.confim_order_top_left_icon_iv)
-    ImageView avatarTv;
+    ImageView avatarIv;
     @BindView(R.id.confim_order_bottom_skill_name_tv)
     TextView gameNameTv;
 
@@ -396,11 +396,9 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("getOrderData",s);
-                // This local name hides the field, so the field is reached through
-                // ConfimOrderActivity.this below.
-                PlaceOrderBean orderBean = new Gson().fromJson(s,PlaceOrderBean.class);
-                if(orderBean.getCode()==1){
-                    PlaceOrderBean.DataBean orderDataBean = orderBean.getData();
+                PlaceOrderBean placeOrderBean = new Gson().fromJson(s,PlaceOrderBean.class);
+                if(placeOrderBean.getCode()==1){
+                    PlaceOrderBean.DataBean orderDataBean = placeOrderBean.getData();
 
                     PlaceOrderBean.DataBean.UserBean userBean = orderDataBean.getUser();// 用户信息
 
@@ -413,7 +411,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                         nicknameTv.setText(ConfimOrderActivity.this.orderBean.getUser_nickname());
                         unitPrice = ConfimOrderActivity.this.orderBean.getPrice();// 记录单价
                         priceTv.setText(ConfimOrderActivity.this.orderBean.getPrice()+ ConfigModel.getInitData().getCurrency_name()+"/ " +ConfimOrderActivity.this.orderBean.getOrder_type());
-                        GlideUtils.loadAvatarImgToView(ConfimOrderActivity.this.orderBean.getAvatar(), avatarTv);
+                        GlideUtils.loadAvatarImgToView(ConfimOrderActivity.this.orderBean.getAvatar(), avatarIv);
                         gameNameTv.setText(ConfimOrderActivity.this.orderBean.getGame_name());// 游戏名称
 
                         dayStr =  ConfimOrderActivity.this.orderBean.getOrder_date();// 接单时间 天
@@ -425,7 +423,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                     calculatePrice();
 
                 }else{
-                    ToastUtils.showShort(orderBean.getMsg());
+                    ToastUtils.showShort(placeOrderBean.getMsg());
                 }
 
 

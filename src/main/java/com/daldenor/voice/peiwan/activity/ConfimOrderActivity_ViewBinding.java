@@ -44,7 +44,7 @@ public class ConfimOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.qmuiTopBar = Utils.findRequiredViewAsType(source, R.id.qmui_top_bar, "field 'qmuiTopBar'", QMUITopBar.class);
     target.nicknameTv = Utils.findRequiredViewAsType(source, R.id.confim_order_top_left_name_tv, "field 'nicknameTv'", TextView.class);
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.confim_order_top_price_tv, "field 'priceTv'", TextView.class);
-    target.avatarTv = Utils.findRequiredViewAsType(source, R.id.confim_order_top_left_icon_iv, "field 'avatarTv'", ImageView.class);
+    target.avatarIv = Utils.findRequiredViewAsType(source, R.id.confim_order_top_left_icon_iv, "field 'avatarIv'", ImageView.class);
     // This view is both a field and a click target. ConfimOrderActivity.onClick has no case for
     // this id, so taps do nothing.
     view = Utils.findRequiredView(source, R.id.confim_order_bottom_skill_name_tv, "field 'gameNameTv' and method 'onClick'");
@@ -120,7 +120,7 @@ public class ConfimOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.qmuiTopBar = null;
     target.nicknameTv = null;
     target.priceTv = null;
-    target.avatarTv = null;
+    target.avatarIv = null;
     target.gameNameTv = null;
     target.appointedTimeTv = null;
     target.couponMoneyTv = null;

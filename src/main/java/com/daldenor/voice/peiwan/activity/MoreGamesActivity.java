@@ -223,12 +223,12 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("getCertificationState", s);
-                AuthStateBean moreGamesModel = new Gson().fromJson(s, AuthStateBean.class);
-                if (moreGamesModel.getCode() == 1) {
-                    AuthStateBean.ListBean list = moreGamesModel.getData();
+                AuthStateBean authStateBean = new Gson().fromJson(s, AuthStateBean.class);
+                if (authStateBean.getCode() == 1) {
+                    AuthStateBean.ListBean authState = authStateBean.getData();
                     // Status 1 goes to publishing or game info depending on skill_id, 4 goes to
                     // skill certification, and every other status goes to avatar certification.
-                    if (list.getStatus() == 1) {
+                    if (authState.getStatus() == 1) {
                         // Only the exact string "0" takes this branch; a null skill_id goes to
                         // AccompanyGameInfoActivity.
                         if ("0".equals(item.getSkill_id())) {
@@ -241,7 +241,7 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
                             intent.putExtra("is_auth", "1");
                             startActivity(intent);
                         }
-                    } else if (list.getStatus() == 4) {
+                    } else if (authState.getStatus() == 4) {
                         Intent intent = new Intent(MoreGamesActivity.this, SkillCertificationActivity.class);
                         intent.putExtra("game", item);
                         startActivity(intent);
@@ -252,7 +252,7 @@ public class MoreGamesActivity extends BaseActivity implements MoreGamesAdapter.
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils.showShort(moreGamesModel.getMsg());
+                    ToastUtils.showShort(authStateBean.getMsg());
                 }
             }
 

@@ -364,7 +364,7 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
                     ToastUtils.showShort(getResources().getString(R.string.publish_order_type));
                     return;
                 }
-                getUploadOssSign();
+                uploadVoiceAndSubmit();
                 break;
         }
     }
@@ -465,7 +465,7 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
     /**
      * 上传文件
      */
-    private void getUploadOssSign(){
+    private void uploadVoiceAndSubmit(){
         showLoadingDialog(getString(R.string.loading_upload_info));
         if(hasVoiceFile){
             // An empty path with hasVoiceFile set can only come from setSkillInfo, so skillInfo is
@@ -585,15 +585,15 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
     }
 
     @Override
-    public void onBothSelectItemListener(List<Integer> time) {
+    public void onBothSelectItemListener(List<Integer> positionList) {
         // Joins the chosen day names with commas in the order the dialog gives the indices, e.g.
         // [0, 2] gives "first,third".
         StringBuilder day = new StringBuilder();
-        for (int i = 0; i < time.size(); i++) {
-            if (i == time.size() - 1) {
-                day.append(daysArray[time.get(i)]);
+        for (int i = 0; i < positionList.size(); i++) {
+            if (i == positionList.size() - 1) {
+                day.append(daysArray[positionList.get(i)]);
             } else {
-                day.append(daysArray[time.get(i)]);
+                day.append(daysArray[positionList.get(i)]);
                 day.append(",");
             }
         }

@@ -54,10 +54,10 @@ public class HomeTypeListAdapter extends BaseQuickAdapter<HomeTypeListBean.DataB
         TextView nameTv = baseViewHolder.getView(R.id.pagemsg_view_name);
         NickNameUtils.setNickNameColor(nameTv, dataBeans.getUser_name_colors());
         // An EditText with no key listener shows the text but cannot be typed into.
-        EditText lableIv = baseViewHolder.getView(R.id.home_type_order_count_tv);
-        lableIv.setKeyListener(null);
+        EditText orderCountEt = baseViewHolder.getView(R.id.home_type_order_count_tv);
+        orderCountEt.setKeyListener(null);
         // Hardcoded text, e.g. 12 orders and rating 98 gives "接单12次   评分98".
-        lableIv.setText("接单" + dataBeans.getSkills_order_num() + "次   评分" + dataBeans.getPraise_rate());
+        orderCountEt.setText("接单" + dataBeans.getSkills_order_num() + "次   评分" + dataBeans.getPraise_rate());
         baseViewHolder.setText(R.id.home_type_accompany_location_tv, dataBeans.getCity());
 
         // The large number is the discount price; the full price is shown below it, struck
@@ -96,10 +96,10 @@ public class HomeTypeListAdapter extends BaseQuickAdapter<HomeTypeListBean.DataB
         id_flow_layout.setAdapter(tabAdapter);
 
         //勋章
-        ImageView userIcon = baseViewHolder.getView(R.id.user_medal_iv);
+        ImageView medalIv = baseViewHolder.getView(R.id.user_medal_iv);
         // The medal view is hidden when there is no medal URL.
-        userIcon.setVisibility(TextUtils.isEmpty(dataBeans.getUser_medal()) ? View.GONE : View.VISIBLE);
-        GlideUtils.loadNubleToView(dataBeans.getUser_medal(), userIcon);
+        medalIv.setVisibility(TextUtils.isEmpty(dataBeans.getUser_medal()) ? View.GONE : View.VISIBLE);
+        GlideUtils.loadNubleToView(dataBeans.getUser_medal(), medalIv);
 
         RelativeLayout voiceRl = baseViewHolder.getView(R.id.edit_sound_civ_rl);
         SmallSoundItemView edit_sound_civ = baseViewHolder.getView(R.id.edit_sound_civ);

@@ -30,14 +30,14 @@ public class PublishOrderTypeAdapter extends BaseQuickAdapter<UnitBean, BaseView
      */
     @Override
     protected void convert(BaseViewHolder helper, UnitBean item) {
-        TextView createRoomTitleTv = helper.getView(R.id.publish_information_child_title_tv);
-        createRoomTitleTv.setText(item.getUnit());
+        TextView unitTv = helper.getView(R.id.publish_information_child_title_tv);
+        unitTv.setText(item.getUnit());
         if (item.isSelect()) {
-            createRoomTitleTv.setBackgroundResource(R.drawable.publish_gold_fifty_corners_bac);
-            createRoomTitleTv.setTextColor(context.getResources().getColor(R.color.admin_app_color));
+            unitTv.setBackgroundResource(R.drawable.publish_gold_fifty_corners_bac);
+            unitTv.setTextColor(context.getResources().getColor(R.color.admin_app_color));
         } else {
-            createRoomTitleTv.setBackgroundResource(R.drawable.publish_gray_fifty_corners_bac);
-            createRoomTitleTv.setTextColor(Color.parseColor("#646464"));
+            unitTv.setBackgroundResource(R.drawable.publish_gray_fifty_corners_bac);
+            unitTv.setTextColor(Color.parseColor("#646464"));
         }
     }
 }

@@ -61,9 +61,9 @@ public class SkillDetailCommitAdaper extends BaseQuickAdapter<CommentBean, BaseV
         commonTfl.setAdapter(new TagAdapter<String>(label) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView groupId = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_common_label, commonTfl, false);
-                groupId.setText(label.get(position));
-                return groupId;
+                TextView labelTv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_common_label, commonTfl, false);
+                labelTv.setText(label.get(position));
+                return labelTv;
             }
 
             // Selecting or unselecting a tag triggers nothing here.

@@ -35,10 +35,10 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
     private SelectItemListener selectItemListener;
     private TextView bottomTitle;
     /**
-     * strings is never replaced, only cleared and refilled, so the adapter and the click handlers
+     * items is never replaced, only cleared and refilled, so the adapter and the click handlers
      * index the same list.
      */
-    private List<AccompanyDialogBean> strings = new ArrayList<>();
+    private List<AccompanyDialogBean> items = new ArrayList<>();
 
     public AccompanyListDialog(Context context) {
         super(context, R.style.accompany_dialog_anim);
@@ -64,10 +64,10 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
         findViewById(R.id.accompany_list_info_bottom_rl).setOnClickListener(this);
         accompanyInfoRv = (RecyclerView) findViewById(R.id.accompany_list_info_rv);
         accompanyInfoRv.setLayoutManager(new LinearLayoutManager(context));
-        // Height is computed here while strings is still empty, and again only in setMaxCount;
+        // Height is computed here while items is still empty, and again only in setMaxCount;
         // setData does not resize the list.
-        setRecycleViewHeight(strings.size());
-        setData(strings);
+        setRecycleViewHeight(items.size());
+        setData(items);
     }
 
     /**
@@ -75,9 +75,9 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
      * back to the caller's objects.
      */
     public void setData(List<AccompanyDialogBean> list) {
-        strings.clear();
-        strings.addAll(list);
-        accompanyListAdaper = new AccompanyListAdaper(context, strings);
+        items.clear();
+        items.addAll(list);
+        accompanyListAdaper = new AccompanyListAdaper(context, items);
         accompanyInfoRv.setAdapter(accompanyListAdaper);
         accompanyListAdaper.setOnItemClickListener(this);
     }
@@ -91,7 +91,7 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
         if (size > maxCount) {
             layoutParams.height = dip2px(maxCount * 55);
         } else {
-            layoutParams.height = dip2px(strings.size() * 55);
+            layoutParams.height = dip2px(items.size() * 55);
         }
         accompanyInfoRv.setLayoutParams(layoutParams);
     }
@@ -114,8 +114,8 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
             }
             if (selectModel == BOTTOM_MODEL_BOTN) {
                 List<Integer> selectRatysList = new ArrayList<>();
-                for (int i = 0; i < strings.size(); i++) {
-                    if (strings.get(i).isSelect()) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).isSelect()) {
                         selectRatysList.add(i);
                     }
                 }
@@ -138,23 +138,23 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
                     ToastUtils.showShort(getStringStr(R.string.please_imp_listener));
                     return;
                 }
-                for (int i = 0; i < strings.size(); i++) {
+                for (int i = 0; i < items.size(); i++) {
                     if (i == position) {
-                        strings.get(i).setSelect(true);
+                        items.get(i).setSelect(true);
                     } else {
-                        strings.get(i).setSelect(false);
+                        items.get(i).setSelect(false);
                     }
                 }
                 selectItemListener.onSingerSelectItemListener(position);
                 dismiss();
                 break;
             case BOTTOM_MODEL_BOTN:
-                for (int i = 0; i < strings.size(); i++) {
+                for (int i = 0; i < items.size(); i++) {
                     if (i == position) {
-                        if (!strings.get(position).isSelect()) {
-                            strings.get(position).setSelect(true);
+                        if (!items.get(position).isSelect()) {
+                            items.get(position).setSelect(true);
                         } else {
-                            strings.get(position).setSelect(false);
+                            items.get(position).setSelect(false);
                         }
                     }
                 }
@@ -170,7 +170,7 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
      */
     public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
-        setRecycleViewHeight(strings.size());
+        setRecycleViewHeight(items.size());
     }
 
     /**

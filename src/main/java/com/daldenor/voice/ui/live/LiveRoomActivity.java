@@ -1859,7 +1859,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
 
     /**
      * Users are matched by numeric id: StringUtils.toInt on the seat's user id against e.getUid().
-     * Voice, ban and audio status on that seat are all set to the same muted number.
+     * Voice, ban and audio status on that seat are all set to the same getVoiceStatus() value.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChangeVoiceStatus(EventLiveRoomMikeStatusChange e) {
@@ -1867,9 +1867,9 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         List<MicWheatBean> roomWheat = mVoiceLiveBusiness.getRoomWheat();
         for (MicWheatBean i : roomWheat) {
             if (e.getUid() == StringUtils.toInt(i.getUser_id())) {
-                i.setVoice_status(e.getMutedNumber());
-                i.setIs_ban_voice(e.getMutedNumber());
-                i.setAudio_status(e.getMutedNumber());
+                i.setVoice_status(e.getVoiceStatus());
+                i.setIs_ban_voice(e.getVoiceStatus());
+                i.setAudio_status(e.getVoiceStatus());
                 if (StringUtils.toInt(SaveData.getInstance().getId()) == e.getUid()) {
 
                     // The local mute flag is written when the event mutes, or when the user is

@@ -312,7 +312,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
      * Any RefreshHomePageInfoEvent reloads the whole profile from the server on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCloseRoomThread(RefreshHomePageInfoEvent event) {
+    public void onRefreshHomePageInfo(RefreshHomePageInfoEvent event) {
         requestTargetUserData();
     }
 
