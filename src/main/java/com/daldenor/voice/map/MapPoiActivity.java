@@ -151,7 +151,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                         new CameraPosition(new LatLng(StringUtils.toDouble(latitudeStr),StringUtils.toDouble(longitudeStr)), 18, 30, 0)));
 
                 MyLocationStyle myLocationStyle = new MyLocationStyle();
-                myLocationStyle.myLocationType(0);
+                myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
                 aMap.setMyLocationStyle(myLocationStyle);
                 aMap.setMyLocationEnabled(true);
             }
@@ -166,7 +166,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             }
 
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(1);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
             // A new location fix is requested every 2000 ms, and each fix fires the listener
             // below.
             myLocationStyle.interval(2000);
@@ -584,7 +584,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从权限设置页返回
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             // Both location and storage must be granted before the map is set up.
             if (XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION) && XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
                 //如果弹出了

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -359,8 +360,8 @@ public class OfficialCertificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 must match the code passed to forResult when opening the gallery.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // The request code must match the one passed to forResult when opening the gallery.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //返回图片本地路径
             selectList = PictureSelector.obtainMultipleResult(data);
             officialImageAdaper.setList(selectList);
@@ -381,7 +382,7 @@ public class OfficialCertificationActivity extends BaseActivity {
                     .maxSelectNum(2)
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .previewVideo(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
         @Override

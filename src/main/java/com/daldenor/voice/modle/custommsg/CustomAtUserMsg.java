@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * Carries type code 70, set in the constructor before any field is filled.
@@ -11,7 +12,7 @@ public class CustomAtUserMsg extends CustomMsg {
     private String msg_content;
 
     public CustomAtUserMsg() {
-        setType(70);
+        setType(LiveRoomEvent.AT_USER_MSG);
     }
 
     public String getAt_uid() {

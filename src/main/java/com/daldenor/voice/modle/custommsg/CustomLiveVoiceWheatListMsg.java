@@ -3,6 +3,7 @@ package com.daldenor.voice.modle.custommsg;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
 import com.daldenor.voice.modle.MicWheatBean;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class CustomLiveVoiceWheatListMsg extends CustomMsg {
     }
 
     public CustomLiveVoiceWheatListMsg() {
-        setType(745);
+        setType(LiveRoomEvent.MSG_ON_VOICE_LIVE_REFRESH_WHEAT_LIST);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * 说明：开始翻牌
@@ -18,7 +19,7 @@ public class CustomMsgGameDraw extends CustomMsg {
      * Type code 90 is set before any flag, so a new instance already carries it.
      */
     public CustomMsgGameDraw() {
-        setType(90);
+        setType(LiveRoomEvent.MSG_GAME_DRAW);
     }
 
     public int getIs_all_notify() {

@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.ixnenor.common.newgift.json.LiveGiftToBean;
 
 /**
@@ -10,7 +11,7 @@ public class CustomMsgPrivateGift extends CustomMsg {
     private LiveGiftToBean gift;
 
     public CustomMsgPrivateGift() {
-        setType(23);
+        setType(C2CChatManagerKit.MSG_TYPE_PRIVATE_GIFT);
     }
 
     /**

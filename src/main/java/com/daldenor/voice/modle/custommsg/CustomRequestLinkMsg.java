@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * 说明：申请上麦消息
@@ -10,6 +11,6 @@ public class CustomRequestLinkMsg extends CustomMsg {
      * Type code 55 is fixed at construction.
      */
     public CustomRequestLinkMsg() {
-        setType(55);
+        setType(LiveRoomEvent.MSG_REQUEST_LINK);
     }
 }

@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * 说明：房间游戏消息（类型 68）；gameType "1" 猜拳，"2" 骰子，gameValue 为结果
@@ -26,6 +27,6 @@ public class CustomRoomGameMsg extends CustomMsg {
     }
 
     public CustomRoomGameMsg() {
-        setType(68);
+        setType(LiveRoomEvent.GAME_MSG);
     }
 }

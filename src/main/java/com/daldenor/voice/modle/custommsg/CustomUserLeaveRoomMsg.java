@@ -1,6 +1,7 @@
 package com.daldenor.voice.modle.custommsg;
 
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 
 /**
  * 说明：通知其他人，我退出了房间——退出房间，下麦
@@ -10,6 +11,6 @@ public class CustomUserLeaveRoomMsg extends CustomMsg {
      * Type code 6 is fixed at construction.
      */
     public CustomUserLeaveRoomMsg() {
-        setType(6);
+        setType(LiveRoomEvent.MSG_VIEWER_QUIT);
     }
 }

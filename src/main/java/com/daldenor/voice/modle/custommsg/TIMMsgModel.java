@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixnenor.common.constant.ICustomMsg;
 import com.buguniaokj.tencent.qcloud.tim.uikit.message.CustomMsg;
+import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.buguniaokj.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.CustomJson;
 import com.google.gson.Gson;
 import com.daldenor.voice.CuckooApplication;
@@ -56,15 +57,15 @@ public class TIMMsgModel extends MsgModel {
     static {
         mapCustomMsgClass = new HashMap<>();
         mapCustomMsgClass.put(0, CustomMsgText.class);//普通文本消息
-        mapCustomMsgClass.put(41, CustomSysMsg.class);//系统消息
+        mapCustomMsgClass.put(LiveRoomEvent.SYS_MSG, CustomSysMsg.class);//系统消息
         mapCustomMsgClass.put(24, CustomMsgPrivatePhoto.class);//私密照片消息
-        mapCustomMsgClass.put(23, CustomMsgPrivateGift.class);//私聊礼物消息
+        mapCustomMsgClass.put(C2CChatManagerKit.MSG_TYPE_PRIVATE_GIFT, CustomMsgPrivateGift.class);//私聊礼物消息
         mapCustomMsgClass.put(95, CustomMsgVideoCall.class);//视频通话消息
         mapCustomMsgClass.put(96, CustomMsgVideoCallEnd.class);//视频通话结束消息
         mapCustomMsgClass.put(25, CustomMsgCloseVideo.class);//关闭视频消息
         mapCustomMsgClass.put(777, CustomMsgAllGift.class);//全員禮物
         mapCustomMsgClass.put(778, CustomMsgOpenVip.class);//開通會員
-        mapCustomMsgClass.put(90, CustomMsgGameDraw.class);
+        mapCustomMsgClass.put(LiveRoomEvent.MSG_GAME_DRAW, CustomMsgGameDraw.class);
         mapCustomMsgClass.put(222, CustomMsgFansNotice.class);
         mapCustomMsgClass.put(93, CustomRequest1v1Chat.class);
         mapCustomMsgClass.put(94, CustomHandUP1v1Chat.class);
@@ -138,7 +139,7 @@ public class TIMMsgModel extends MsgModel {
         // History and local messages keep only types 0, 1, 101 and 41, so replaying them never
         // posts call, gift or broadcast events again.
         if (isReadLocal) {
-            if (type == 1 || type == 0 || type == 101 || type == 41) {
+            if (type == LiveRoomEvent.SEND_GIF || type == 0 || type == 101 || type == LiveRoomEvent.SYS_MSG) {
 
             } else {
                 return;
@@ -159,7 +160,7 @@ public class TIMMsgModel extends MsgModel {
             messages.msg = this;
             messages.isReadLocal = isReadLocal;
             EventBus.getDefault().post(messages);
-            if (customMsg.getType() != 90) {
+            if (customMsg.getType() != LiveRoomEvent.MSG_GAME_DRAW) {
                 return;
             }
         }
@@ -178,13 +179,13 @@ public class TIMMsgModel extends MsgModel {
                     customMsgText.setText(timTextElem.getText());
                 }
                 break;
-            case 23:
+            case C2CChatManagerKit.MSG_TYPE_PRIVATE_GIFT:
                 CustomMsgPrivateGift customMsgGiftMsg = (CustomMsgPrivateGift) customMsg;
                 EImOnPrivateMessage privateMessage = new EImOnPrivateMessage();
                 privateMessage.customMsgPrivateGift = customMsgGiftMsg;
                 BGEventManage.post(privateMessage);
                 break;
-            case 90:
+            case LiveRoomEvent.MSG_GAME_DRAW:
                 //PK游戏
                 CustomMsgGameDraw customMsgGameDraw = (CustomMsgGameDraw) customMsg;
                 EImOnAllMessage allMessage = new EImOnAllMessage();
@@ -274,7 +275,7 @@ public class TIMMsgModel extends MsgModel {
                 }
                 break;
             // Gets no event of its own and reaches listeners only through the history post below.
-            case 41:
+            case LiveRoomEvent.SYS_MSG:
                 break;
             case 777:
                 //全服务消息-开启全服礼物
@@ -297,7 +298,7 @@ public class TIMMsgModel extends MsgModel {
                 allMessage4.msg = customMsgFansNotice;
                 BGEventManage.post(allMessage4);
                 break;
-            case 68:
+            case LiveRoomEvent.GAME_MSG:
                 //游戏状态修改
                 CustomRoomGameMsg customRoomGameMsg = (CustomRoomGameMsg) customMsg;
                 final EImOnAllMessage allMessage5 = new EImOnAllMessage();

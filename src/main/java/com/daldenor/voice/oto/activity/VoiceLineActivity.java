@@ -64,6 +64,8 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
+import io.agora.rtc.Constants;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -165,8 +167,8 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                 userModel = (OTOUserModel) getIntent().getSerializableExtra(USER_MODEL);
                 setUserInfoView();
                 showInChatState();
-                mRTCManage.setClientRole(1);
-                mRTCManage.setChannelProfile(0);
+                mRTCManage.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                mRTCManage.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                 mRTCManage.joinChannel(this, channel_id);
                 mRTCManage.muteLocalAudioStream(CuckooApplication.isMute);
                 break;
@@ -308,8 +310,8 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
                             // channel is joined only then.
                             isInLink = true;
                             channel_id = jsonRequestVideoCall.getData().getChannel_id();
-                            mRTCManage.setClientRole(1);
-                            mRTCManage.setChannelProfile(0);
+                            mRTCManage.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                            mRTCManage.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                             mRTCManage.joinChannel(VoiceLineActivity.this, channel_id);
                             mRTCManage.getRtcEngine().enableAudio();
                             mRTCManage.muteLocalAudioStream(false);

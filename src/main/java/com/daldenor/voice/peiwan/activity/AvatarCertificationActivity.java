@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -151,14 +152,14 @@ public class AvatarCertificationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.avatar_certification_select_avatar_img_rl:
-                // At most one image can be picked. The request code 188 must match the check in
+                // At most one image can be picked. The request code must match the check in
                 // onActivityResult.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .previewVideo(false)// 是否可预览视频
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.avatar_certification_success_to_order_tv:
@@ -232,7 +233,7 @@ public class AvatarCertificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns a result other than RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
 

@@ -32,6 +32,7 @@ import com.daldenor.voice.audiorecord.util.PaoPaoTips;
 import com.daldenor.voice.audiorecord.view.CommonSoundItemView;
 import com.daldenor.voice.base.BaseActivity;
 import com.daldenor.voice.dynamic.AudioRecordJumpUtil;
+import com.daldenor.voice.event.EventBusConfig;
 import com.daldenor.voice.event.VoiceRecordEvent;
 import com.daldenor.voice.peiwan.adaper.PublishInformationAdapter;
 import com.daldenor.voice.peiwan.adaper.PublishOrderPriceAdapter;
@@ -513,7 +514,7 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
     public void onEventMainThread(VoiceRecordEvent commonEvent) {
         // Other event codes are ignored. For this one obj is expected to be the recorded file's
         // path.
-        if (commonEvent.getWhat() == 200029) {
+        if (commonEvent.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
             Object obj = commonEvent.getObj();
             if (obj != null && obj instanceof String) {
                 String path = (String) obj;

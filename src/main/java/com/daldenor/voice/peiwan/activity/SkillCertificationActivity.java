@@ -25,6 +25,7 @@ import com.ixnenor.common.utils.GlideEngine;
 import com.google.gson.Gson;
 import com.http.okhttp.api.Api;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -272,13 +273,13 @@ public class SkillCertificationActivity extends BaseActivity {
     private BecomeAccompanyImgdapter.onAddPicClickListener onAddPicClickListener = new BecomeAccompanyImgdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // Request code 188 must match the check in onActivityResult.
+            // The request code must match the check in onActivityResult.
             PictureSelector.create(SkillCertificationActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(2)
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .previewVideo(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
         @Override
@@ -296,7 +297,7 @@ public class SkillCertificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelling the picker leaves the previous selection untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // A new pick replaces the previous selection rather than adding to it.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList)

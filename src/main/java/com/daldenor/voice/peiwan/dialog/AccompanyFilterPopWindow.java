@@ -218,7 +218,7 @@ public class AccompanyFilterPopWindow extends PopupWindow implements View.OnClic
      * Shows the window passed in, placed below anchor.
      */
     public void showAsDropDown(PopupWindow mPopupWindow, View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // Android 7.0 places drop-downs wrongly, so position below the anchor explicitly
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);

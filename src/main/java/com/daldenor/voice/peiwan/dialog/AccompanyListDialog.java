@@ -31,7 +31,7 @@ public class AccompanyListDialog extends BGDialogBase implements View.OnClickLis
      * maxCount caps how many rows are visible; further rows scroll inside the fixed height.
      */
     private int maxCount = 4;
-    private int selectModel = 1;
+    private int selectModel = BOTTOM_MODEL_SINGER;
     private SelectItemListener selectItemListener;
     private TextView bottomTitle;
     /**
