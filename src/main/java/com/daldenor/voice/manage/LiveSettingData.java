@@ -40,9 +40,8 @@ public class LiveSettingData {
         JsonData jsonData = JsonDataManage.getInstance().getData(LIVE_SETTING_DATA);
         if (jsonData != null) {
             LogUtils.d("信息不为空进行初始化状态" + jsonData.getVal());
-            LiveSettingModel tmp = JSON.parseObject(jsonData.getVal(), LiveSettingModel.class);
             // Only the presence of a stored record matters here; the parsed model is not kept.
-            refreshNow(tmp);
+            refreshNow(JSON.parseObject(jsonData.getVal(), LiveSettingModel.class));
         } else {
             isHasData = false;
         }

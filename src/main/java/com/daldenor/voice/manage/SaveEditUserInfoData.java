@@ -49,8 +49,7 @@ public class SaveEditUserInfoData {
     private void initData(CuckooApplication context) {
         JsonData jsonData = JsonDataManage.getInstance().getData(USER_SAVE_EDIT_USER_INFO);
         if (jsonData != null) {
-            UserData tmp = JSON.parseObject(jsonData.getVal(), UserData.class);
-            refreshNow(tmp);
+            refreshNow(JSON.parseObject(jsonData.getVal(), UserData.class));
         } else {
             isSaveed = false;
         }

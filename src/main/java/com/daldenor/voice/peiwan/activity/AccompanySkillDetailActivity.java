@@ -521,9 +521,8 @@ public class AccompanySkillDetailActivity extends BaseActivity implements BaseQu
                     }
                     headAttributeTv.setFollow(data.getIs_attention());
 
-                    List<SkillDetailUserInfoBean.DataBean.PlayerImgBean> tempRoll = data.getPlayer_img();
                     rollImg.clear();
-                    rollImg.addAll(tempRoll);
+                    rollImg.addAll(data.getPlayer_img());
                     // Every item must be a PlayerImgBean, because loadBanner casts each model to
                     // that type and expects custom_imageview_layout in banner_custom_layout.
                     headSkillLevelBanner.setBannerData(R.layout.banner_custom_layout, rollImg);
