@@ -18,6 +18,7 @@ import com.daldenor.voice.CuckooApplication;
 import com.daldenor.voice.R;
 import com.daldenor.voice.audiorecord.AudioPlaybackManager;
 import com.daldenor.voice.audiorecord.IRecordAudioListener;
+import com.daldenor.voice.event.EventBusConfig;
 import com.daldenor.voice.event.VoiceRecordEvent;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -132,7 +133,7 @@ public class AudioRecordActivity extends FragmentActivity implements IRecordAudi
             ToastUtil.toastLongMessage(getString(R.string.voice_file_empty));
             return;
         }
-        VoiceRecordEvent voiceRecordEvent = new VoiceRecordEvent(200029, audioFileName);
+        VoiceRecordEvent voiceRecordEvent = new VoiceRecordEvent(EventBusConfig.SOUND_FEED_RECORD_FINISH, audioFileName);
         // recordTotalTime is in milliseconds, for example 5000 for a five-second take.
         voiceRecordEvent.setShowTime(StringUtils.toInt(recordTotalTime));
         EventBus.getDefault().post(voiceRecordEvent);

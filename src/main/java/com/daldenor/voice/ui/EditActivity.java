@@ -40,6 +40,7 @@ import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -50,6 +51,7 @@ import com.daldenor.voice.audiorecord.AudioPlaybackManager;
 import com.daldenor.voice.audiorecord.entity.AudioEntity;
 import com.daldenor.voice.audiorecord.view.SmallSoundItemView;
 import com.daldenor.voice.base.BaseActivity;
+import com.daldenor.voice.event.EventBusConfig;
 import com.daldenor.voice.event.RefreshHomePageInfoEvent;
 import com.daldenor.voice.event.VoiceRecordEvent;
 import com.daldenor.voice.helper.ImageUtil;
@@ -711,13 +713,13 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 .scaleEnabled(false)
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectImageType == 0) {
                 filesByAll.clear();
@@ -840,7 +842,7 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VoiceRecordEvent evt) {
         //录音完成后上传音频
-        if (evt.getWhat() == 200029) {
+        if (evt.getWhat() == EventBusConfig.SOUND_FEED_RECORD_FINISH) {
             Object oj = evt.getObj();
             if (oj != null && oj instanceof String) {
                 String audioUrl = (String) oj;

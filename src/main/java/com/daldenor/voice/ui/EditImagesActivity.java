@@ -18,6 +18,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.daldenor.voice.R;
@@ -293,7 +294,6 @@ public class EditImagesActivity extends BaseActivity {
         } else {
             tempSelect = MAX_IMAGES - selectSize;
         }
-        // Request code 188 must match the check in onActivityResult.
         PictureSelector.create(EditImagesActivity.this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(tempSelect)// 最大图片选择数量
@@ -301,14 +301,14 @@ public class EditImagesActivity extends BaseActivity {
                 .enableCrop(true)// 是否裁剪
                 .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188){
+            if (requestCode == PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> selectList= PictureSelector.obtainMultipleResult(data);
                 // Both lists are cleared so only the current selection is uploaded.
                 path.clear();

@@ -28,6 +28,7 @@ import com.daldenor.voice.chat.ChatActivity;
 import com.daldenor.voice.ui.common.Common;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -187,11 +188,11 @@ public class MoreContantsActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void startChatActivity(ConversationInfo conversationInfo) {
-        // Group chats open ChatActivity with type 2. All other conversations go to the private
+        // Group chats open ChatActivity as a group chat. All other conversations go to the private
         // page by id.
         if (conversationInfo.isGroup()) {
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(2);
+            chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
             chatInfo.setId(conversationInfo.getId());
             chatInfo.setChatName(conversationInfo.getTitle());
             // An application context is not an activity, so starting from it needs

@@ -26,6 +26,7 @@ import com.ixnenor.common.utils.PathUtils;
 import com.http.okhttp.api.Api;
 import com.http.okhttp.base.UserModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -311,7 +312,7 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity implements Text
 
     /**
      * Single image, forced 1:1 crop, compressed. The result arrives in onActivityResult under
-     * request code 188.
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private void selectPhoto() {
         PictureSelector.create(this)
@@ -325,14 +326,13 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity implements Text
                 .scaleEnabled(false)
                 .withAspectRatio(1, 1)
                 .isCompress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the code passed to forResult in selectPhoto.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Replaces any earlier selection. An empty result keeps the old preview, but setBtn
             // then disables submit.
             localMediaList = PictureSelector.obtainMultipleResult(data);

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.http.okhttp.api.Api;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -209,7 +210,7 @@ public class RealNameCertificationActivity extends BaseActivity {
     }
 
     /**
-     * Picks a single image. Request code 188 must match the check in onActivityResult.
+     * Picks a single image.
      */
     private void selectImg() {
         PictureSelector.create(RealNameCertificationActivity.this)
@@ -217,7 +218,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .previewVideo(false)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -234,7 +235,7 @@ public class RealNameCertificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //获取选择器返回的图片
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Any value other than 1 fills the right card, so both 2 and the initial -1 land
                 // there.

@@ -40,6 +40,7 @@ import com.daldenor.voice.window.LiveTopWindowUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -365,8 +366,7 @@ public class Common {
     public static void startChatActivity(Context context, ConversationInfo info) {
         if (info.isGroup()) {
             ChatInfo chatInfo = new ChatInfo();
-            // 2: 群聊会话
-            chatInfo.setType(2);
+            chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
             chatInfo.setId(info.getId());
             chatInfo.setChatName(info.getTitle());
             // Group chats are started from the application context. Android then requires

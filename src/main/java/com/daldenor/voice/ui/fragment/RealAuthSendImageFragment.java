@@ -22,6 +22,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.SaveData;
 import com.http.okhttp.interfaces.JsonCallback;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -135,12 +136,11 @@ public class RealAuthSendImageFragment extends BaseFragment{
     }
 
     private void clickSelectIdCardImg(){
-        // 188 is the request code that onActivityResult checks, so change both together.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getUploadOssSign(){
@@ -205,7 +205,7 @@ public class RealAuthSendImageFragment extends BaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==188){
+        if(requestCode==PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> list= PictureSelector.obtainMultipleResult(data);
             if(list.size()>0){
                 Bitmap bitmap= BitmapFactory.decodeFile(list.get(0).getPath());

@@ -22,6 +22,7 @@ import com.http.okhttp.api.Api;
 import com.http.okhttp.base.ConfigModel;
 import com.http.okhttp.base.SaveData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -139,7 +140,7 @@ public class RoomInfoFragment extends BaseFragment {
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -148,8 +149,7 @@ public class RoomInfoFragment extends BaseFragment {
         // A cancelled pick delivers null data. Returning here avoids reading a list from it.
         if (data == null)
             return;
-        // 188 must match the request code used in selectPhoto.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list.size() > 0) {
                 imgLocalUrl = list.get(0).getPath();

@@ -1,5 +1,6 @@
 package com.daldenor.voice.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class WebViewFragment extends BaseFragment  implements IWebPageView, View
         tip = BGViewUtil.getLoadTip(getContext());
         tip.show();
         //背景设置成透明，加载时不会有白色背景
-        web_view.setBackgroundColor(0);
+        web_view.setBackgroundColor(Color.TRANSPARENT);
         mProgressBar.setVisibility(View.VISIBLE);
 
         WebSettings webSettings;
@@ -99,7 +100,7 @@ public class WebViewFragment extends BaseFragment  implements IWebPageView, View
         web_view.addJavascriptInterface(new JavaScriptInterface(), "JavaScriptInterface");
 
         //5.0上适配https访问，默认MIXED_CONTENT_NEVER_ALLOW,WebView无法在https环境下，加载http图片
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebChromeClient = new WebChromeClient() {

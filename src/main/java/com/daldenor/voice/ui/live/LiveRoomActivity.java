@@ -1397,7 +1397,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         sendUIEvent(customMsg);
         if (!TextUtils.isEmpty(customMsg.getSender().getCar_name())) {
             CustomJoinRoomMsg customJoinRoomMsg = new CustomJoinRoomMsg();
-            customJoinRoomMsg.setType(5);
+            customJoinRoomMsg.setType(LiveRoomEvent.MSG_VIEWER_JOIN);
             customJoinRoomMsg.setSender(customMsg.getSender());
             if ("1".equals(customMsg.getSender().getCar_type())) {
                 customJoinRoomMsg.setText(customMsg.getSender().getUser_nickname() + getString(R.string.ride) + customMsg.getSender().getCar_name() + getString(R.string.drive_to));

@@ -222,8 +222,7 @@ public void setHeader(String icon, String text) {
     // The cast assumes R.anim.name_move is a single translate animation. Any other root type
     // throws ClassCastException here.
     TranslateAnimation translateAnimation = (TranslateAnimation) hyperspaceJumpAnimation;
-    // -1 equals Animation.INFINITE, so the title keeps moving for as long as the view is shown.
-    translateAnimation.setRepeatCount(-1);
+    translateAnimation.setRepeatCount(Animation.INFINITE);
     name.setText(LiveInformation.getInstance().getRoomInfo().getVoice().getTitle());
     name.startAnimation(hyperspaceJumpAnimation);
     header_follow.setFollow(LiveInformation.getInstance().getRoomInfo().getVoice().getIs_focus());

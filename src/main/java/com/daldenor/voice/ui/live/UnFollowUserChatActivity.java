@@ -65,6 +65,7 @@ import com.daldenor.voice.utils.Utils;
 import com.daldenor.voice.widget.GiftAnimationContentView;
 import com.daldenor.voice.widget.UserDefaultInfoView;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -178,7 +179,7 @@ public class UnFollowUserChatActivity extends BaseActivity {
         addFriend();
         bestFriendTv.setText("Lv."+unFollowChatInfo.getFriendship_level());
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(unFollowChatInfo.getId());
         chatInfo.setChatName(unFollowChatInfo.getUser_nickname());
         chat_view.setChatInfo(chatInfo);//聊天内容

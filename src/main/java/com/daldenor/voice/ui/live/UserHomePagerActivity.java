@@ -798,20 +798,19 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return;
             } else {
-                // Request code 188 must match the check in onActivityResult; single mode allows
-                // one video.
+                // Single mode allows one video.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofVideo())
                         .selectionMode(PictureConfig.SINGLE)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofVideo())
                     .selectionMode(PictureConfig.SINGLE)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -863,8 +862,8 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only a successful result from the video picker started with code 188.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Handles only a successful result from the video picker started with PictureConfig.CHOOSE_REQUEST.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             try {
                 //图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -105,7 +105,7 @@ public class VocieRankingNewHeaderView extends FrameLayout {
         // With a null root, attachToRoot has no effect and the inflated view is returned. It is
         // then added here to fill the frame.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.main_rank_new_header, null, true);
-        addView(view, new FrameLayout.LayoutParams(-1, -1));
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Bind fields against the inflated header view, where the bound ids live.
         ButterKnife.bind(this, view);
     }

@@ -197,8 +197,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
                             CustomJoinRoomMsg joinRoomMsg = new CustomJoinRoomMsg();
                             joinRoomMsg.setSender(bean.getUser());
-                            // Type 5 is dispatched as a viewer join in parseMsg.
-                            joinRoomMsg.setType(5);
+                            joinRoomMsg.setType(LiveRoomEvent.MSG_VIEWER_JOIN);
                             doSendImMessage(joinRoomMsg);
                         } else {
 
@@ -659,9 +658,9 @@ public class VoiceLiveBusiness extends LiveBusiness {
                 Log.i(TAG, "onSuccess: 退出直播间");
 
                 CustomJoinRoomMsg customJoinRoomMsg = new CustomJoinRoomMsg();
-                // Type 6 is dispatched as a room quit in parseMsg. This send is skipped if
-                // isInitComplete is already false when the response arrives.
-                customJoinRoomMsg.setType(6);
+                // This send is skipped if isInitComplete is already false when the response
+                // arrives.
+                customJoinRoomMsg.setType(LiveRoomEvent.MSG_VIEWER_QUIT);
                 doSendImMessage(customJoinRoomMsg);
             }
         });
@@ -1110,85 +1109,85 @@ public class VoiceLiveBusiness extends LiveBusiness {
                 mLiveMsgCallback.onLiveRoomMsgText(msgModel.getCustomMsgText());
                 break;
 
-            case 5: //加入直播间
+            case LiveRoomEvent.MSG_VIEWER_JOIN: //加入直播间
                 mLiveMsgCallback.onLiveRoomMsgViewerJoin(msgModel.getCustomJoinRoomMsg());
                 break;
-            case 1: //礼物
+            case LiveRoomEvent.SEND_GIF: //礼物
                 mLiveMsgCallback.onLiveRoomMsgGift(msgModel.getCustomSendGiftMsg());
                 break;
-            case 6: //离开房间
+            case LiveRoomEvent.MSG_VIEWER_QUIT: //离开房间
                 mLiveMsgCallback.onLiveRoomMsgQuit(customMsgObj);
                 break;
-            case 4: //禁言
+            case LiveRoomEvent.MSG_FORBID_SEND_MSG: //禁言
                 mLiveMsgCallback.onLiveRoomMsgForbit(msgModel.getCustomShutUpMsg());
                 break;
-            case 745: //直播间麦位列表
+            case LiveRoomEvent.MSG_ON_VOICE_LIVE_REFRESH_WHEAT_LIST: //直播间麦位列表
                 mLiveMsgCallback.onLiveRoomMsgRefreshWheatList(msgModel.getCustomLiveVoiceWheatListMsg());
                 break;
-            case 57: //申请上麦
+            case LiveRoomEvent.MSG_ACCEPT_LINK: //申请上麦
                 mLiveMsgCallback.onLiveRoomMsgAcceptLinkBack(msgModel.getCustomManagerOtherMic());
                 break;
             case 55: //取消申请上麦
             // Both a cancelled application and a voluntary leave produce the same callback.
-            case 56: //主动下麦
+            case LiveRoomEvent.MSG_CANCEL_REQUEST_LINK: //主动下麦
                 mLiveMsgCallback.onLiveRoomMsgCancelRequestLink();
                 break;
-            case 62: //切换麦位状态
+            case LiveRoomEvent.MSG_UPDATE_WHEAT_STATE: //切换麦位状态
                 mLiveMsgCallback.onLiveRoomMsgUpdateWheatState(msgModel.getCustomWheatStatusMsg());
                 break;
-            case 65: //房主强制用户闭麦
+            case LiveRoomEvent.MSG_FORCE_CLOSEMIC: //房主强制用户闭麦
                 mLiveMsgCallback.onLiveRoomMsgForceCloseMic(msgModel.getCustomShutUpVoiceMsg());
                 break;
-            case 64://任命管理员或取消
+            case LiveRoomEvent.MSG_ROOM_ADMIN://任命管理员或取消
                 mLiveMsgCallback.onLiveRoomMsgAdmin(msgModel.getCustomSetAdminMsg());
                 break;
-            case 63: //踢人
+            case LiveRoomEvent.MSG_KICK_OUT_USER: //踢人
                 mLiveMsgCallback.onLiveRoomMsgKickOutUser(msgModel.getCustomKickUserMsg());
                 break;
-            case 61: //同意连麦
+            case LiveRoomEvent.MSG_FORCE_LINK: //同意连麦
                 mLiveMsgCallback.onLiveRoomMsgForceLink(customMsgObj);
                 break;
 
-            case 122://调度变化
+            case LiveRoomEvent.MSG_DISPATCH_ORDER_CHANGE://调度变化
                 mLiveMsgCallback.onLiveRoomMsgDispatchOrderChange(msgModel.getCustomDispatchMic());
                 break;
 
-            case 66: //发表情
+            case LiveRoomEvent.MSG_FACE: //发表情
                 mLiveMsgCallback.onLiveRoomMsgFace(msgModel.getCustomEmojMsg());
                 break;
 
-            case 59: //请求连麦返回
+            case LiveRoomEvent.MSG_SELF_START_LINK: //请求连麦返回
                 mLiveMsgCallback.onLiveRoomMsgSelfStartLinkBack(msgModel.getCustomUpMic());
                 break;
 
-            case 60: // 结束连麦
+            case LiveRoomEvent.MSG_SELF_STOP_LINK: // 结束连麦
                 mLiveMsgCallback.onLiveRoomMsgSelfStopLink(customMsgObj);
                 break;
-            case 68://房间游戏
+            case LiveRoomEvent.GAME_MSG://房间游戏
                 mLiveMsgCallback.onLiveRoomMsgGameMsg(msgModel.getCustomRoomGameMsg());
                 break;
 
-            case 70://@消息
+            case LiveRoomEvent.AT_USER_MSG://@消息
                 mLiveMsgCallback.onLiveRoomMsgAtUserMsg(msgModel.getCustomAtUserMsg());
                 break;
 
-            case 47://修改房间设置
+            case LiveRoomEvent.MSG_CHANGR_ROOM_DETAIL://修改房间设置
                 mLiveMsgCallback.onLiveRoomMsgChangeRoomDetail(msgModel.getCustomUpdateRoomDetail());
                 break;
 
-            case 77: //开启关闭魅力值
+            case LiveRoomEvent.MSG_OPEN_CLOSE_ROOM_CHARM: //开启关闭魅力值
 
                 mLiveMsgCallback.onLiveRoomMsgOpenCloseRoomCharm(msgModel.getCustomMsgCloseOpenRoomCharm());
                 break;
 
-            case 90: // 游戏抽成信息改变
+            case LiveRoomEvent.MSG_GAME_DRAW: // 游戏抽成信息改变
                 mLiveMsgCallback.onLiveRoomMsgGameDraw(msgModel.getCustomMsgGameDraw());
 
                 break;
             case 103: // 房主离开
                 mLiveMsgCallback.onLiveRoomMsgCreaterLeaveRoom(msgModel.getCustomMsgCreaterLeaveRoom());
                 break;
-            case 92: // 清空排名榜
+            case LiveRoomEvent.CLEAR_RANK: // 清空排名榜
                 mLiveMsgCallback.onLiveRoomMsgClearRank(msgModel.getCustomClearRankMsg());
 
                 break;

@@ -103,8 +103,7 @@ public class LiveRoomCenterView extends BaseView {
 
     @Override
     public ViewGroup.LayoutParams getLP() {
-        // -1 is MATCH_PARENT for both width and height.
-        return new FrameLayout.LayoutParams(-1, -1);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -88,9 +88,9 @@ public class MusicControlView extends BaseView implements MusicHeartUtils.MusicH
         initVoiceSeekBar();
         initSpeedSeekBar();
         MusicHeartUtils.getInstance().startHeartTime(this);
-        // Each time the view is built, the play mode is reset to 2 and the icon to loop, so the
-        // two agree.
-        MusicManager.getInstance().setPlayMode(2);
+        // Each time the view is built, the play mode is reset to list loop and the icon to loop,
+        // so the two agree.
+        MusicManager.getInstance().setPlayMode(MusicManager.PLAY_MUSIC_MODE_LIST);
         mViewRandomSwitchModel.setImageResource(R.mipmap.play_loop);
         refresh();
     }

@@ -34,6 +34,7 @@ import com.daldenor.voice.span.nuble.LiveNubleSpan;
 import com.daldenor.voice.span.span.AtTouchableSpan;
 import com.daldenor.voice.span.span.LinkTouchMovementMethod;
 import com.daldenor.voice.span.span.TouchableSpan;
+import com.daldenor.voice.ui.live.service.LiveRoomEvent;
 import com.daldenor.voice.utils.GameImageGet;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -91,7 +92,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
                 nameClickListener.onSpanClick(item.getSender().getUser_id(), item.getSender().getUser_nickname());
         });
         // Only these five types show noble and badge icons; every other type hides both.
-        if (item.getType() == 1 || item.getType() == 0 || item.getType() == 5 || item.getType() == 70 || item.getType() == 68) {
+        if (item.getType() == LiveRoomEvent.SEND_GIF || item.getType() == 0 || item.getType() == LiveRoomEvent.MSG_VIEWER_JOIN || item.getType() == LiveRoomEvent.AT_USER_MSG || item.getType() == LiveRoomEvent.GAME_MSG) {
             if (!TextUtils.isEmpty(item.getSender().getNoble_img())) {
                 GlideUtils.loadNotImgToView(item.getSender().getNoble_img(), xzIv);
                 xzIv.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             item_view_user_level.setImageDrawable(null);
         }
 
-        if (item.getType() == 0 || item.getType() == 1 || item.getType() == 5 || item.getType() == 70 || item.getType() == 68) {
+        if (item.getType() == 0 || item.getType() == LiveRoomEvent.SEND_GIF || item.getType() == LiveRoomEvent.MSG_VIEWER_JOIN || item.getType() == LiveRoomEvent.AT_USER_MSG || item.getType() == LiveRoomEvent.GAME_MSG) {
             view_content_left.setVisibility(View.VISIBLE);
             // A custom bubble is used only when the bubble map is loaded and non-empty and the
             // sender names a bubble URL. Any miss falls back to the default background.
@@ -140,7 +141,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             mLyContainer.setBackgroundResource(R.drawable.vlive_msg);
             view_content_left.setVisibility(View.GONE);
         }
-        if (item.getType() == 1) {
+        if (item.getType() == LiveRoomEvent.SEND_GIF) {
             helper.setGone(R.id.top, true);
             helper.setGone(R.id.game_ll, false);
             // Type 1 rows must be CustomSendGiftMsg, or the cast throws ClassCastException. Empty
@@ -174,7 +175,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             ssb.appendSpan(new ForegroundColorSpan(white2), "×" + msg.getGift_num());
             itemTvContent.setMovementMethod(new LinkTouchMovementMethod());
             itemTvContent.setText(ssb);
-        } else if (item.getType() == 68) {
+        } else if (item.getType() == LiveRoomEvent.GAME_MSG) {
             helper.setGone(R.id.top, true);
             helper.setGone(R.id.game_ll, false);
             // Type 68 rows must be CustomRoomGameMsg.
@@ -196,7 +197,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             ssb.appendSpan(new GameImageSpan(context1, game), "game");
             itemTvContent.setMovementMethod(new LinkTouchMovementMethod());
             itemTvContent.setText(ssb);
-        } else if (item.getType() == 90) {
+        } else if (item.getType() == LiveRoomEvent.MSG_GAME_DRAW) {
             helper.setGone(R.id.top, true);
             helper.setGone(R.id.game_ll, false);
             SDSpannableStringBuilder ssb = new SDSpannableStringBuilder();
@@ -212,7 +213,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             ssb.appendSpan(new ForegroundColorSpan(green2), " X" + item.getSender().getSum());
             itemTvContent.setMovementMethod(new LinkTouchMovementMethod());
             itemTvContent.setText(ssb);
-        } else if (item.getType() == 70) {
+        } else if (item.getType() == LiveRoomEvent.AT_USER_MSG) {
             helper.setGone(R.id.top, true);
             helper.setGone(R.id.game_ll, false);
             CustomAtUserMsg msg = (CustomAtUserMsg) item;
@@ -246,7 +247,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
         } else {
             helper.setGone(R.id.top, true);
             helper.setGone(R.id.game_ll, false);
-            if (item.getType() == 41 || item.getType() == 42) {// 系统公告、房间公告
+            if (item.getType() == LiveRoomEvent.SYS_MSG || item.getType() == LiveRoomEvent.ROOM_MSG) {// 系统公告、房间公告
                 // Announcements put the title before the text, e.g. the system placard string plus
                 // ": " and then the text.
                 SDSpannableStringBuilder ssb = getSdSpannableStringBuilder(item, getNameTitle(item) + item.getText(), itemTvContent);
@@ -260,7 +261,7 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
         }
 
         // The top-info row shows only for announcement and congratulation types.
-        if (item.getType() == 41 || item.getType() == 42 || item.getType() == 90) {
+        if (item.getType() == LiveRoomEvent.SYS_MSG || item.getType() == LiveRoomEvent.ROOM_MSG || item.getType() == LiveRoomEvent.MSG_GAME_DRAW) {
             helper.setGone(R.id.view_top_info, false);
         } else {
             helper.setGone(R.id.view_top_info, true);
@@ -340,13 +341,13 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             if (item.getSender() != null && !TextUtils.isEmpty(item.getSender().getUser_nickname())) {
                 title = item.getSender().getUser_nickname();
             }
-        } else if (item.getType() == 41) {
+        } else if (item.getType() == LiveRoomEvent.SYS_MSG) {
             title = context.getString(R.string.system_placard) + ": ";
-        } else if (item.getType() == 42) {
+        } else if (item.getType() == LiveRoomEvent.ROOM_MSG) {
             title = context.getResources().getString(R.string.room_announcement) + ": ";
-        } else if (item.getType() == 90) {
+        } else if (item.getType() == LiveRoomEvent.MSG_GAME_DRAW) {
             // congratulation messages have no title
-        } else if (item.getType() == 1) {
+        } else if (item.getType() == LiveRoomEvent.SEND_GIF) {
             title = item.getSender().getUser_nickname();
         } else {
             if (!TextUtils.isEmpty(item.getSender().getUser_nickname())) {

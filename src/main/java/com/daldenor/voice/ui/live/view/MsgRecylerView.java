@@ -121,8 +121,8 @@ public class MsgRecylerView extends RecyclerView implements BaseQuickAdapter.OnI
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        // Types 41 and 1 are skipped before the sender ids are read.
-        if (msgs.get(position).getType() != 41 && msgs.get(position).getType() != 1) {
+        // System and gift messages are skipped before the sender ids are read.
+        if (msgs.get(position).getType() != LiveRoomEvent.SYS_MSG && msgs.get(position).getType() != LiveRoomEvent.SEND_GIF) {
             LogUtils.iTag(TAG, msgs.get(position).getSender().getUser_id() + "=="
                     + msgs.get(position).getSender().getId());
         }

@@ -69,7 +69,7 @@ public class VoiceRoomSvgaView extends LinearLayout implements BGTimedTaskManage
         this.context = context;
         bgTimedTaskManage = new BGTimedTaskManage();
         final View inflate = View.inflate(getContext(), R.layout.item_live_svga_animation, null);
-        inflate.setLayoutParams(new LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(inflate);
         mSvgAImageView = inflate.findViewById(R.id.svgaview);
         // One loop, so onFinished fires after a single play and advances the queue.

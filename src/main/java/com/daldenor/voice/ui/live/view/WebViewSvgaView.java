@@ -35,7 +35,7 @@ public class WebViewSvgaView extends LinearLayout {
     public void loadSvgaAnimation(String svgapath) {
         final View inflate = View.inflate(getContext(), R.layout.item_live_svga_animation, null);
         final SVGAImageView mSvgAImageView = inflate.findViewById(R.id.svgaview);
-        inflate.setLayoutParams(new LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The layer is attached before parsing starts. Only onPause, onRepeat, onError or a bad URL
         // remove it; onFinished leaves it in place.
         addView(inflate);
