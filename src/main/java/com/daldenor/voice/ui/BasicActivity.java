@@ -135,7 +135,7 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
         //性别
         sex = intent.getStringExtra("sex");
         //生日
-        String broth = intent.getStringExtra("birthday");
+        String birthdayExtra = intent.getStringExtra("birthday");
         //居住地
         String city = intent.getStringExtra("city");
         //昵称
@@ -150,23 +150,23 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
             gender.setText(getString(R.string.woman_one));
         }
         //生日——星座
-        if (broth != null && !TextUtils.isEmpty(broth)) {
+        if (birthdayExtra != null && !TextUtils.isEmpty(birthdayExtra)) {
             // A 10-character value is taken as yyyy-MM-dd: characters 5-6 give the month and 8-9
             // the day. "1995-03-21" gives month 3, day 21, which getAstro maps to aries. Values of
             // other lengths are shown without a sign.
-            if (broth.length() == 10) {
-                if (broth != null) {
-                    String bmo = broth.substring(5, 7);
-                    String bda = broth.substring(8, 10);
-                    int mo = StringUtils.toInt(bmo);
-                    int day = StringUtils.toInt(bda);
+            if (birthdayExtra.length() == 10) {
+                if (birthdayExtra != null) {
+                    String monthStr = birthdayExtra.substring(5, 7);
+                    String dayStr = birthdayExtra.substring(8, 10);
+                    int mo = StringUtils.toInt(monthStr);
+                    int day = StringUtils.toInt(dayStr);
                     String constellation = getAstro(mo, day);
                     if (constellation != null) {
-                        birthdayConstellation.setText(broth + constellation);
+                        birthdayConstellation.setText(birthdayExtra + constellation);
                     }
                 }
             } else {
-                birthdayConstellation.setText(broth);
+                birthdayConstellation.setText(birthdayExtra);
             }
 
         }

@@ -98,7 +98,7 @@ public class CuckooSmallVideoPlayerActivity extends BaseActivity implements ITXV
 
     /** The close button. */
     @OnClick(R.id.video_play_close)
-    public void onb() {
+    public void onCloseClick() {
         finish();
     }
 

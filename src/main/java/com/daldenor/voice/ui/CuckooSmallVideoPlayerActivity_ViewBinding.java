@@ -27,12 +27,12 @@ public class CuckooSmallVideoPlayerActivity_ViewBinding extends BaseActivity_Vie
     this.target = target;
 
     target.holder = Utils.findRequiredViewAsType(source, R.id.holder, "field 'holder'", ImageView.class);
-    videoPlayCloseView = Utils.findRequiredView(source, R.id.video_play_close, "method 'onb'");
-    // Debounced, so a burst of taps before the next main-thread pass calls onb only once.
+    videoPlayCloseView = Utils.findRequiredView(source, R.id.video_play_close, "method 'onCloseClick'");
+    // Debounced, so a burst of taps before the next main-thread pass calls onCloseClick only once.
     videoPlayCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onb();
+        target.onCloseClick();
       }
     });
   }

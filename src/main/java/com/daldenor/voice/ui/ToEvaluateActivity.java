@@ -242,8 +242,8 @@ public class ToEvaluateActivity extends BaseActivity {
         // Selected positions from TagFlowLayout are indexes into listlabel. Copying them into an
         // array fixes their order for the loop.
         int count = tabLabel.getSelectedList().size();
-        Integer[] pp = new Integer[count];
-        tabLabel.getSelectedList().toArray(pp);
+        Integer[] selectedPositions = new Integer[count];
+        tabLabel.getSelectedList().toArray(selectedPositions);
         if (count == 0) {
             ToastUtils.showShort(getString(R.string.please_select_sign));
             return;
@@ -257,7 +257,7 @@ public class ToEvaluateActivity extends BaseActivity {
             } else {
                 labId.append(",");
             }
-            labId.append(listlabel.get(pp[i]).getLabel_name());
+            labId.append(listlabel.get(selectedPositions[i]).getLabel_name());
         }
         // The float rating is truncated and reduced to a flag: 3 or more stars sends 1, anything
         // lower sends 0. For example, 2.5 truncates to 2 and sends 0.

@@ -148,7 +148,7 @@ public class MusicPlayListDialog extends BaseDialog implements DialogInterface.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEv(RefreshMusicEvent event) {
+    public void onRefreshMusicEvent(RefreshMusicEvent event) {
         cv.refresh();
         adapter.notifyDataSetChanged();
     }

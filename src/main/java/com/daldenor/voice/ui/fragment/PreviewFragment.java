@@ -39,9 +39,9 @@ public class PreviewFragment extends BaseFragment {
             // only after both are posted.
             ColoseSelectRoomBgEvent db1 = new ColoseSelectRoomBgEvent();
             EventBus.getDefault().post(db1);
-            SelectRoomBgEvent db = new SelectRoomBgEvent();
-            db.setId(bid);
-            EventBus.getDefault().post(db);
+            SelectRoomBgEvent selectEvent = new SelectRoomBgEvent();
+            selectEvent.setId(bid);
+            EventBus.getDefault().post(selectEvent);
 
             getActivity().finish();
         }

@@ -911,13 +911,13 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
 
     /**
      * Handles a tap on seat index pos, which is zero-based and resolved through
-     * getRoomWheatTypeByPos. When z is false and the user already holds a seat, the current seat
-     * is released over HTTP first. The target seat is taken only inside the success callback, so a
-     * failed leave keeps the user where they were and shows the server's msg. In every other case
-     * the target seat is requested directly.
+     * getRoomWheatTypeByPos. When isNotOnMic is false and the user already holds a seat, the
+     * current seat is released over HTTP first. The target seat is taken only inside the success
+     * callback, so a failed leave keeps the user where they were and shows the server's msg. In
+     * every other case the target seat is requested directly.
      */
     @Override
-    public void onRoomCallbackUpMic(boolean z, int pos, boolean isNeedDownMicAfterUpMic) {
+    public void onRoomCallbackUpMic(boolean isNotOnMic, int pos, boolean isNeedDownMicAfterUpMic) {
         if (!mVoiceLiveBusiness.isInitComplete()) {
             return;
         }
@@ -926,7 +926,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         final String wid = roomWheatTypeByPos.getWheat_id();
         final int widType = StringUtils.toInt(roomWheatTypeByPos.getType());
         // 已在麦上时先下麦，成功后再处理目标麦位
-        if (!z && me != null) {
+        if (!isNotOnMic && me != null) {
             // wid and widType are captured as finals before the request. The callback then works
             // on the seat that was tapped, whatever happens to room data while the request runs.
             final String meWid = mVoiceLiveBusiness.getRoomInfo().getMeWid();
@@ -1741,17 +1741,17 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
     }
 
     /**
-     * For the current user the first argument is true and the location sent is 0. l is used only
-     * for other users, so the -1 passed by the sound-control button is never sent.
+     * For the current user the first argument is true and the location sent is 0. location is
+     * used only for other users, so the -1 passed by the sound-control button is never sent.
      */
-    private void clickChangeUserMicAudioStatus(String userId, int status, int l) {
+    private void clickChangeUserMicAudioStatus(String userId, int status, int location) {
         if (!mVoiceLiveBusiness.isInitComplete()) {
             return;
         }
         if (userId.equals(SaveData.getInstance().getId())) {
             mVoiceLiveBusiness.doChangeMicAudioStatus(true, userId, 0);
         } else {
-            mVoiceLiveBusiness.doChangeMicAudioStatus(false, userId, l);
+            mVoiceLiveBusiness.doChangeMicAudioStatus(false, userId, location);
         }
     }
 

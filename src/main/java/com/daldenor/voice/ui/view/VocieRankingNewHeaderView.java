@@ -117,11 +117,11 @@ public class VocieRankingNewHeaderView extends FrameLayout {
     public void setData(List<VocieRankModel> beans) {
         if (beans == null || beans.size() <= 0)
             return;
-        show1(beans.get(0), 0);
+        showRankSlot(beans.get(0), 0);
         if (beans.size() > 1) {
-            show1(beans.get(1), 1);
+            showRankSlot(beans.get(1), 1);
             if (beans.size() > 2) {
-                show1(beans.get(2), 2);
+                showRankSlot(beans.get(2), 2);
             }
         }
     }
@@ -138,7 +138,7 @@ public class VocieRankingNewHeaderView extends FrameLayout {
     }
 
 
-    private void show1(VocieRankModel bean, int position) {
+    private void showRankSlot(VocieRankModel bean, int position) {
         switch (position) {
             case 0:
                 firstTitleTv.setText(bean.getUser_nickname());

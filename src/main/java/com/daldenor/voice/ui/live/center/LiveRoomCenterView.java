@@ -187,14 +187,14 @@ public class LiveRoomCenterView extends BaseView {
      * Synchronized with the other methods that rebuild centerList, so a rebuild is not interleaved
      * with an index lookup.
      */
-    public synchronized void notifyForMic(VoiceRoomData binders, int i) {
-        List<WheatTypeBean> wheatTypeBeans = binders.getRoomInfo().getVoice().getWheat_type();
+    public synchronized void notifyForMic(VoiceRoomData roomData, int i) {
+        List<WheatTypeBean> wheatTypeBeans = roomData.getRoomInfo().getVoice().getWheat_type();
         if (i == 1) {
-            MicWheatBean micWheatBean = binders.getRoomInfo().getEvenBeanForPosi(0);
+            MicWheatBean micWheatBean = roomData.getRoomInfo().getEvenBeanForPosi(0);
             wheatTypeBeans.get(0).setEvenWheatBean(micWheatBean);
             initTopMc(wheatTypeBeans.get(0));
         } else if (isDispatchRoom() && i == 2) {
-            MicWheatBean micWheatBean = binders.getRoomInfo().getEvenBeanForPosi(1);
+            MicWheatBean micWheatBean = roomData.getRoomInfo().getEvenBeanForPosi(1);
             wheatTypeBeans.get(1).setEvenWheatBean(micWheatBean);
             initGuestMc(wheatTypeBeans.get(1));
         } else {
@@ -204,7 +204,7 @@ public class LiveRoomCenterView extends BaseView {
                 // dispatch rooms (0 top, 1 guest), index above 0 otherwise. List index k is
                 // therefore wheat_type index k + 2 or k + 1.
                 if (j > (isDispatchRoom() ? 1 : 0)) {
-                    MicWheatBean micWheatBean = binders.getRoomInfo().getEvenBeanForPosi(j);
+                    MicWheatBean micWheatBean = roomData.getRoomInfo().getEvenBeanForPosi(j);
                     wheatTypeBeans.get(j).setEvenWheatBean(micWheatBean);
                     centerList.add(wheatTypeBeans.get(j));
                 }
@@ -223,21 +223,21 @@ public class LiveRoomCenterView extends BaseView {
      * check depends on this having run. Seat occupants are reattached to their wheat_type entries
      * before the views are filled.
      */
-    public synchronized void notifyRefreshAllMic(VoiceRoomData binderss) {
-        binder = binderss;
-        List<WheatTypeBean> wheatTypeBeans = binderss.getRoomInfo().getVoice().getWheat_type();
-        MicWheatBean micWheatBean = binderss.getRoomInfo().getEvenBeanForPosi(0);
+    public synchronized void notifyRefreshAllMic(VoiceRoomData roomData) {
+        binder = roomData;
+        List<WheatTypeBean> wheatTypeBeans = roomData.getRoomInfo().getVoice().getWheat_type();
+        MicWheatBean micWheatBean = roomData.getRoomInfo().getEvenBeanForPosi(0);
         wheatTypeBeans.get(0).setEvenWheatBean(micWheatBean);
         initTopMc(wheatTypeBeans.get(0));
         if (isDispatchRoom()) {
-            MicWheatBean micWheatBeany = binderss.getRoomInfo().getEvenBeanForPosi(1);
-            wheatTypeBeans.get(1).setEvenWheatBean(micWheatBeany);
+            MicWheatBean guestWheatBean = roomData.getRoomInfo().getEvenBeanForPosi(1);
+            wheatTypeBeans.get(1).setEvenWheatBean(guestWheatBean);
             initGuestMc(wheatTypeBeans.get(1));
         }
         centerList.clear();
         for (int i = 0; i < wheatTypeBeans.size(); i++) {
             if (i > (isDispatchRoom() ? 1 : 0)) {
-                MicWheatBean micWheatBeans = binderss.getRoomInfo().getEvenBeanForPosi(i);
+                MicWheatBean micWheatBeans = roomData.getRoomInfo().getEvenBeanForPosi(i);
                 wheatTypeBeans.get(i).setEvenWheatBean(micWheatBeans);
                 centerList.add(wheatTypeBeans.get(i));
             }
@@ -254,7 +254,7 @@ public class LiveRoomCenterView extends BaseView {
 
             @Override
             public void onGiftClickListener(int i) {
-                MicWheatBean micWheatBean = binderss.getRoomInfo().getEvenBean(i);
+                MicWheatBean micWheatBean = roomData.getRoomInfo().getEvenBean(i);
                 if (micWheatBean != null && callback != null) {
                     callback.onRoomCallbackOpenRankList(micWheatBean.getUser_id(), micWheatBean.getUser_nickname());
                 }
