@@ -26,7 +26,7 @@ public interface RoomCallBack {
 
     void onRoomCallbackClearTicket(String userId);
 
-    void onRoomCallbackOpenRankList(String userId,String roomId);
+    void onRoomCallbackOpenRankList(String userId,String nickname);
 
     void onRoomCallbackSendEmoji(String emojName,String emojUrl);
 

@@ -249,15 +249,15 @@ public class ToEvaluateActivity extends BaseActivity {
             return;
         }
         //拼接标签
-        StringBuilder labId = new StringBuilder();
+        StringBuilder labelNames = new StringBuilder();
         // Joins label names, not ids, with commas. For example, selections 0 and 2 named A and C
         // give "A,C".
         for (int i = 0; i < count; i++) {
-            if (TextUtils.isEmpty(labId.toString())) {
+            if (TextUtils.isEmpty(labelNames.toString())) {
             } else {
-                labId.append(",");
+                labelNames.append(",");
             }
-            labId.append(listlabel.get(selectedPositions[i]).getLabel_name());
+            labelNames.append(listlabel.get(selectedPositions[i]).getLabel_name());
         }
         // The float rating is truncated and reduced to a flag: 3 or more stars sends 1, anything
         // lower sends 0. For example, 2.5 truncates to 2 and sends 0.
@@ -275,7 +275,7 @@ public class ToEvaluateActivity extends BaseActivity {
             return;
         }
 
-        Api.getToEvaluate(id, token, orderid, numerString + "", evaluationString, labId.toString(), new StringCallback() {
+        Api.getToEvaluate(id, token, orderid, numerString + "", evaluationString, labelNames.toString(), new StringCallback() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 JsonRequestUserCenterInfo jsonRequestUserCenterInfo = JsonRequestUserCenterInfo.getJsonObj(result);

@@ -113,11 +113,10 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
-                UserLookHistoryBean userPeopleGoodBean = new Gson().fromJson(s, UserLookHistoryBean.class);
+                UserLookHistoryBean lookHistoryBean = new Gson().fromJson(s, UserLookHistoryBean.class);
 
-                if (userPeopleGoodBean.getCode() == 1){
-                    List<UserLookHistoryBean.DataBean> liveRooms = userPeopleGoodBean.getData();
-                    onLoadDataResult(liveRooms);
+                if (lookHistoryBean.getCode() == 1){
+                    onLoadDataResult(lookHistoryBean.getData());
                 }else {
                     if (rankingFresh != null)
                         rankingFresh.setRefreshing(false);
@@ -125,7 +124,7 @@ public class UserLookHistoryActivity extends BaseActivity implements SwipeRefres
                         page--;
                         userLookHistoryAdapter.loadMoreFail();
                     }
-                    ToastUtils.showShort(userPeopleGoodBean.getMsg());
+                    ToastUtils.showShort(lookHistoryBean.getMsg());
                 }
 
             }

@@ -55,7 +55,7 @@ public class LiveBimaiListDialog extends BaseDialog {
      * The adapter holds this exact list, so refreshes must clear and refill it rather than replace
      * it.
      */
-    private List<JinYanUserList.ListBean> adminList = new ArrayList<>();
+    private List<JinYanUserList.ListBean> bannedList = new ArrayList<>();
     private BaseQuickAdapter                           adapter;
 
 
@@ -81,7 +81,7 @@ public class LiveBimaiListDialog extends BaseDialog {
         title.setText(getStringStr(R.string.cant_say_order));
 
         recy.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        recy.setAdapter(adapter = new BaseQuickAdapter<JinYanUserList.ListBean, BaseViewHolder>(R.layout.live_common_list_item, adminList
+        recy.setAdapter(adapter = new BaseQuickAdapter<JinYanUserList.ListBean, BaseViewHolder>(R.layout.live_common_list_item, bannedList
         ) {
             @Override
             protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
@@ -109,13 +109,13 @@ public class LiveBimaiListDialog extends BaseDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the shared list. The row's id is passed as the user id for both
                 // actions.
-                JinYanUserList.ListBean keper = adminList.get(position);
+                JinYanUserList.ListBean user = bannedList.get(position);
                 switch (view.getId()) {
                     case R.id.btn:
-                        delJinyan(keper.getId());
+                        delJinyan(user.getId());
                         break;
                     case R.id.icon:
-                        Common.jumpUserPage(mContext, keper.getId());
+                        Common.jumpUserPage(mContext, user.getId());
                         break;
 
                 }
@@ -168,10 +168,10 @@ public class LiveBimaiListDialog extends BaseDialog {
             public void onSuccess(JinYanUserList bean, Call call, Response response) {
 
                 // 保持适配器持有的同一个列表
-                adminList.clear();
+                bannedList.clear();
                 // A null data field leaves the list empty instead of failing.
                 if (bean.getData() != null) {
-                    adminList.addAll(bean.getData());
+                    bannedList.addAll(bean.getData());
                 }
                 adapter.notifyDataSetChanged();
             }

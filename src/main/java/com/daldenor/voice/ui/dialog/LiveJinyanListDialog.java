@@ -53,7 +53,7 @@ public class LiveJinyanListDialog extends BaseDialog {
     /**
      * The adapter holds this exact list, so it must be refilled in place, never reassigned.
      */
-    private List<JinYanUserList.ListBean> adminList = new ArrayList<>();
+    private List<JinYanUserList.ListBean> bannedList = new ArrayList<>();
     private BaseQuickAdapter                           adapter;
 
 
@@ -79,7 +79,7 @@ public class LiveJinyanListDialog extends BaseDialog {
         title.setText(getStringStr(R.string.cant_say_order));
 
         recy.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        recy.setAdapter(adapter = new BaseQuickAdapter<JinYanUserList.ListBean, BaseViewHolder>(R.layout.live_common_list_item, adminList
+        recy.setAdapter(adapter = new BaseQuickAdapter<JinYanUserList.ListBean, BaseViewHolder>(R.layout.live_common_list_item, bannedList
         ) {
             @Override
             protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
@@ -105,13 +105,13 @@ public class LiveJinyanListDialog extends BaseDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the shared list. The row's id and nickname feed the unmute
                 // request and the room message.
-                JinYanUserList.ListBean keper = adminList.get(position);
+                JinYanUserList.ListBean user = bannedList.get(position);
                 switch (view.getId()) {
                     case R.id.btn:
-                        delMuteMsg(keper.getId(), keper.getUser_nickname());
+                        delMuteMsg(user.getId(), user.getUser_nickname());
                         break;
                     case R.id.icon:
-                        Common.jumpUserPage(mContext, keper.getId());
+                        Common.jumpUserPage(mContext, user.getId());
                         break;
 
                 }
@@ -167,8 +167,8 @@ public class LiveJinyanListDialog extends BaseDialog {
 
                 // bean.getData() must not be null here. The list is cleared and refilled in place
                 // so the adapter keeps its reference.
-                adminList.clear();
-                adminList.addAll(bean.getData());
+                bannedList.clear();
+                bannedList.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
             }
         });

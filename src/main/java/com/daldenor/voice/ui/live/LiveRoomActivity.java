@@ -901,12 +901,12 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
     }
 
     @Override
-    public void onRoomCallbackOpenRankList(String tab, String userId) {
+    public void onRoomCallbackOpenRankList(String userId, String nickname) {
         if (!mVoiceLiveBusiness.isInitComplete()) {
             return;
         }
-        boolean isHost = mVoiceLiveBusiness.isHasRoomManagePermission();
-        new UerTrueLoveDialog(getNowContext(), isHost, tab, mVoiceLiveBusiness.getVoiceId(), userId, this).show();
+        boolean isManager = mVoiceLiveBusiness.isHasRoomManagePermission();
+        new UerTrueLoveDialog(getNowContext(), isManager, userId, mVoiceLiveBusiness.getVoiceId(), nickname, this).show();
     }
 
     /**
@@ -1402,8 +1402,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
             if ("1".equals(customMsg.getSender().getCar_type())) {
                 customJoinRoomMsg.setText(customMsg.getSender().getUser_nickname() + getString(R.string.ride) + customMsg.getSender().getCar_name() + getString(R.string.drive_to));
                 String car_svga = customMsg.getSender().getCar_svga();
-                String car_key = "";
-                mViewGiftAnima.addSvgAGift(car_svga, "", car_key);
+                mViewGiftAnima.addSvgAGift(car_svga, "", "");
             } else {
                 customJoinRoomMsg.setText(customMsg.getSender().getCar_name() + customMsg.getSender().getUser_nickname() + getString(R.string.drive_to));
                 String car_svga = customMsg.getSender().getCar_svga();
@@ -1496,9 +1495,9 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
      * The host live timer updates only for the homeowner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LiveHostTimerEvent mTime) {
+    public void onEventMainThread(LiveHostTimerEvent event) {
         if (mVoiceLiveBusiness.getRoomInfo() != null && mVoiceLiveBusiness.isHomeowner()) {
-            mViewHeader.getTime(mTime.getTime());
+            mViewHeader.showLiveTime(event.getTime());
         }
     }
 
@@ -2022,9 +2021,9 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
     }
 
     @Override
-    public void liveBusinessCantSpeakSuccess(boolean isCanSendMsg, String userId, String nickName) {
-        onRoomCallbackCanSendMessage(isCanSendMsg, userId, nickName);
-        ToastUtils.showShort(getString(R.string.already) + (isCanSendMsg ? getString(R.string.dissemination) : getString(R.string.put_them) + getString(R.string.ban_voice)));
+    public void liveBusinessCantSpeakSuccess(boolean canSpeak, String userId, String nickName) {
+        onRoomCallbackCanSendMessage(canSpeak, userId, nickName);
+        ToastUtils.showShort(getString(R.string.already) + (canSpeak ? getString(R.string.dissemination) : getString(R.string.put_them) + getString(R.string.ban_voice)));
     }
 
     /**

@@ -212,8 +212,8 @@ public void setHeader(String icon, String text) {
     if (LiveInformation.getInstance().getRoomInfo().isHomeowner()
         || LiveInformation.getInstance().getRoomInfo().getUser().getIs_admin_b() ||
         LiveInformation.getInstance().getRoomInfo().getUser().getIs_host_b() ) {
-      // Owners, admins and hosts see no live timer, although a later getTime() call can set it
-      // again.
+      // Owners, admins and hosts see no live timer, although a later showLiveTime() call can set
+      // it again.
       tv_live_time.setText("");
     }
 
@@ -268,7 +268,7 @@ public void setHeader(String icon, String text) {
    * Formats whole seconds as the live label plus [h:]mm:ss. Hours are shown only when non-zero and
    * are not padded. For example, 3725 gives 1:02:05 and 125 gives 02:05.
    */
-  public void getTime(int time) {
+  public void showLiveTime(int time) {
     int h;
     int m;
     int s;

@@ -666,19 +666,19 @@ public class VoiceLiveBusiness extends LiveBusiness {
         });
     }
 
-    public void doRandomEmoji(String uid,String url){
+    public void doRandomEmoji(String emojiId,String url){
 
         // Only a user who is on a seat may send an emoji.
         if ( getRoomInfo().findMe() == null) {
             ToastUtils.showLong(mContext.getString(R.string.send_emojy_tip));
             return;
         }
-        requestHttpApiRandomEmoji(uid, url);
+        requestHttpApiRandomEmoji(emojiId, url);
     }
 
-    private void requestHttpApiRandomEmoji(String uid,String url) {
+    private void requestHttpApiRandomEmoji(String emojiId,String url) {
 
-        Api.randomEmoj(uid, new StringCallback() {
+        Api.randomEmoj(emojiId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 RandomEmojModel bean = new com.google.gson.Gson().fromJson(s, RandomEmojModel.class);
@@ -701,18 +701,18 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
 
     //设置或取消禁言
-    public void doSpeakUser(boolean isShutUp, String user_id,String nickName) {
+    public void doSpeakUser(boolean canSpeak, String user_id,String nickName) {
         if (!isInitComplete()) {
             return;
         }
 
-        Api.cantSpeak(isShutUp, getVoiceUserId(), user_id, new StringCallback() {
+        Api.cantSpeak(canSpeak, getVoiceUserId(), user_id, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 HintBean bean = HintBean.get(s);
                 if (bean.isOk()) {
                     if (mVoiceLiveBusinessCallback != null)
-                        mVoiceLiveBusinessCallback.liveBusinessCantSpeakSuccess(isShutUp, user_id,nickName);
+                        mVoiceLiveBusinessCallback.liveBusinessCantSpeakSuccess(canSpeak, user_id,nickName);
 
                     // A successful mute change reloads room info so local user flags match the
                     // server.
@@ -895,15 +895,15 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
 
     //静音
-    public void doSetUserMic(boolean isShutUp, MicWheatBean evenWheatBean){
+    public void doSetUserMic(boolean unmute, MicWheatBean evenWheatBean){
         if (!isInitComplete()) return;
-        requestHttpApiSetUserMic(isShutUp, evenWheatBean);
+        requestHttpApiSetUserMic(unmute, evenWheatBean);
     }
 
 
-    private void requestHttpApiSetUserMic(boolean isShutUp, MicWheatBean evenWheatBean) {
+    private void requestHttpApiSetUserMic(boolean unmute, MicWheatBean evenWheatBean) {
 
-        Api.setMicMute(isShutUp, getVoiceUserId(), evenWheatBean.getUser_id(), new StringCallback() {
+        Api.setMicMute(unmute, getVoiceUserId(), evenWheatBean.getUser_id(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
@@ -911,12 +911,12 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
                 if (bean.isOk()) {
 
-                    // isShutUp true stores 0 and false stores 1, both locally and in the
+                    // unmute true stores 0 and false stores 1, both locally and in the
                     // broadcast. This goes out through IMHelp.sendIM only, so it is not added to
                     // the local message list.
-                    evenWheatBean.setIs_ban_voice(isShutUp ? 0 : 1);
+                    evenWheatBean.setIs_ban_voice(unmute ? 0 : 1);
 
-                    CustomMsg msg = LiveRoomEvent.closeSpeak(evenWheatBean.getUser_id(), isShutUp ? 0 : 1);
+                    CustomMsg msg = LiveRoomEvent.closeSpeak(evenWheatBean.getUser_id(), unmute ? 0 : 1);
                     IMHelp.sendIM(msg, getRoomInfo().getVoice().getGroup_id());
 
                 } else {
@@ -1013,21 +1013,21 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
 
     //端转发调用 切换麦位状态、赋值AudioStatus字段
-    public void doChangeMicAudioStatus(boolean isMy, String signMic, int audioStatus){
+    public void doChangeMicAudioStatus(boolean isMy, String userId, int location){
         if (!isInitComplete()) return;
-        requestHttpApiChangeMicAudioStatus(signMic, isMy ? getRoomInfo().findMe().getLocation() : audioStatus);
+        requestHttpApiChangeMicAudioStatus(userId, isMy ? getRoomInfo().findMe().getLocation() : location);
     }
 
     /**
      * 切换麦位状态、赋值AudioStatus字段
      *
      * @param user_id      用户id
-     * @param audioStatus0 麦位状态
+     * @param location     麦位位置
      */
-    private void requestHttpApiChangeMicAudioStatus(final String user_id, int audioStatus0) {
+    private void requestHttpApiChangeMicAudioStatus(final String user_id, int location) {
 
 
-        Api.requestUpdateMicStatus(getVoiceUserId(), user_id, audioStatus0, new JsonCallback() {
+        Api.requestUpdateMicStatus(getVoiceUserId(), user_id, location, new JsonCallback() {
             @Override
             public Context getContextToJson() {
                 return mContext;
@@ -1483,7 +1483,7 @@ public class VoiceLiveBusiness extends LiveBusiness {
 
         void liveBusinessLeaveMicWheatError(String errorMsg);
 
-        void liveBusinessCantSpeakSuccess(boolean isShutUp, String user_id,String nickName);
+        void liveBusinessCantSpeakSuccess(boolean canSpeak, String user_id,String nickName);
 
         void liveBusinessGetIpMicApplyListSuccess(int size);
 

@@ -47,7 +47,7 @@ public class MusicControlView extends BaseView implements MusicHeartUtils.MusicH
     TextView name;
 
     @BindView(R.id.play_center)
-    ImageView stop;
+    ImageView playPauseIv;
 
     @BindView(R.id.voice_seek_bar_ll)
     LinearLayout voiceSeekBarLl;
@@ -183,11 +183,11 @@ public class MusicControlView extends BaseView implements MusicHeartUtils.MusicH
     public void clickPlayPause() {
         if (songMusicModel != null) {
             if (MusicManager.getInstance().getCurrentSong().playing == 1) {
-                stop.setImageResource(R.mipmap.play_start);
+                playPauseIv.setImageResource(R.mipmap.play_start);
                 EventBus.getDefault().post(new EventResumePauseMusic(false, true));
 
             } else {
-                stop.setImageResource(R.mipmap.play_stop);
+                playPauseIv.setImageResource(R.mipmap.play_stop);
                 EventBus.getDefault().post(new EventResumePauseMusic(true, false));
             }
         }
@@ -242,7 +242,7 @@ public class MusicControlView extends BaseView implements MusicHeartUtils.MusicH
             art.setText(songMusicModel.getUser_name());
             name.setText(songMusicModel.getTitle());
             // Only playing == -1 shows the start icon; every other value shows the stop icon.
-            stop.setImageResource(MusicManager.getInstance().getCurrentSong().playing == -1 ? R.mipmap.play_start : R.mipmap.play_stop);
+            playPauseIv.setImageResource(MusicManager.getInstance().getCurrentSong().playing == -1 ? R.mipmap.play_start : R.mipmap.play_stop);
         }
     }
 

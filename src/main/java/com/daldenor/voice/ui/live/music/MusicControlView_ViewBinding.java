@@ -60,8 +60,8 @@ public class MusicControlView_ViewBinding implements Unbinder {
     });
     target.art = Utils.findRequiredViewAsType(source, R.id.music_art, "field 'art'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.music_name, "field 'name'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.play_center, "field 'stop' and method 'onClick'");
-    target.stop = Utils.castView(view, R.id.play_center, "field 'stop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.play_center, "field 'playPauseIv' and method 'onClick'");
+    target.playPauseIv = Utils.castView(view, R.id.play_center, "field 'playPauseIv'", ImageView.class);
     view7f0b0387 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class MusicControlView_ViewBinding implements Unbinder {
     target.mViewRandomSwitchModel = null;
     target.art = null;
     target.name = null;
-    target.stop = null;
+    target.playPauseIv = null;
     target.voiceSeekBarLl = null;
     target.startTimeTv = null;
     target.endTimeTv = null;

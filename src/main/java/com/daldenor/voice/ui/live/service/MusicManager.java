@@ -406,8 +406,7 @@ public class MusicManager {
      */
     public int getMusicCurrent(int current) {
         double cuDou = Double.parseDouble("" + current);
-        double totalDou = Double.parseDouble("" + 100);
-        return (int) (cuDou / totalDou * currentSong.getDeaution());
+        return (int) (cuDou / 100.0 * currentSong.getDeaution());
     }
 
     /**

@@ -171,8 +171,8 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
             // The span is attached over the placeholder text "guard" rather than shown as plain
             // text.
             ssb.appendSpan(span, "guard");
-            int white2 = Color.parseColor("#00ED80");
-            ssb.appendSpan(new ForegroundColorSpan(white2), "×" + msg.getGift_num());
+            int green = Color.parseColor("#00ED80");
+            ssb.appendSpan(new ForegroundColorSpan(green), "×" + msg.getGift_num());
             itemTvContent.setMovementMethod(new LinkTouchMovementMethod());
             itemTvContent.setText(ssb);
         } else if (item.getType() == LiveRoomEvent.GAME_MSG) {
