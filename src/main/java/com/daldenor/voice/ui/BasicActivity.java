@@ -139,8 +139,7 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
         //居住地
         String city = intent.getStringExtra("city");
         //昵称
-        String names = intent.getStringExtra("name");
-        usernameEd.setText(names);
+        usernameEd.setText(intent.getStringExtra("name"));
 
         // The intent must carry a "sex" extra, since equals is called on it directly. Any value
         // other than "1" or "2" leaves the gender text as laid out.
@@ -321,8 +320,7 @@ public class BasicActivity extends BaseActivity implements DatePicker.OnDateChan
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options2Items.get(options1).get(option2);
-                cityTv.setText(tx);
+                cityTv.setText(options2Items.get(options1).get(option2));
             }
         })
                 .setTitleText(getString(R.string.select_home))

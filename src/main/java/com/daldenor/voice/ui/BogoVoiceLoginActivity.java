@@ -347,11 +347,7 @@ public class BogoVoiceLoginActivity extends BaseActivity {
                     inviteCode = openInstallModel.getInvite_code();
                      via = openInstallModel.getAgent();
                 }
-                // The anonymous callback can only capture effectively final locals, and inviteCode
-                // and via are reassigned above, so final copies are made.
-                String finalInviteCode = inviteCode;
-                String finalVia = via;
-                Api.doPlatAuthLogin(openId, accessToken, way + "", finalInviteCode,finalVia, deviceId, new JsonCallback() {
+                Api.doPlatAuthLogin(openId, accessToken, way + "", inviteCode,via, deviceId, new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
                         return getNowContext();

@@ -186,8 +186,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         View decorView = this.getWindow().getDecorView();
         // Dark status bar icons drawn over the translucent bar. Passing only this flag replaces
         // any other system UI visibility flags.
-        int visibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decorView.setSystemUiVisibility(visibility);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         dynamicId = getIntent().getStringExtra(DynamicDetailActivity.DYNAMIC_ID);
         // Mended: the reward entries (feed reply / images) pass IS_SHOWGIFT_DIALOG, which was never read.

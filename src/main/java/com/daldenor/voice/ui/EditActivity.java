@@ -847,8 +847,6 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             if (oj != null && oj instanceof String) {
                 String audioUrl = (String) oj;
                 audioFile = new File(audioUrl);
-                AudioEntity playSound = new AudioEntity();
-                playSound.setUrl(audioUrl);
                 duration = evt.getShowTime();
                 saveUserData(3);
             }

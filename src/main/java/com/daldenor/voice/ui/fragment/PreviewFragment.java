@@ -37,8 +37,7 @@ public class PreviewFragment extends BaseFragment {
             Log.i("背景", "ID: " + id + "," + bid);
             // The close event is posted before the selection event, and the activity is finished
             // only after both are posted.
-            ColoseSelectRoomBgEvent db1 = new ColoseSelectRoomBgEvent();
-            EventBus.getDefault().post(db1);
+            EventBus.getDefault().post(new ColoseSelectRoomBgEvent());
             SelectRoomBgEvent selectEvent = new SelectRoomBgEvent();
             selectEvent.setId(bid);
             EventBus.getDefault().post(selectEvent);
