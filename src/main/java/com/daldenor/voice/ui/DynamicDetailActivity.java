@@ -189,7 +189,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         dynamicId = getIntent().getStringExtra(DynamicDetailActivity.DYNAMIC_ID);
-        // Mended: the reward entries (feed reply / images) pass IS_SHOWGIFT_DIALOG, which was never read.
+        // The reward entries (feed reply / images) pass IS_SHOWGIFT_DIALOG to open the gift dialog
+        // once the post has loaded.
         isShowGiftDialog = getIntent().getBooleanExtra(IS_SHOWGIFT_DIALOG, false);
 
         // Inflated with no parent so it can be attached as a header to whichever adapter is
@@ -928,7 +929,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
 
                 // The gift is sent through SendGiftUtils first. toRewardDynamic runs only after
                 // that reports success. Running short of money opens a recharge prompt instead.
-                // Mended: toSendGift takes the count before the gift id (they were passed swapped).
+                // toSendGift takes the count before the gift id.
                 SendGiftUtils.toSendGift("1",rewardData.getUid(),sendNum,giftId,isBag,new SendGiftUtils.SendGiftListener(){
                     @Override
                     public void onSendGiftListener(LiveGiftToBean liveGiftToBean) {
