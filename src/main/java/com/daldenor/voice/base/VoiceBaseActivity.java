@@ -694,7 +694,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void liveBusinessCantSpeakSuccess(boolean canSpeak, String status, String posi) {
+    public void liveBusinessCantSpeakSuccess(boolean canSpeak, String userId, String nickName) {
 
     }
 

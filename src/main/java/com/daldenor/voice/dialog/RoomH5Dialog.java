@@ -133,11 +133,12 @@ public class RoomH5Dialog extends BottomPopupView {
             return null;
         }
         try {
-            if (url.indexOf('?') != -1) {
-                url = url.substring(url.indexOf('?') + 1);
+            String query = url;
+            if (query.indexOf('?') != -1) {
+                query = query.substring(query.indexOf('?') + 1);
 
                 Map<String, String> map = new HashMap<>();
-                String[] pairs = url.split("&");
+                String[] pairs = query.split("&");
                 for (int i = 0; i < pairs.length; i++) {
 
                     String name = pairs[i].substring(0, pairs[i].indexOf('='));

@@ -28,7 +28,7 @@ public interface RoomCallBack {
 
     void onRoomCallbackOpenRankList(String userId,String nickname);
 
-    void onRoomCallbackSendEmoji(String emojName,String emojUrl);
+    void onRoomCallbackSendEmoji(String emojiId,String emojUrl);
 
 
     void onRoomCallbackSendGif(String gifUrl);

@@ -139,7 +139,7 @@ public class TIMMsgModel extends MsgModel {
         // History and local messages keep only types 0, 1, 101 and 41, so replaying them never
         // posts call, gift or broadcast events again.
         if (isReadLocal) {
-            if (type == LiveRoomEvent.SEND_GIF || type == 0 || type == 101 || type == LiveRoomEvent.SYS_MSG) {
+            if (type == 1 || type == 0 || type == 101 || type == 41) {
 
             } else {
                 return;

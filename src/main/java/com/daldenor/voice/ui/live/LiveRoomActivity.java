@@ -809,7 +809,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
     }
 
     @Override
-    public void onRoomCallbackSendEmoji(String emojiId, String emojiName) {
+    public void onRoomCallbackSendEmoji(String emojiId, String emojiUrl) {
         if (!mVoiceLiveBusiness.isInitComplete()) {
             return;
         }
@@ -837,7 +837,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
             // The timestamp is set before the send, so a send that later fails still starts a new
             // five-second window.
             lastSendFaceTime = System.currentTimeMillis();
-            mVoiceLiveBusiness.doRandomEmoji(emojiId, emojiName);
+            mVoiceLiveBusiness.doRandomEmoji(emojiId, emojiUrl);
         }
         if (liveRoomFaceDialog != null) {
             liveRoomFaceDialog.dismiss();
@@ -1754,8 +1754,8 @@ public class LiveRoomActivity extends VoiceBaseActivity implements VoiceLiveBusi
         }
     }
 
-    private void clickCantSpeak(boolean isKickOut, String userId, String userNickName) {
-        mVoiceLiveBusiness.doSpeakUser(isKickOut, userId, userNickName);
+    private void clickCantSpeak(boolean canSpeak, String userId, String userNickName) {
+        mVoiceLiveBusiness.doSpeakUser(canSpeak, userId, userNickName);
     }
 
     /**

@@ -154,7 +154,7 @@ public class MusicSelActivity extends BaseActivity implements TextWatcher {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEv(RefreshMusicEvent event) {
+    public void onRefreshMusicEvent(RefreshMusicEvent event) {
         // The first refresh event reveals a hidden control, and later events only refresh it.
         if (mViewMusicControl.getVisibility() == View.GONE) {
             mViewMusicControl.setVisibility(View.VISIBLE);

@@ -297,8 +297,8 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
 
 
     /**
-     * from == 1 selects a name colour and any other value the body colour. Types 41, 42 and 5
-     * ignore from.
+     * from == 1 selects a name colour and any other value the body colour. System, room and join
+     * messages ignore from.
      */
     public int getNameColor(int type, int from) {
         if (type == 0) {
@@ -306,18 +306,18 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
                 return Color.parseColor("#3a9efb");
             else
                 return Color.parseColor("#FFFFFF");
-        } else if (type == 41) {
+        } else if (type == LiveRoomEvent.SYS_MSG) {
             return Color.parseColor("#00ED80");
-        } else if (type == 42) {
+        } else if (type == LiveRoomEvent.ROOM_MSG) {
             return Color.parseColor("#FFE400");
-        } else if (type == 5) {
+        } else if (type == LiveRoomEvent.MSG_VIEWER_JOIN) {
             return Color.parseColor("#FFFFFF");
-        } else if (type == 1) {
+        } else if (type == LiveRoomEvent.SEND_GIF) {
             if (from == 1)
                 return Color.parseColor("#E039EA");
             else
                 return Color.parseColor("#FFFFFF");
-        } else if (type == 90) {
+        } else if (type == LiveRoomEvent.MSG_GAME_DRAW) {
             if (from == 1)
                 return Color.parseColor("#01E781");
             else
@@ -331,13 +331,13 @@ public class MsgRecycleNewAdapter extends BaseQuickAdapter<CustomMsg, BaseViewHo
     }
 
     /**
-     * Never returns null; "" means no title. Types 41 and 42 end with ": " and the default branch
-     * with ":".
+     * Never returns null; "" means no title. System and room announcements end with ": " and the
+     * default branch with ":".
      */
     public String getNameTitle(CustomMsg item) {
         String title = "";
         int type = item.getType();
-        if (type == 5) {
+        if (type == LiveRoomEvent.MSG_VIEWER_JOIN) {
             if (item.getSender() != null && !TextUtils.isEmpty(item.getSender().getUser_nickname())) {
                 title = item.getSender().getUser_nickname();
             }
