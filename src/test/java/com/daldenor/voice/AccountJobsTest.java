@@ -43,9 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * The account jobs: platform sign-in (A02), a new account's profile (A04) and labels (A05), binding
- * a phone (A06), account security and privacy (A07), logging out (A08), deleting the account (A09)
- * and feedback (A10).
+ * The account jobs: platform sign-in, a new account's profile and labels, binding
+ * a phone, account security and privacy, logging out, deleting the account
+ * and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -179,9 +179,9 @@ public class AccountJobsTest {
         return app.until(SettingActivity.class);
     }
 
-    // ------------------------------------------------------------------------------- A02
+    // ------------------------------------------------------------------------------- platform sign-in
 
-    /** A02: WeChat sign-in of an account that signed in with WeChat before opens the main screen. */
+    /** WeChat sign-in of an account that signed in with WeChat before opens the main screen. */
     @Test
     public void weChatSignInOfAKnownAccountOpensTheMainScreen() {
         Store.User known = user(1002);
@@ -200,7 +200,7 @@ public class AccountJobsTest {
         assertTrue(PushAgent.getInstance(login).getAliases("buguniao").contains(String.valueOf(known.id)));
     }
 
-    /** A02: the rules must be ticked; a WeChat identity the server does not know makes a new account. */
+    /** The rules must be ticked; a WeChat identity the server does not know makes a new account. */
     @Test
     public void aNewWeChatIdentityMakesAnAccountThatCompletesItsProfile() {
         BogoVoiceLoginActivity login = loginScreen();
@@ -219,7 +219,7 @@ public class AccountJobsTest {
         assertFalse(SaveData.getInstance().isIsLogin());
     }
 
-    // ------------------------------------------------------------------------------- A04
+    // ------------------------------------------------------------------------------- a new account's profile
 
     /** A new phone's account (code login with a phone the server does not know) at profile completion. */
     private PerfectRegisterInfoNewActivity newPhoneAccount(String phone) {
@@ -238,7 +238,7 @@ public class AccountJobsTest {
         app.pickPicture(perfect, "avatar.png");
     }
 
-    /** A04: the new account fills nickname, sex, birthday and avatar; the server keeps them, the labels open. */
+    /** The new account fills nickname, sex, birthday and avatar; the server keeps them, the labels open. */
     @Test
     public void aNewAccountCompletesItsProfileAndGoesOnToTheLabels() throws Exception {
         String phone = "13900000011";
@@ -261,7 +261,7 @@ public class AccountJobsTest {
         assertEquals(String.valueOf(made.id), SaveData.getInstance().getId());
     }
 
-    /** A04: a nickname someone else has is refused with the server's message; the form stays. */
+    /** A nickname someone else has is refused with the server's message; the form stays. */
     @Test
     public void aTakenNicknameIsRefused() throws Exception {
         PerfectRegisterInfoNewActivity perfect = newPhoneAccount("13900000012");
@@ -275,7 +275,7 @@ public class AccountJobsTest {
         assertFalse(SaveData.getInstance().isIsLogin());
     }
 
-    // ------------------------------------------------------------------------------- A05
+    // ------------------------------------------------------------------------------- labels
 
     private LinkPlayLabelSelectActivity labelScreen(String phone) throws Exception {
         PerfectRegisterInfoNewActivity perfect = newPhoneAccount(phone);
@@ -286,7 +286,7 @@ public class AccountJobsTest {
         return labels;
     }
 
-    /** A05: the labels picked in both grids are saved to the account and the main screen opens. */
+    /** The labels picked in both grids are saved to the account and the main screen opens. */
     @Test
     public void thePickedLabelsAreSavedAndTheMainScreenOpens() throws Exception {
         String phone = "13900000013";
@@ -305,7 +305,7 @@ public class AccountJobsTest {
         assertEquals(Collections.singletonList(2), made.talkTags);
     }
 
-    /** A05: skipping opens the main screen and saves nothing. */
+    /** Skipping opens the main screen and saves nothing. */
     @Test
     public void skippingTheLabelsSavesNone() throws Exception {
         String phone = "13900000014";
@@ -317,9 +317,9 @@ public class AccountJobsTest {
         assertTrue(userWith(phone).playTags.isEmpty());
     }
 
-    // ------------------------------------------------------------------------------- A06
+    // ------------------------------------------------------------------------------- binding a phone
 
-    /** A06: a WeChat account without a phone is asked for one after signing in, binds it and goes on. */
+    /** A WeChat account without a phone is asked for one after signing in, binds it and goes on. */
     @Test
     public void aWeChatAccountWithoutAPhoneBindsOne() {
         Store.User known = user(1003);
@@ -343,7 +343,7 @@ public class AccountJobsTest {
         assertEquals(phone, SaveData.getInstance().getUserInfo().getMobile());
     }
 
-    /** A06: a phone bound to another account is refused, and a wrong code too. */
+    /** A phone bound to another account is refused, and a wrong code too. */
     @Test
     public void bindingRefusesAnotherAccountsPhoneAndAWrongCode() {
         Store.User known = user(1003);
@@ -372,9 +372,9 @@ public class AccountJobsTest {
         assertEquals("", known.mobile);
     }
 
-    // ------------------------------------------------------------------------------- A07
+    // ------------------------------------------------------------------------------- account security and privacy
 
-    /** A07: account security shows the bound phone and real-name state; the phone row opens the bound phone. */
+    /** Account security shows the bound phone and real-name state; the phone row opens the bound phone. */
     @Test
     public void accountSecurityShowsThePhoneAndTheRealNameState() {
         loggedIn("13800000001");
@@ -393,7 +393,7 @@ public class AccountJobsTest {
         assertEquals("138****0001", ((TextView) bound.findViewById(R.id.tv_phone)).getText().toString());
     }
 
-    /** A07: privacy: a friend level is chosen for posts and saved on the server. */
+    /** Privacy: a friend level is chosen for posts and saved on the server. */
     @Test
     public void privacyLevelsAreChosenAndSaved() {
         loggedIn("13800000002");
@@ -413,9 +413,9 @@ public class AccountJobsTest {
         assertEquals(0, user(1002).privacyData);
     }
 
-    // ------------------------------------------------------------------------------- A08
+    // ------------------------------------------------------------------------------- logging out
 
-    /** A08: logging out (after the confirmation) ends the session and shows the login screen. */
+    /** Logging out (after the confirmation) ends the session and shows the login screen. */
     @Test
     public void loggingOutReturnsToTheLoginScreen() {
         MainActivity main = loggedIn("13800000001");
@@ -433,7 +433,7 @@ public class AccountJobsTest {
         assertFalse(PushAgent.getInstance(main).getAliases("buguniao").contains(id));
     }
 
-    /** A08: when the account logged in on another device, the next answer 10001 sends this one to login. */
+    /** When the account logged in on another device, the next answer 10001 sends this one to login. */
     @Test
     public void aSessionEndedElsewhereSendsTheUserBackToLogin() {
         user(1001).isTalker = 1; // takes paid calls: the settings list its call prices
@@ -447,9 +447,9 @@ public class AccountJobsTest {
         assertFalse(SaveData.getInstance().isIsLogin());
     }
 
-    // ------------------------------------------------------------------------------- A09
+    // ------------------------------------------------------------------------------- deleting the account
 
-    /** A09: the rules, the SMS code to the bound phone, the last confirmation; a phone login in the 7 days cancels it. */
+    /** The rules, the SMS code to the bound phone, the last confirmation; a phone login in the 7 days cancels it. */
     @Test
     public void deletingTheAccountWithTheSmsCode() {
         loggedIn("13800000004");
@@ -496,7 +496,7 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** A09: an account without a bound phone cannot start the deletion. */
+    /** An account without a bound phone cannot start the deletion. */
     @Test
     public void deletingNeedsABoundPhone() {
         Store.User known = user(1003);
@@ -519,9 +519,9 @@ public class AccountJobsTest {
         assertFalse(known.deleted);
     }
 
-    // ------------------------------------------------------------------------------- A10
+    // ------------------------------------------------------------------------------- feedback
 
-    /** A10: text, phone and a picture: the picture is uploaded, the server keeps the feedback. */
+    /** Text, phone and a picture: the picture is uploaded, the server keeps the feedback. */
     @Test
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         loggedIn("13800000002");
@@ -546,7 +546,7 @@ public class AccountJobsTest {
         assertTrue(sent.getString("img").contains("/upload"));
     }
 
-    /** A10: text under 10 characters is refused before anything is sent. */
+    /** Text under 10 characters is refused before anything is sent. */
     @Test
     public void shortFeedbackIsRefused() {
         loggedIn("13800000002");

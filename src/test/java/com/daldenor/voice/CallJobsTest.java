@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.Consumer;
 
 /**
- * One-to-one call jobs (C01-C06): placing and answering voice and video calls, call prices and
+ * One-to-one call jobs: placing and answering voice and video calls, call prices and
  * the 1v1 user list. The other side is another user of the same server: its app's requests go to
  * the backend stand-in, its IM client sends through the IM stand-in, and its RTC engine joins the
  * call's channel in the RTC stand-in.
@@ -286,7 +286,7 @@ public class CallJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void c01_aVoiceCallFromAChatRingsIsAnsweredAndHungUp() throws Exception {
+    public void aVoiceCallFromAChatRingsIsAnsweredAndHungUp() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "12", "video_price", "25");
         MainActivity main = login(ME);
@@ -328,7 +328,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c02_anIncomingVoiceCallRingsAndIsAnswered() throws Exception {
+    public void anIncomingVoiceCallRingsAndIsAnswered() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "30", "video_price", "40");
         MainActivity main = login(ME);
@@ -359,7 +359,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c02_rejectingAnIncomingVoiceCallEndsItAndTellsTheCaller() throws Exception {
+    public void rejectingAnIncomingVoiceCallEndsItAndTellsTheCaller() throws Exception {
         otherLogsIn();
         login(ME);
         String channel = otherCallsMe(1);
@@ -374,7 +374,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c03_aPaidVideoCallIsConfirmedRingsStartsAndEndsWithARating() throws Exception {
+    public void aPaidVideoCallIsConfirmedRingsStartsAndEndsWithARating() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "0", "video_price", "20");
         MainActivity main = login(ME);
@@ -411,7 +411,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c04_anIncomingVideoCallRingsAndIsAnswered() throws Exception {
+    public void anIncomingVideoCallRingsAndIsAnswered() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "30", "video_price", "40");
         login(ME);
@@ -442,7 +442,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c05_myCallPricesAreSetFromTheSettings() {
+    public void myCallPricesAreSetFromTheSettings() {
         MainActivity main = login(ME);
         tapText(main.getWindow().getDecorView(), main.getString(R.string.main_tab_mine));
         app.until("the menu", () -> viewWithText(main.getWindow().getDecorView(), main.getString(R.string.mine_setting)) != null);
@@ -464,7 +464,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c06_theLegacy1v1UserListShowsUsersAndOpensAChat() {
+    public void theLegacy1v1UserListShowsUsersAndOpensAChat() {
         login(ME);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UserList1v1Fragment users = UserList1v1Fragment.getInstance(UserList1v1Fragment.FLAG_ALL, 0, 18, 60, 0, 0, 100, "");
@@ -493,7 +493,7 @@ public class CallJobsTest {
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
-    public void c01_withTooFewCoinsAVoiceCallOpensTheRechargeScreen() throws Exception {
+    public void withTooFewCoinsAVoiceCallOpensTheRechargeScreen() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "99999", "video_price", "0");
         MainActivity main = login(ME);
@@ -506,7 +506,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c01_hangingUpWhileItRingsCancelsTheCall() throws Exception {
+    public void hangingUpWhileItRingsCancelsTheCall() throws Exception {
         otherLogsIn();
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatWithCallCard(main, 94, "通话已结束");
@@ -523,7 +523,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c02_theCallerHangingUpStopsTheRinging() throws Exception {
+    public void theCallerHangingUpStopsTheRinging() throws Exception {
         otherLogsIn();
         login(ME);
         String channel = otherCallsMe(1);
@@ -539,7 +539,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c03_decliningThePriceOfAVideoCallStartsNoCall() throws Exception {
+    public void decliningThePriceOfAVideoCallStartsNoCall() throws Exception {
         otherLogsIn();
         asOther("/user_api/editChatPrice", "voice_price", "0", "video_price", "20");
         MainActivity main = login(ME);
@@ -553,7 +553,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void c04_rejectingAnIncomingVideoCallEndsItAndTellsTheCaller() throws Exception {
+    public void rejectingAnIncomingVideoCallEndsItAndTellsTheCaller() throws Exception {
         otherLogsIn();
         login(ME);
         String channel = otherCallsMe(2);

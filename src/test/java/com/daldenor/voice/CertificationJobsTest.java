@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Real-name, anchor and official certification, and guilds (jobs V01-V04). */
+/** Real-name, anchor and official certification, and guilds. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest extends WvsJobs {
 
@@ -41,7 +41,7 @@ public class CertificationJobsTest extends WvsJobs {
         return screen;
     }
 
-    /** V01: an unverified user is sent to real-name first; the form with both photos passes it. */
+    /** An unverified user is sent to real-name first; the form with both photos passes it. */
     @Test
     public void theRealNameFormWithBothPhotosVerifiesTheUser() throws Exception {
         Store.User me = login("13800000004");
@@ -80,7 +80,7 @@ public class CertificationJobsTest extends WvsJobs {
         app.until("the new state", () -> cert.getString(R.string.verified).equals(text(cert, R.id.real_name_certification_tv)));
     }
 
-    /** V01: the form checks the phone and the ID number before anything is sent. */
+    /** The form checks the phone and the ID number before anything is sent. */
     @Test
     public void theRealNameFormRefusesAWrongPhoneOrIdNumber() {
         Store.User me = login("13800000004");
@@ -98,7 +98,7 @@ public class CertificationJobsTest extends WvsJobs {
         assertEquals(0, me.auth);
     }
 
-    /** V02: a verified user picks an anchor category and a photo; the server certifies the anchor. */
+    /** A verified user picks an anchor category and a photo; the server certifies the anchor. */
     @Test
     public void anAnchorCertificationWithCategoryAndPhotoPasses() throws Exception {
         Store.User me = login("13800000001");
@@ -133,7 +133,7 @@ public class CertificationJobsTest extends WvsJobs {
         waitText(result, result.getString(R.string.congratulations_auth_success));
     }
 
-    /** V03: an official type and a proof picture certify the user; the result page says so. */
+    /** An official type and a proof picture certify the user; the result page says so. */
     @Test
     public void anOfficialCertificationWithTypeAndProofPasses() throws Exception {
         Store.User me = login("13800000001");
@@ -166,7 +166,7 @@ public class CertificationJobsTest extends WvsJobs {
         return open(intent, MainActivity.class);
     }
 
-    /** V04: without a guild the user applies with a guild ID; the application then waits for the leader. */
+    /** Without a guild the user applies with a guild ID; the application then waits for the leader. */
     @Test
     public void aUserWithoutAGuildAppliesToOneByItsId() {
         Store.User me = login("13800000004");
@@ -190,7 +190,7 @@ public class CertificationJobsTest extends WvsJobs {
         assertTrue(AppDriver.dialog() instanceof AnchorUnionDialog);
     }
 
-    /** V04: a member's guild entry opens the guild's page. */
+    /** A member's guild entry opens the guild's page. */
     @Test
     public void aMembersGuildEntryOpensTheGuildPage() {
         Store.User me = login("13800000001");

@@ -51,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * Messaging jobs (M01-M09): the conversation list, private and group chats, chat settings, block,
+ * Messaging jobs: the conversation list, private and group chats, chat settings, block,
  * report, sending a place, "want to know me" and the global broadcasts. The other side of a chat
  * is another IM client (IMStandInServer.deliverC2C / deliverGroup); what this app sends reaches
  * the IM service, where the test reads it (its relay).
@@ -229,7 +229,7 @@ public class MessagingJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void m01_aReceivedMessageIsListedWithItsUnreadCountAndReadWhenOpened() {
+    public void aReceivedMessageIsListedWithItsUnreadCountAndReadWhenOpened() {
         MainActivity main = login(ME);
         View list = messagesTab(main);
 
@@ -247,7 +247,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m02_aPrivateChatFromAProfileSendsAndReceives() {
+    public void aPrivateChatFromAProfileSendsAndReceives() {
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatFromProfile(main, OTHER_ID);
         assertTrue(texts(chat).contains(OTHER));
@@ -263,7 +263,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m03_aGroupChatShowsTheGroupsMessagesAndSendsToIt() {
+    public void aGroupChatShowsTheGroupsMessagesAndSendsToIt() {
         MainActivity main = login(ME);
         String group = ConfigModel.getInitData().getGroup_id();
         ChatActivity chat = groupChat(main);
@@ -280,7 +280,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m05_blockingAUserInChatSettingsStopsTheirMessagesUntilUnblocked() {
+    public void blockingAUserInChatSettingsStopsTheirMessagesUntilUnblocked() {
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatFromProfile(main, OTHER_ID);
         AppDriver.tap(chat, R.id.attention);
@@ -302,7 +302,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m06_reportingAUserSendsTheChosenReason() {
+    public void reportingAUserSendsTheChosenReason() {
         MainActivity main = login(ME);
         UnFollowUserChatActivity chat = chatFromProfile(main, OTHER_ID);
         AppDriver.tap(chat, R.id.attention);
@@ -326,7 +326,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m07_aPlacePickedOnTheMapIsSentIntoTheChat() {
+    public void aPlacePickedOnTheMapIsSentIntoTheChat() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -349,7 +349,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m08_wantToKnowCardsSkipAndOpenAChat() {
+    public void wantToKnowCardsSkipAndOpenAChat() {
         MainActivity main = login(ME);
         main.startActivity(new Intent(main, WantToKnowActivity.class));
         WantToKnowActivity know = app.until(WantToKnowActivity.class);
@@ -365,7 +365,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m09_allServerGiftsAndBoxWinsAreShownOnTheScreenInFront() {
+    public void allServerGiftsAndBoxWinsAreShownOnTheScreenInFront() {
         MainActivity main = login(ME);
         app.run(500);
         View bar = main.findViewById(R.id.view_all_gift_danmu);
@@ -395,7 +395,7 @@ public class MessagingJobsTest {
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
-    public void m01_aDeletedConversationLeavesTheList() {
+    public void aDeletedConversationLeavesTheList() {
         MainActivity main = login(ME);
         View list = messagesTab(main);
         otherSends("晚上一起开黑吗");
@@ -425,7 +425,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void m02_noChatOpensWithSomeoneWhoBlockedMe() {
+    public void noChatOpensWithSomeoneWhoBlockedMe() {
         user(1002).blacks.add(1001); // 阿杰 blocked me earlier
         MainActivity main = login(ME);
         Common.jumpUserPage(main, OTHER_ID);

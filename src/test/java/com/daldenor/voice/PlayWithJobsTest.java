@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Play-with: browsing players, skill detail, ordering, orders, reviews, order centre, skills (jobs S01-S08). */
+/** Play-with: browsing players, skill detail, ordering, orders, reviews, order centre, skills. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayWithJobsTest extends WvsJobs {
 
@@ -87,7 +87,7 @@ public class PlayWithJobsTest extends WvsJobs {
     }
 
     /**
-     * S01: the play-with tab lists the games and the followed players' offers; a game's player list shows its
+     * The play-with tab lists the games and the followed players' offers; a game's player list shows its
      * players, narrowed by the filter's feature; a card opens that player's skill.
      */
     @Test
@@ -132,7 +132,7 @@ public class PlayWithJobsTest extends WvsJobs {
         return names;
     }
 
-    /** S01: a sort entry orders a game's players as its label says; the city filter keeps one's city (北京市, the location's). */
+    /** A sort entry orders a game's players as its label says; the city filter keeps one's city (北京市, the location's). */
     @Test
     public void aSortChoiceOrdersTheGamesPlayersAndTheCityFilterKeepsOnesCity() {
         login("13800000003");
@@ -169,7 +169,7 @@ public class PlayWithJobsTest extends WvsJobs {
                 .putExtra("game", game), GameAccompanyActivity.class);
     }
 
-    /** S01 (legacy GameAccompanyActivity): "Experts first" puts the highest game level first (北辰's 王者). */
+    /** Legacy GameAccompanyActivity: "Experts first" puts the highest game level first (北辰's 王者). */
     @Test
     public void theGameListsExpertsFirstPutsTheHighestLevelFirst() {
         login("13800000003");
@@ -181,7 +181,7 @@ public class PlayWithJobsTest extends WvsJobs {
         app.until("experts first: 北辰 above 阿杰", () -> players(list).equals(java.util.Arrays.asList("北辰", "阿杰")));
     }
 
-    /** S01 (legacy GameAccompanyActivity): the filter drawer's price tier leaves the offers of that price. */
+    /** Legacy GameAccompanyActivity: the filter drawer's price tier leaves the offers of that price. */
     @Test
     public void theGameListsPriceTierFilterLeavesTheOffersOfThatPrice() {
         login("13800000003");
@@ -199,7 +199,7 @@ public class PlayWithJobsTest extends WvsJobs {
         assertTrue(AppDriver.texts(list).contains("阿杰"));
     }
 
-    /** S02: the skill page shows the player, price and declaration; follow reaches the server. */
+    /** The skill page shows the player, price and declaration; follow reaches the server. */
     @Test
     public void theSkillPageShowsTheOfferAndFollowsThePlayer() {
         Store.User me = login("13800000003");
@@ -214,7 +214,7 @@ public class PlayWithJobsTest extends WvsJobs {
         app.until("the follow", () -> me.follows.contains(1002));
     }
 
-    /** S03: the order form takes a time and a quantity; paying from the balance places the order. */
+    /** The order form takes a time and a quantity; paying from the balance places the order. */
     @Test
     public void anOrderWithTimeAndQuantityIsPaidFromTheBalance() {
         Store.User me = login("13800000003");
@@ -274,7 +274,7 @@ public class PlayWithJobsTest extends WvsJobs {
         return text(form, R.id.confim_order_bottom_appointed_time_tv);
     }
 
-    /** S03: an order above the balance is not placed; the pay button leads to recharging. */
+    /** An order above the balance is not placed; the pay button leads to recharging. */
     @Test
     public void anOrderAboveTheBalanceLeadsToRecharging() {
         Store.User me = login("13800000003");
@@ -304,7 +304,7 @@ public class PlayWithJobsTest extends WvsJobs {
         }
     }
 
-    /** S04: a served order waits for the buyer; confirming it finishes the service and pays the player. */
+    /** A served order waits for the buyer; confirming it finishes the service and pays the player. */
     @Test
     public void theBuyerConfirmsAServedOrderAndThePlayerIsPaid() {
         Store.User me = login("13800000003");
@@ -323,7 +323,7 @@ public class PlayWithJobsTest extends WvsJobs {
         assertEquals(earnings + 20, user(1002).earnings);
     }
 
-    /** S05: a finished order is reviewed with a label, stars and text; the review detail shows it. */
+    /** A finished order is reviewed with a label, stars and text; the review detail shows it. */
     @Test
     public void aFinishedOrderIsReviewedAndTheReviewShows() {
         Store.User me = login("13800000003");
@@ -357,7 +357,7 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(shown, "带飞成功");
     }
 
-    /** S06: the player accepts a waiting order in the order centre, then marks it served. */
+    /** The player accepts a waiting order in the order centre, then marks it served. */
     @Test
     public void thePlayerAcceptsAndServesAnOrder() {
         Store.User me = login("13800000002");
@@ -381,7 +381,7 @@ public class PlayWithJobsTest extends WvsJobs {
         assertTrue(centre.findViewById(R.id.complete).isShown());
     }
 
-    /** S06: a refused order goes back to the buyer with the money. */
+    /** A refused order goes back to the buyer with the money. */
     @Test
     public void aRefusedOrderIsRefundedToTheBuyer() {
         Store.User me = login("13800000002");
@@ -410,7 +410,7 @@ public class PlayWithJobsTest extends WvsJobs {
         scrollAndTap(games.findViewById(R.id.more_games_rv), R.id.tv_class_name, name);
     }
 
-    /** S07: a verified user certifies a game skill with a screenshot; the game then opens the publish form. */
+    /** A verified user certifies a game skill with a screenshot; the game then opens the publish form. */
     @Test
     public void aGameSkillIsCertifiedWithAScreenshot() throws Exception {
         Store.User me = login("13800000003");
@@ -453,7 +453,7 @@ public class PlayWithJobsTest extends WvsJobs {
         return card;
     }
 
-    /** S08: editing a published skill shows its data again and publishes the changes. */
+    /** Editing a published skill shows its data again and publishes the changes. */
     @Test
     public void aPublishedSkillIsEditedAndPublishedAgain() {
         AccompanyGameInfoActivity card = certifiedGame();
@@ -493,7 +493,7 @@ public class PlayWithJobsTest extends WvsJobs {
         waitText(page, "30钻石/ 局");
     }
 
-    /** S08: cancelling a certified skill takes it off the server after a confirmation. */
+    /** Cancelling a certified skill takes it off the server after a confirmation. */
     @Test
     public void aCertifiedSkillIsCancelledAfterConfirming() {
         AccompanyGameInfoActivity card = certifiedGame();

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Posts, videos and discovery (jobs D01-D08). */
+/** Posts, videos and discovery. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest extends PostProfileJobsBase {
 
@@ -53,7 +53,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d01_theFeedListsPostsAndLikesAndDeletesThem() {
+    public void theFeedListsPostsAndLikesAndDeletesThem() {
         View root = dynamicTab(loggedIn(ME));
         app.until("the posts", () -> shows(root, "晚风电台第 12 期：关于想念") && shows(root, "今晚八点歌房见～"));
 
@@ -74,7 +74,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d02_aPostWithAPictureAMentionAndAPlaceIsPublished() throws Exception {
+    public void aPostWithAPictureAMentionAndAPlaceIsPublished() throws Exception {
         View feed = dynamicTab(loggedIn(ME));
         AppDriver.tap(feed, R.id.push_dynamic_ll);
         AppDriver.tap(AppDriver.dialog(), R.id.push_dynamic_ll);
@@ -119,7 +119,7 @@ public class PostJobsTest extends PostProfileJobsBase {
 
 
     @Test
-    public void d02_anEmptyPostIsNotSent() {
+    public void anEmptyPostIsNotSent() {
         View feed = dynamicTab(loggedIn(ME));
         AppDriver.tap(feed, R.id.push_dynamic_ll);
         AppDriver.tap(AppDriver.dialog(), R.id.push_dynamic_ll);
@@ -144,7 +144,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d03_aShortVideoIsUploadedWithItsCoverAndTitle() throws Exception {
+    public void aShortVideoIsUploadedWithItsCoverAndTitle() throws Exception {
         PushVideoNewActivity editor = pickVideoToPublish(clip("song.mp4", 20_000));
         int before = store().videos.size();
         AppDriver.type(editor, R.id.et_input, "今晚的练习");
@@ -163,7 +163,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d03_aVideoNeedsATitleAndMayNotBeLongerThanTheLimit() throws Exception {
+    public void aVideoNeedsATitleAndMayNotBeLongerThanTheLimit() throws Exception {
         PushVideoNewActivity editor = pickVideoToPublish(clip("long.mp4", 61_000)); // the limit is 60 s
         int before = store().videos.size();
         AppDriver.tap(editor, R.id.tv_push);
@@ -197,7 +197,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d04_aPostIsCommentedRepliedToAndLiked() {
+    public void aPostIsCommentedRepliedToAndLiked() {
         DynamicDetailActivity detail = openPost("晚风电台第 12 期：关于想念");
         View screen = detail.getWindow().getDecorView();
         Store.Post radio = post("晚风电台第 12 期：关于想念");
@@ -224,7 +224,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d04_myOwnCommentCanBeDeletedOthersOnlyReported() {
+    public void myOwnCommentCanBeDeletedOthersOnlyReported() {
         DynamicDetailActivity detail = openPost("晚风电台第 12 期：关于想念");
         View screen = detail.getWindow().getDecorView();
         send(detail, R.id.et_input, "写错了");
@@ -239,7 +239,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d04_aPostsAuthorIsReportedFromItsDetails() {
+    public void aPostsAuthorIsReportedFromItsDetails() {
         DynamicDetailActivity detail = openPost("晚风电台第 12 期：关于想念");
         AppDriver.tap(detail, R.id.spot_iv);
         AppDriver.tap(AppDriver.dialog(), R.id.share_report_tv);
@@ -263,7 +263,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d05_aGiftRewardsThePost() {
+    public void aGiftRewardsThePost() {
         Store.User me = user("小鹿");
         long coins = me.coin;
         Dialog sheet = rewardPost(ME, "晚风电台第 12 期：关于想念");
@@ -288,7 +288,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d05_aRewardThatCostsMoreThanTheBalanceAsksToRecharge() {
+    public void aRewardThatCostsMoreThanTheBalanceAsksToRecharge() {
         Store.User me = user("北辰"); // 300 coins
         long coins = me.coin;
         Dialog sheet = rewardPost("13800000004", "晚风电台第 12 期：关于想念");
@@ -302,7 +302,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d05_myOwnPostCannotBeRewarded() {
+    public void myOwnPostCannotBeRewarded() {
         View feed = dynamicTab(loggedIn(ME));
         app.until("the post", () -> shows(feed, "今晚八点歌房见～"));
         AppDriver.tap(row(feed, "今晚八点歌房见～"), R.id.ll_reply);
@@ -346,7 +346,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d06_aVideoOfTheFeedIsWatchedLikedAndItsAuthorFollowed() {
+    public void aVideoOfTheFeedIsWatchedLikedAndItsAuthorFollowed() {
         VideoListActivity player = watch("电台花絮");
         View page = page(player, "电台花絮");
         assertTrue(shows(page, "@晚风"));
@@ -363,7 +363,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d06_myOwnVideoIsDeletedFromItsShareSheet() {
+    public void myOwnVideoIsDeletedFromItsShareSheet() {
         VideoListActivity player = watch("随手唱一段");
         AppDriver.tap(page(player, "随手唱一段"), R.id.video_play_more_iv);
         Dialog sheet = AppDriver.dialog();
@@ -374,7 +374,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d05_aGiftRewardsAVideo() {
+    public void aGiftRewardsAVideo() {
         VideoListActivity player = watch("电台花絮");
         Store.Video v = video("电台花絮");
         Store.User me = user("小鹿");
@@ -396,7 +396,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d07_theMeetPageListsPeopleAndOpensTheirPages() {
+    public void theMeetPageListsPeopleAndOpensTheirPages() {
         MainActivity main = loggedIn(ME);
         View people = meetPage(main).findViewById(R.id.vp); // the hottest people first
         app.until("the people", () -> shows(people, "阿杰") && shows(people, "晚风"));
@@ -411,7 +411,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d08_aBossSeekerFindsTheBigSpendersAndOpensAChat() {
+    public void aBossSeekerFindsTheBigSpendersAndOpensAChat() {
         Store.User bigSpender = user("阿杰");
         synchronized (store()) {
             Store.GiftLog log = new Store.GiftLog();
@@ -438,7 +438,7 @@ public class PostJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void d08_theBossEntryIsHiddenFromOthers() {
+    public void theBossEntryIsHiddenFromOthers() {
         MainActivity main = loggedIn("13800000002"); // 阿杰: neither talker nor anchor
         View meet = meetPage(main);
         app.until("the people", () -> shows(meet, "小鹿"));

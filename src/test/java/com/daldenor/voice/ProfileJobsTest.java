@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Profiles and the social parts around them (jobs P01-P09). */
+/** Profiles and the social parts around them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends PostProfileJobsBase {
 
@@ -88,7 +88,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p01_aUsersPageShowsTheirInfoAndPostsAndIsFollowed() {
+    public void aUsersPageShowsTheirInfoAndPostsAndIsFollowed() {
         user("阿杰").city = user("小鹿").city; // a neighbour
         MainActivity main = loggedIn(ME);
         mainTab(main, 0);
@@ -126,7 +126,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p09_theMineTabSummarisesMeAndLeadsToMyPagesAndTheH5Features() {
+    public void theMineTabSummarisesMeAndLeadsToMyPagesAndTheH5Features() {
         MainActivity main = loggedIn(ME);
         View mine = mineTab(main);
         Store.User me = user("小鹿");
@@ -154,7 +154,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p02_myFansAreListedAndFollowedBackThenAmongMyFollows() {
+    public void myFansAreListedAndFollowedBackThenAmongMyFollows() {
         MainActivity main = loggedIn(ME);
         mineTab(main);
         AppDriver.tap(main, R.id.click_fans);
@@ -192,7 +192,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p03_myNicknameAndAvatarAreChanged() throws Exception {
+    public void myNicknameAndAvatarAreChanged() throws Exception {
         com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
         Store.User me = user("小鹿");
 
@@ -213,7 +213,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p03_aNewCallPriceKeepsMyVoiceIntro() {
+    public void aNewCallPriceKeepsMyVoiceIntro() {
         Store.User me = user("小鹿");
         me.audioFile = "/static/me_intro.mp3";
         me.audioTime = 12;
@@ -228,7 +228,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p03_aCancelledBirthdayPickKeepsMyBirthday() {
+    public void aCancelledBirthdayPickKeepsMyBirthday() {
         com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
         AppDriver.tap(edit, R.id.rl_basics);
         com.daldenor.voice.ui.BasicActivity basics = app.until(com.daldenor.voice.ui.BasicActivity.class);
@@ -255,7 +255,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p04_aUsersContributionRankingListsHerGiversByValue() {
+    public void aUsersContributionRankingListsHerGiversByValue() {
         gave("北辰", "小鹿", 10);
         gave("阿杰", "小鹿", 520);
         UserHomePagerActivity page = openProfile(loggedIn("13800000003"), "小鹿");
@@ -274,7 +274,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p05_theAppRankingsShowTheTopGiversAndReceiversAndTheirRules() {
+    public void theAppRankingsShowTheTopGiversAndReceiversAndTheirRules() {
         gave("阿杰", "晚风", 520);
         gave("北辰", "小鹿", 10);
         MainActivity main = loggedIn(ME); // opens on the room hall
@@ -318,7 +318,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p06_myAudiosAreTakenOffTheShelfPlayedAndDeleted() {
+    public void myAudiosAreTakenOffTheShelfPlayedAndDeleted() {
         com.daldenor.voice.ui.MyAudioPlayListActivity bank = myAudios();
         View screen = bank.getWindow().getDecorView();
         Store.Audio song = audio("晚安曲");
@@ -342,7 +342,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p07_aUsersAudiosArePlayedAndLikedInThePlayer() {
+    public void aUsersAudiosArePlayedAndLikedInThePlayer() {
         UserHomePagerActivity page = openProfile(loggedIn(ME), "晚风");
         app.until("her info", () -> shows(page.getWindow().getDecorView(), "夜听电台"));
         AppDriver.tap(page, R.id.rl_audio);
@@ -369,7 +369,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p08_whoVisitedMyPageIsListedAndOpensTheirPage() {
+    public void whoVisitedMyPageIsListedAndOpensTheirPage() {
         openProfile(loggedIn("13800000003"), "小鹿"); // 晚风 looks at 小鹿's page
         app.closeAll();
         AppDriver.freshInstall();
@@ -389,7 +389,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p03_anEmptyOrRudeNicknameIsRefused() {
+    public void anEmptyOrRudeNicknameIsRefused() {
         com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
         AppDriver.tap(edit, R.id.redact_name);
         com.daldenor.voice.ui.EditNickNameActivity name = app.until(com.daldenor.voice.ui.EditNickNameActivity.class);
@@ -419,7 +419,7 @@ public class ProfileJobsTest extends PostProfileJobsBase {
     }
 
     @Test
-    public void p01_fromMyPageAVerifiedUserPublishesAnUnverifiedOneIsSentToVerify() {
+    public void fromMyPageAVerifiedUserPublishesAnUnverifiedOneIsSentToVerify() {
         myPage(ME);
         app.until("the publish choice", () -> AppDriver.dialog() instanceof com.daldenor.voice.dialog.PushDynamicOrVideoDialog);
         AppDriver.tap(AppDriver.dialog(), R.id.push_dynamic_ll);

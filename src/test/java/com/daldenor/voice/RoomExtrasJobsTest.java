@@ -70,7 +70,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         throw new AssertionError("game " + index + " not on the banner");
     }
 
-    /** R21: a game of the room's banner opens in a web dialog, with the user's login and the room. */
+    /** A game of the room's banner opens in a web dialog, with the user's login and the room. */
     @Test
     public void aRoomGameOpensInAWebDialog() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -85,7 +85,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(url, url.endsWith("voice_id=" + WIND_ID));
     }
 
-    /** R21: a full-screen game of the banner opens in a popup over the room, with the user's login. */
+    /** A full-screen game of the banner opens in a popup over the room, with the user's login. */
     @Test
     public void aFullScreenGameOpensOverTheRoom() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -101,7 +101,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertNull("back closes the game over the room", room.findViewById(R.id.cus_web_view));
     }
 
-    /** R21: the blind box of the room's games: one draw is paid, and the gifts won are shown and kept in the bag. */
+    /** The blind box of the room's games: one draw is paid, and the gifts won are shown and kept in the bag. */
     @Test
     public void theBlindBoxDrawsGiftsForItsPrice() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -125,7 +125,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     /** 北辰 (1004, phone 13800000004) owns 王者开黑车队, the seed's dispatch room, with a running order. */
     private static final int BEI_ID = 1004;
 
-    /** R23 (no present entry: opened with its Intent): the dispatch hall lists the dispatch rooms; a row enters the room. */
+    /** No present entry (opened with its Intent): the dispatch hall lists the dispatch rooms; a row enters the room. */
     @Test
     public void theDispatchHallListsRoomsAndEntersOne() {
         MainActivity main = login(DEER);
@@ -140,7 +140,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(room(BEI_ID).online.contains(DEER_ID));
     }
 
-    /** R23 (no present entry: opened with its Intent): the dispatch center lists the running orders; a row enters its room. */
+    /** No present entry (opened with its Intent): the dispatch center lists the running orders; a row enters its room. */
     @Test
     public void theDispatchCenterListsRunningOrdersAndEntersTheRoom() {
         MainActivity main = login(DEER);
@@ -156,7 +156,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(room(BEI_ID).online.contains(DEER_ID));
     }
 
-    /** R22: in a dispatch room, a guest's "want order" queues them for the guest seat; they don't sit down yet. */
+    /** In a dispatch room, a guest's "want order" queues them for the guest seat; they don't sit down yet. */
     @Test
     public void aGuestsWantOrderJoinsTheDispatchQueue() {
         LiveRoomActivity room = enterAs(DEER, BEI_ID);
@@ -168,7 +168,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
                 .equals(AppDriver.toast()));
     }
 
-    /** R22: the owner on the top seat opens the dispatch queue and puts the queued guest on the guest seat. */
+    /** The owner on the top seat opens the dispatch queue and puts the queued guest on the guest seat. */
     @Test
     public void theOwnerSeatsAQueuedGuest() {
         RoomJobsSupport.appliedFor(DEER_ID, BEI_ID, 2); // as 小鹿's "want order" left it
@@ -181,7 +181,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R22: in a dispatch room, the owner on the top seat publishes a demand (game, sex, price,
+     * In a dispatch room, the owner on the top seat publishes a demand (game, sex, price,
      * remark): the server holds it, the room's order timer runs, and the demand card shows it.
      */
     @Test
@@ -221,7 +221,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         assertTrue(AppDriver.texts(again).contains("和平精英"));
     }
 
-    /** R18: on a seat, More > voice manager shows the voice presets side by side; a tap sets the voice's reverb. */
+    /** On a seat, More > voice manager shows the voice presets side by side; a tap sets the voice's reverb. */
     @Test
     public void aVoicePresetSetsTheReverb() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -247,7 +247,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R20 (no present entry: LiveRoomActivity.clickEffectMenu is never called): the effects row,
+     * No present entry (LiveRoomActivity.clickEffectMenu is never called): the effects row,
      * opened on the room as that method does, lists the effects the login screen copied from the
      * app's assets; a tap plays the effect's file in the room.
      */
@@ -266,7 +266,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R19: on a seat (the owner's), More > music (storage allowed) opens the music screen; a song
+     * On a seat (the owner's), More > music (storage allowed) opens the music screen; a song
      * of the server's catalogue downloads, is found among the local songs and plays in the room.
      */
     @Test
@@ -305,7 +305,7 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         AppDriver.tap(room, R.id.music_ll);
     }
 
-    /** R19 (legacy MusicSelectActivity): "get more music" opens the music page while the library has songs not downloaded. */
+    /** Legacy MusicSelectActivity: "get more music" opens the music page while the library has songs not downloaded. */
     @Test
     public void getMoreMusicOpensTheMusicPageWhileSongsAreLeftToGet() throws Exception {
         login(DEER);

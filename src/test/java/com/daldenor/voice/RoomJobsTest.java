@@ -26,13 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The voice-room jobs R01-R06: the hall, search, the own room, entering a room, its chat and emoji. */
+/** The voice-room jobs: the hall, search, the own room, entering a room, its chat and emoji. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends RoomJobsSupport {
 
-    /** R01: the hall lists the server's rooms by category; a card opens its room. */
+    /** The hall lists the server's rooms by category; a card opens its room. */
     @Test
-    public void r01_theHallListsRoomsByCategoryAndACardOpensItsRoom() {
+    public void theHallListsRoomsByCategoryAndACardOpensItsRoom() {
         MainActivity main = login("13800000004"); // follows 1001
         app.until("the recommended rooms", () -> AppDriver.texts(hallPage(main))
                 .containsAll(java.util.Arrays.asList("小鹿的歌房", "晚风电台", "王者开黑车队")));
@@ -53,9 +53,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertEquals("1001", live.getIntent().getStringExtra(LiveRoomActivity.VOICE_ROOM_ID));
     }
 
-    /** R01 (legacy HomeMakeFriendFragment): the make-friends page lists the make-friends rooms (type 2). */
+    /** Legacy HomeMakeFriendFragment: the make-friends page lists the make-friends rooms (type 2). */
     @Test
-    public void r01_theMakeFriendsPageListsTheMakeFriendsRooms() {
+    public void theMakeFriendsPageListsTheMakeFriendsRooms() {
         login("13800000004");
         androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric
                 .buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -67,9 +67,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         host.finish();
     }
 
-    /** R02: the hall's search finds rooms and users by a keyword; a found room opens. */
+    /** The hall's search finds rooms and users by a keyword; a found room opens. */
     @Test
-    public void r02_searchFindsRoomsAndUsersAndOpensAFoundRoom() {
+    public void searchFindsRoomsAndUsersAndOpensAFoundRoom() {
         MainActivity main = login("13800000002");
         AppDriver.tap(main, R.id.live_room_search_icon);
         CuckooSearchActivity search = app.until(CuckooSearchActivity.class);
@@ -90,9 +90,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertTrue(BackendServer.store().roomOf(1003).online.contains(1002));
     }
 
-    /** R03: a verified user without a room fills the create form and is taken into the new room. */
+    /** A verified user without a room fills the create form and is taken into the new room. */
     @Test
-    public void r03_aVerifiedUserCreatesTheirRoomAndEntersIt() throws Exception {
+    public void aVerifiedUserCreatesTheirRoomAndEntersIt() throws Exception {
         MainActivity main = login("13800000002"); // verified, no room yet
         app.until("the hall", () -> main.findViewById(R.id.iv_live_self_room) != null
                 && main.findViewById(R.id.iv_live_self_room).isShown());
@@ -133,9 +133,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertEquals(1002, room.seats[0].userId);
     }
 
-    /** R03: the room icon takes an owner straight into their room; an unverified user is asked to verify. */
+    /** The room icon takes an owner straight into their room; an unverified user is asked to verify. */
     @Test
-    public void r03_theRoomIconOpensTheOwnersRoomAndAsksOthersToVerify() {
+    public void theRoomIconOpensTheOwnersRoomAndAsksOthersToVerify() {
         MainActivity owner = login("13800000001");
         app.until("the hall", () -> owner.findViewById(R.id.iv_live_self_room).isShown());
         AppDriver.tap(owner, R.id.iv_live_self_room);
@@ -155,9 +155,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         app.until(CertificationActivity.class);
     }
 
-    /** R04: entering a room shows it with its seats, puts the user in it and in its chat group. */
+    /** Entering a room shows it with its seats, puts the user in it and in its chat group. */
     @Test
-    public void r04_enteringARoomShowsItsSeatsAndItsChat() {
+    public void enteringARoomShowsItsSeatsAndItsChat() {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         app.until("the room and its seated users", () -> AppDriver.texts(live)
                 .containsAll(java.util.Arrays.asList("小鹿的歌房", "小鹿", "阿杰")));
@@ -171,9 +171,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         app.until("the owner's message", () -> chat(live).containsAll(java.util.Arrays.asList("小鹿", "欢迎晚风")));
     }
 
-    /** R05: a text typed in the room's input goes to the room's group and shows in the room's chat. */
+    /** A text typed in the room's input goes to the room's group and shows in the room's chat. */
     @Test
-    public void r05_aMessageTypedInTheRoomGoesToItsChat() {
+    public void aMessageTypedInTheRoomGoesToItsChat() {
         recordSent();
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         android.app.Dialog input = openInput(live);
@@ -185,9 +185,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertNull(AppDriver.dialog());
     }
 
-    /** R06: the emoji panel's dice rolls for everyone; a face emoji needs a seat. */
+    /** The emoji panel's dice rolls for everyone; a face emoji needs a seat. */
     @Test
-    public void r06_theDiceRollsInTheChatAndAFaceNeedsASeat() {
+    public void theDiceRollsInTheChatAndAFaceNeedsASeat() {
         recordSent();
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         AppDriver.tap(live, R.id.click_emoj);
@@ -210,9 +210,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         app.until("the seat tip", () -> live.getString(R.string.send_emojy_tip).equals(AppDriver.toast()));
     }
 
-    /** R04: a locked room asks for its password; a wrong one keeps the user out. */
+    /** A locked room asks for its password; a wrong one keeps the user out. */
     @Test
-    public void r04_aLockedRoomLetsInOnlyWithItsPassword() {
+    public void aLockedRoomLetsInOnlyWithItsPassword() {
         synchronized (BackendServer.store()) {
             BackendServer.store().roomOf(1003).password = "1234";
         }
@@ -234,9 +234,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertTrue(BackendServer.store().roomOf(1003).online.contains(1004));
     }
 
-    /** R05: an empty message or one with a banned word is not sent. */
+    /** An empty message or one with a banned word is not sent. */
     @Test
-    public void r05_emptyOrBannedWordsAreNotSent() {
+    public void emptyOrBannedWordsAreNotSent() {
         recordSent();
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         android.app.Dialog input = openInput(live);
@@ -252,9 +252,9 @@ public class RoomJobsTest extends RoomJobsSupport {
         assertFalse(chat(live).contains("你是傻瓜"));
     }
 
-    /** R06: on a seat a face shows over the user's seat for the room; a second one within 5 s is refused. */
+    /** On a seat a face shows over the user's seat for the room; a second one within 5 s is refused. */
     @Test
-    public void r06_aFaceOnASeatShowsForTheRoomOncePerFiveSeconds() {
+    public void aFaceOnASeatShowsForTheRoomOncePerFiveSeconds() {
         recordSent();
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         sitOn(live, 3, "晚风");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class RoomMoreJobsTest extends RoomJobsBase {
 
-    /** R13: the owner taps the online count and sees who else is in the room; a row opens the profile. */
+    /** The owner taps the online count and sees who else is in the room; a row opens the profile. */
     @Test
     public void theOwnerSeesWhoIsOnlineAndOpensAProfile() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -45,7 +45,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertEquals("1002", profile.getIntent().getStringExtra("str"));
     }
 
-    /** R14: a guest follows the owner, collects the room, shares it and reports it. */
+    /** A guest follows the owner, collects the room, shares it and reports it. */
     @Test
     public void aGuestFollowsCollectsSharesAndReportsTheRoom() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -81,7 +81,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         app.until("the report's answer", () -> room.getString(R.string.report_success).equals(AppDriver.toast()));
     }
 
-    /** R15: close, then exit: the screen closes and the server no longer has the user in the room. */
+    /** Close, then exit: the screen closes and the server no longer has the user in the room. */
     @Test
     public void exitingLeavesTheRoom() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -96,7 +96,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R15: back makes the room a bubble on the main screen the user had; the user stays in the room,
+     * Back makes the room a bubble on the main screen the user had; the user stays in the room,
      * and the bubble opens it again.
      */
     @Test
@@ -119,7 +119,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertTrue(room(WIND_ID).online.contains(DEER_ID));
     }
 
-    /** R15: the bubble's close button leaves the minimised room, on the phone and on the server. */
+    /** The bubble's close button leaves the minimised room, on the phone and on the server. */
     @Test
     public void theBubblesCloseLeavesTheRoom() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -133,7 +133,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertEquals(0, store().users.get(DEER_ID).inRoom);
     }
 
-    /** R16: the owner opens the announcement from More, edits it, and the room shows the new one. */
+    /** The owner opens the announcement from More, edits it, and the room shows the new one. */
     @Test
     public void theOwnerEditsTheAnnouncement() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -153,7 +153,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         dialogWith("今晚八点开唱");
     }
 
-    /** R16: a guest reads the announcement but has no edit button. */
+    /** A guest reads the announcement but has no edit button. */
     @Test
     public void aGuestOnlyReadsTheAnnouncement() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -163,7 +163,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertFalse(notice.findViewById(R.id.dialog_boolatn_edit_iv).isShown());
     }
 
-    /** R24: in the room, the message button lists the private conversations; one opens the chat. */
+    /** In the room, the message button lists the private conversations; one opens the chat. */
     @Test
     public void privateMessagesOpenFromTheRoom() {
         MainActivity main = login(DEER);

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RoomRulesTest extends RoomJobsBase {
 
-    /** R13: only the owner, admins and hosts get the online list; a guest's tap opens nothing. */
+    /** Only the owner, admins and hosts get the online list; a guest's tap opens nothing. */
     @Test
     public void aGuestGetsNoOnlineList() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -38,7 +38,7 @@ public class RoomRulesTest extends RoomJobsBase {
         assertSame(room, app.top());
     }
 
-    /** R15: without the overlay permission, back asks; "exit fast" leaves the room. */
+    /** Without the overlay permission, back asks; "exit fast" leaves the room. */
     @Test
     public void withoutTheOverlayBackOffersToLeave() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -50,7 +50,7 @@ public class RoomRulesTest extends RoomJobsBase {
         app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
     }
 
-    /** R15: when the owner leaves (its app tells the room's IM group), a guest's room closes too. */
+    /** When the owner leaves (its app tells the room's IM group), a guest's room closes too. */
     @Test
     public void theOwnersLeavingClosesTheRoomForGuests() {
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
@@ -62,7 +62,7 @@ public class RoomRulesTest extends RoomJobsBase {
         app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
     }
 
-    /** R16: an empty announcement is refused on the editor; the server keeps the old one. */
+    /** An empty announcement is refused on the editor; the server keeps the old one. */
     @Test
     public void anEmptyAnnouncementIsRefused() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -87,7 +87,7 @@ public class RoomRulesTest extends RoomJobsBase {
         return settings;
     }
 
-    /** R17: a lock needs a six-digit password; with one, the room is locked on the server. */
+    /** A lock needs a six-digit password; with one, the room is locked on the server. */
     @Test
     public void aLockNeedsASixDigitPassword() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -106,7 +106,7 @@ public class RoomRulesTest extends RoomJobsBase {
         assertEquals("123456", room(DEER_ID).password);
     }
 
-    /** R22: the top seat ends the running demand; the server drops it and the room's timer stops. */
+    /** The top seat ends the running demand; the server drops it and the room's timer stops. */
     @Test
     public void theTopSeatReleasesTheDemand() {
         room(DEER_ID).roomType = 2; // 小鹿's room is a dispatch room, with a running demand
@@ -132,7 +132,7 @@ public class RoomRulesTest extends RoomJobsBase {
         app.until("the room's timer stopped", () -> "00:00".equals(timer.getText().toString()));
     }
 
-    /** R25: saving the recording needs VIP; others are offered the VIP page. */
+    /** Saving the recording needs VIP; others are offered the VIP page. */
     @Test
     public void savingTheSummaryNeedsVip() {
         MainActivity main = login("13800000003"); // 晚风, not VIP

@@ -20,13 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The voice-room jobs R07-R12: seats, the own microphone, seat management, moderation, gifts and charm. */
+/** The voice-room jobs: seats, the own microphone, seat management, moderation, gifts and charm. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatJobsTest extends RoomJobsSupport {
 
-    /** R07: an empty seat takes the user on it (and on the air); leaving it takes them off. */
+    /** An empty seat takes the user on it (and on the air); leaving it takes them off. */
     @Test
-    public void r07_anEmptySeatPutsTheUserOnTheAirAndLeavingTakesThemOff() throws Exception {
+    public void anEmptySeatPutsTheUserOnTheAirAndLeavingTakesThemOff() throws Exception {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         Store.Room room = BackendServer.store().roomOf(1001);
         Listener audience = listenTo(room);
@@ -43,9 +43,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         assertFalse(live.findViewById(R.id.iv_sound_control).isShown());
     }
 
-    /** R08: the mic button turns the user's microphone on and off for the room; the volume is kept. */
+    /** The mic button turns the user's microphone on and off for the room; the volume is kept. */
     @Test
-    public void r08_theMicButtonSwitchesMyMicrophoneAndTheVolumeIsKept() throws Exception {
+    public void theMicButtonSwitchesMyMicrophoneAndTheVolumeIsKept() throws Exception {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         Store.Room room = BackendServer.store().roomOf(1001);
         Listener audience = listenTo(room);
@@ -78,9 +78,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         assertEquals(150, ((android.widget.SeekBar) AppDriver.dialog().findViewById(R.id.seek)).getProgress());
     }
 
-    /** R09: the owner sees the applications, agrees to one and sets an empty seat to need applications. */
+    /** The owner sees the applications, agrees to one and sets an empty seat to need applications. */
     @Test
-    public void r09_theOwnerAgreesToAnApplicationAndSetsASeatsMode() {
+    public void theOwnerAgreesToAnApplicationAndSetsASeatsMode() {
         appliedFor(1003, 1001, 4);
         LiveRoomActivity live = enterOwnRoom("13800000001");
         Store.Room room = BackendServer.store().roomOf(1001);
@@ -112,9 +112,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         assertFalse(room.seats[5].applyOnly);
     }
 
-    /** R10: the owner bans a seated user's chat messages and then kicks the user out of the room. */
+    /** The owner bans a seated user's chat messages and then kicks the user out of the room. */
     @Test
-    public void r10_theOwnerBansAUsersChatAndKicksThemOut() {
+    public void theOwnerBansAUsersChatAndKicksThemOut() {
         seatedIn(1003, 1001, 4);
         recordSent();
         LiveRoomActivity live = enterOwnRoom("13800000001");
@@ -137,9 +137,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("seat 4 empty", () -> !"晚风".equals(seatName(live, 4)));
     }
 
-    /** R10 (the other side): a chat ban stops the user's messages; a kick closes the room. */
+    /** The other side of a ban and a kick: a chat ban stops the user's messages; a kick closes the room. */
     @Test
-    public void r10_aBannedUserCannotChatAndAKickedUserIsPutOut() {
+    public void aBannedUserCannotChatAndAKickedUserIsPutOut() {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         app.until("in the room's chat", () -> chat(live).contains(live.getString(R.string.join_room)));
         ownerTells(1001, 4, 1003, ",\"is_kick_out\":1");
@@ -153,9 +153,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("out of the room", () -> !(app.top() instanceof LiveRoomActivity));
     }
 
-    /** R11: a gift to the owner's seat costs the giver, raises the room's charm and shows in the chat. */
+    /** A gift to the owner's seat costs the giver, raises the room's charm and shows in the chat. */
     @Test
-    public void r11_aGiftToTheOwnerCostsTheGiverAndShowsInTheRoom() {
+    public void aGiftToTheOwnerCostsTheGiverAndShowsInTheRoom() {
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001); // 晚风 has 800 coins
         Store.Room room = BackendServer.store().roomOf(1001);
         Store.User giver = BackendServer.store().users.get(1003);
@@ -181,9 +181,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("the owner's charm", () -> "10".equals(((TextView) seat(live, 1).findViewById(R.id.tv_gift_num)).getText().toString()));
     }
 
-    /** R11: in a room of another type the guest's seat-2 badge shows the pick; after a turn of the device the panel opens again. */
+    /** In a room of another type the guest's seat-2 badge shows the pick; after a turn of the device the panel opens again. */
     @Test
-    public void r11_theGiftPanelMarksAPickedGuestAndOpensAgainAfterATurn() {
+    public void theGiftPanelMarksAPickedGuestAndOpensAgainAfterATurn() {
         BackendServer.store().roomOf(1001).roomType = 2; // seat 2 is the guest's (嘉宾)
         LiveRoomActivity live = enterRoomFromHall("13800000003", 1001);
         android.app.Dialog panel = openGifts(live, 2);
@@ -200,9 +200,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         openGifts(again, 2);
     }
 
-    /** R11: a gift the giver cannot pay for asks them to recharge and costs nothing. */
+    /** A gift the giver cannot pay for asks them to recharge and costs nothing. */
     @Test
-    public void r11_aGiftBeyondTheBalanceAsksForARecharge() {
+    public void aGiftBeyondTheBalanceAsksForARecharge() {
         LiveRoomActivity live = enterRoomFromHall("13800000004", 1001); // 北辰 has 300 coins
         android.app.Dialog panel = openGifts(live, 2);
         tapText(panel.getWindow().getDecorView(), "城堡"); // 520
@@ -213,9 +213,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         assertEquals(300, BackendServer.store().users.get(1004).coin);
     }
 
-    /** R12: the seat's charm opens who gave to its user; the header's top givers open the room's ranking. */
+    /** The seat's charm opens who gave to its user; the header's top givers open the room's ranking. */
     @Test
-    public void r12_theCharmAndTheTopGiversOpenTheRoomsRankings() {
+    public void theCharmAndTheTopGiversOpenTheRoomsRankings() {
         gave(1002, 1001, 1001, 520);
         gave(1003, 1001, 1001, 100);
         LiveRoomActivity live = enterRoomFromHall("13800000004", 1001);
@@ -238,9 +238,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("the room's givers", () -> AppDriver.texts(ranking).containsAll(java.util.Arrays.asList("阿杰", "晚风")));
     }
 
-    /** R12: the owner clears a seat's charm from its list: the list starts again from the gifts given since. */
+    /** The owner clears a seat's charm from its list: the list starts again from the gifts given since. */
     @Test
-    public void r12_clearingASeatsCharmStartsItsListAgain() {
+    public void clearingASeatsCharmStartsItsListAgain() {
         gave(1003, 1002, 1001, 66);
         LiveRoomActivity live = enterOwnRoom("13800000001");
         TextView charm = seat(live, 2).findViewById(R.id.tv_gift_num);
@@ -257,9 +257,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         assertFalse(AppDriver.texts(AppDriver.dialog()).toString(), AppDriver.texts(AppDriver.dialog()).contains("晚风"));
     }
 
-    /** R12: the owner turns the room's charm off from More: the seats' charm goes back to 0 for everyone. */
+    /** The owner turns the room's charm off from More: the seats' charm goes back to 0 for everyone. */
     @Test
-    public void r12_theOwnerTurnsTheRoomsCharmOff() {
+    public void theOwnerTurnsTheRoomsCharmOff() {
         gave(1003, 1002, 1001, 66);
         LiveRoomActivity live = enterOwnRoom("13800000001");
         TextView charm = seat(live, 2).findViewById(R.id.tv_gift_num);
@@ -278,9 +278,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
         app.until("the seat's charm cleared", () -> "0".equals(charm.getText().toString()));
     }
 
-    /** R07: a seat that needs an application queues the user; the user can withdraw the application. */
+    /** A seat that needs an application queues the user; the user can withdraw the application. */
     @Test
-    public void r07_anApplicationSeatQueuesTheUserWhoCanWithdraw() {
+    public void anApplicationSeatQueuesTheUserWhoCanWithdraw() {
         Store.Room room = BackendServer.store().roomOf(1001);
         synchronized (BackendServer.store()) {
             room.seats[2].applyOnly = true;
@@ -303,9 +303,9 @@ public class RoomSeatJobsTest extends RoomJobsSupport {
                 + live.getString(R.string.room_cancel_apply_open_mic)).equals(AppDriver.toast()));
     }
 
-    /** R10: a user kicked out of a room cannot enter it again. */
+    /** A user kicked out of a room cannot enter it again. */
     @Test
-    public void r10_aKickedUserCannotComeBack() {
+    public void aKickedUserCannotComeBack() {
         synchronized (BackendServer.store()) {
             BackendServer.store().roomOf(1001).kicked.add(1004);
         }

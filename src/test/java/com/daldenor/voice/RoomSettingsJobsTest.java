@@ -34,7 +34,7 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
         return settings;
     }
 
-    /** R17: the owner renames the room in its settings; saved, and the room shows the new name. */
+    /** The owner renames the room in its settings; saved, and the room shows the new name. */
     @Test
     public void theOwnerRenamesTheRoom() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -48,7 +48,7 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
         app.until("the new name in the room", () -> AppDriver.texts(room).contains("小鹿的深夜歌房"));
     }
 
-    /** R18: the owner makes an online user a host, then takes it back. */
+    /** The owner makes an online user a host, then takes it back. */
     @Test
     public void theOwnerAddsAndRemovesAHost() {
         LiveRoomActivity room = enterAs(DEER, DEER_ID);
@@ -71,7 +71,7 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
         app.until("the list without it", () -> !AppDriver.texts(hosts).contains("阿杰"));
     }
 
-    /** R25: the room-ended summary shows who came, the gifts the owner got and those everyone got in the room. */
+    /** The room-ended summary shows who came, the gifts the owner got and those everyone got in the room. */
     @Test
     public void theRoomEndedSummaryShowsTheServersFigures() {
         MainActivity main = login(DEER);
@@ -93,7 +93,7 @@ public class RoomSettingsJobsTest extends RoomJobsBase {
     }
 
     /**
-     * R17, legacy part (no present entry: opened with OtherActivity.startRoomInfoDetail): the room
+     * Legacy part (no present entry: opened with OtherActivity.startRoomInfoDetail): the room
      * info page saves a new title.
      */
     @Test

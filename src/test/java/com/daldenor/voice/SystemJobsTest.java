@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The system jobs: push notifications and live notices (X01), H5 pages and their JS bridge (X02). */
+/** The system jobs: push notifications and live notices, H5 pages and their JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -214,9 +214,9 @@ public class SystemJobsTest {
         return shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    // ------------------------------------------------------------------------------- X01
+    // ------------------------------------------------------------------------------- push notifications and live notices
 
-    /** X01: with the app closed, a push shows as a notification; its tap (custom action 12) opens the main screen. */
+    /** With the app closed, a push shows as a notification; its tap (custom action 12) opens the main screen. */
     @Test
     public void aPushShowsANotificationWhoseTapOpensTheMainScreen() throws Exception {
         loggedIn("13800000002");
@@ -235,7 +235,7 @@ public class SystemJobsTest {
         app.until(MainActivity.class);
     }
 
-    /** X01: tapping the push of a call answers it on the server and opens the call screen. */
+    /** Tapping the push of a call answers it on the server and opens the call screen. */
     @Test
     public void tappingACallPushAnswersTheCall() throws Exception {
         loggedIn("13800000002");
@@ -266,7 +266,7 @@ public class SystemJobsTest {
         app.until("the call's price", () -> ("12钻石" + line.getString(R.string.minute)).equals(price.getText().toString()));
     }
 
-    /** X01: a followed user opening their room sends a notice; its tap enters that room. */
+    /** A followed user opening their room sends a notice; its tap enters that room. */
     @Test
     public void aFollowedUserGoingLiveShowsANoticeThatLeadsIntoTheRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -282,9 +282,9 @@ public class SystemJobsTest {
         app.until("in the room", () -> BackendServer.store().rooms.get(1004).online.contains(1002));
     }
 
-    // ------------------------------------------------------------------------------- X02
+    // ------------------------------------------------------------------------------- H5 pages and their JS bridge
 
-    /** X02: the terms link of the login screen opens the agreement page the config names. */
+    /** The terms link of the login screen opens the agreement page the config names. */
     @Test
     public void theTermsLinkOpensTheAgreementPage() throws Exception {
         BogoVoiceLoginActivity login = app.toLoginScreen();
@@ -308,7 +308,7 @@ public class SystemJobsTest {
         return page.findViewById(R.id.web_view);
     }
 
-    /** X02: a page of the logged-in user gets uid and token; its app links and JS bridge open the app's screens. */
+    /** A page of the logged-in user gets uid and token; its app links and JS bridge open the app's screens. */
     @Test
     public void aPagesLinksAndBridgeOpenTheAppsScreens() throws Exception {
         MainActivity main = loggedIn("13800000002");
@@ -329,7 +329,7 @@ public class SystemJobsTest {
         app.until(ChargeHistoryH5TabActivity.class);
     }
 
-    /** X02: a recharge asked by a page makes an order on the server; the payment stays unpaid. */
+    /** A recharge asked by a page makes an order on the server; the payment stays unpaid. */
     @Test
     public void aRechargeFromAPageStaysUnpaid() throws Exception {
         MainActivity main = loggedIn("13800000002");

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Wallet, recharge, H5 store, income, withdrawal, tasks, invite and the merchant pages (jobs W01-W07). */
+/** Wallet, recharge, H5 store, income, withdrawal, tasks, invite and the merchant pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends WvsJobs {
 
@@ -54,7 +54,7 @@ public class WalletJobsTest extends WvsJobs {
         return new ArrayList<>(BackendServer.store().orders.values());
     }
 
-    /** W01: a recharge makes an unpaid order; once the server has it paid, the wallet shows the coins. */
+    /** A recharge makes an unpaid order; once the server has it paid, the wallet shows the coins. */
     @Test
     public void rechargeMakesAnUnpaidOrderAndThePaidOneRaisesTheBalance() {
         Store.User me = login("13800000001");
@@ -92,7 +92,7 @@ public class WalletJobsTest extends WvsJobs {
         waitText(app.until(MyWallertActivity.class), "5310");
     }
 
-    /** W01: without a pay way chosen nothing is ordered. */
+    /** Without a pay way chosen nothing is ordered. */
     @Test
     public void aRechargeNeedsAPayWay() {
         login("13800000001");
@@ -105,7 +105,7 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(orders().isEmpty());
     }
 
-    /** W02: the H5 store opens with the user's token; its pay button orders the item at its price, unpaid. */
+    /** The H5 store opens with the user's token; its pay button orders the item at its price, unpaid. */
     @Test
     public void theStorePageOrdersThroughTheServerAndStaysUnpaid() {
         Store.User me = login("13800000002");
@@ -134,7 +134,7 @@ public class WalletJobsTest extends WvsJobs {
                 .startsWith(ConfigModel.getInitData().getApp_h5().getShop_backpack() + "?uid=" + me.id));
     }
 
-    /** W03: the wallet shows both balances and the income; the income list filters by type. */
+    /** The wallet shows both balances and the income; the income list filters by type. */
     @Test
     public void theWalletShowsBalancesAndTheIncomeListFiltersByType() {
         Store.User me = login("13800000003");
@@ -176,7 +176,7 @@ public class WalletJobsTest extends WvsJobs {
         BackendServer.store().incomes.add(in);
     }
 
-    /** W04: a bound account takes a withdrawal within the income; the server holds it for review. */
+    /** A bound account takes a withdrawal within the income; the server holds it for review. */
     @Test
     public void aWithdrawalToTheBoundAccountWaitsForReview() {
         Store.User me = login("13800000003");
@@ -215,7 +215,7 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(AppDriver.texts(records).contains(records.getString(R.string.alipay_account) + "wanfeng@example.com"));
     }
 
-    /** W04: nothing is sent without an account or above the income. */
+    /** Nothing is sent without an account or above the income. */
     @Test
     public void aWithdrawalNeedsAnAmountWithinTheIncomeAndABoundAccount() {
         login("13800000003");
@@ -233,7 +233,7 @@ public class WalletJobsTest extends WvsJobs {
         assertTrue(BackendServer.store().withdrawals.isEmpty());
     }
 
-    /** W04: without real-name certification the account tap asks for it first. */
+    /** Without real-name certification the account tap asks for it first. */
     @Test
     public void aWithdrawalAccountNeedsRealNameCertificationFirst() throws Exception {
         login("13800000004");
@@ -263,7 +263,7 @@ public class WalletJobsTest extends WvsJobs {
         app.until(BindWithDrawAccountActivity.class);
     }
 
-    /** W05: the task list shows the tasks; signing in pays the day's reward once and marks the task done. */
+    /** The task list shows the tasks; signing in pays the day's reward once and marks the task done. */
     @Test
     public void signingInPaysTheDaysRewardOnceAndCompletesTheTask() {
         Store.User me = login("13800000004");
@@ -290,7 +290,7 @@ public class WalletJobsTest extends WvsJobs {
         waitText(again, again.getString(R.string.completed));
     }
 
-    /** W06: the invite page opens with the token; its share button shares the user's invite link. */
+    /** The invite page opens with the token; its share button shares the user's invite link. */
     @Test
     public void theInvitePageSharesTheUsersInviteLink() throws Exception {
         Store.User me = login("13800000001");
@@ -310,7 +310,7 @@ public class WalletJobsTest extends WvsJobs {
         }
     }
 
-    /** W07: the merchant amount page hands the amount back, and refuses an empty one. */
+    /** The merchant amount page hands the amount back, and refuses an empty one. */
     @Test
     public void theMerchantAmountPageReturnsTheAmount() {
         login("13800000001");

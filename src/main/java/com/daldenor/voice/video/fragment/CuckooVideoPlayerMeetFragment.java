@@ -433,9 +433,8 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
         giftDialogFragment = new GiftNormalWhiteView(getContext(), "" + videoData.getUid(), "2");
         giftDialogFragment.setDoSendGiftListen(new GiftNormalWhiteView.DoSendGiftListen() {
             @Override
-            public void onSendGiftData(String boxId, String votes, boolean isGiftPack) {
-                // Mended: the sheet passes (count, gift id), so boxId holds the count here.
-                toRewardDynamic(boxId, votes, isGiftPack);
+            public void onSendGiftData(String num, String giftId, boolean isGiftPack) {
+                toRewardDynamic(num, giftId, isGiftPack);
             }
         });
         giftDialogFragment.show(getFragmentManager(), "");

@@ -477,9 +477,8 @@ public class TikTokVideoFragment extends BaseFragment {
         giftDialogFragment = new GiftNormalWhiteView(getContext(), videoInfo.getUid() + "", "2");
         giftDialogFragment.setDoSendGiftListen(new GiftNormalWhiteView.DoSendGiftListen() {
             @Override
-            public void onSendGiftData(String gift_id, String num, boolean isBgp) {
-                // Mended: the sheet passes (count, gift id), so gift_id holds the count here.
-                toRewardDynamic(videoInfo, gift_id, num, isBgp);
+            public void onSendGiftData(String num, String giftId, boolean isBgp) {
+                toRewardDynamic(videoInfo, num, giftId, isBgp);
             }
         });
         // The dialog is kept in giftDialogFragment so a successful send can refresh its bag.
