@@ -49,7 +49,7 @@ import org.android.agoo.xiaomi.MiPushRegistar;
  */
 public class PushHelper {
     private static final String TAG = PushHelper.class.getSimpleName();
-    private static String umengKey;
+    private static String deviceToken;
 
     public static void preInit(final Context context) {
         try {
@@ -86,8 +86,8 @@ public class PushHelper {
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
                 Log.i(TAG, "deviceToken --> " + deviceToken);
-                // umengKey stays null until registration succeeds.
-                umengKey = deviceToken;
+                // PushHelper.deviceToken stays null until registration succeeds.
+                PushHelper.deviceToken = deviceToken;
             }
 
             @Override

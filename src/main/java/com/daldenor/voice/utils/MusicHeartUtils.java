@@ -16,7 +16,7 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
         return instance;
     }
 
-    private MusicHeartListener liveHeatInfoListener;
+    private MusicHeartListener musicHeartListener;
     private SmallMusicHeartListener smallMusicHeartListener;
 
     private boolean isInit = false;
@@ -46,7 +46,7 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
         // singleton.
         if (!isInit) {
             initHeartBeat();
-            this.liveHeatInfoListener = listener;
+            this.musicHeartListener = listener;
             isInit = true;
         }
     }
@@ -70,8 +70,8 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
             // The task is paused, not stopped.
             heartRunnable.setPause(true);
         }
-        if(liveHeatInfoListener!=null){
-            liveHeatInfoListener = null;
+        if(musicHeartListener!=null){
+            musicHeartListener = null;
         }
         if(smallMusicHeartListener!=null){
             smallMusicHeartListener = null;
@@ -81,9 +81,9 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
         instance = null;
     }
 
-    private void requestHeartBeat() {
-        if (liveHeatInfoListener != null) {
-            liveHeatInfoListener.onMusicHeartListener();
+    private void notifyListeners() {
+        if (musicHeartListener != null) {
+            musicHeartListener.onMusicHeartListener();
         }
         if (smallMusicHeartListener != null) {
             smallMusicHeartListener.onMusicHeartListener();
@@ -92,7 +92,7 @@ public class MusicHeartUtils implements BGTimedTaskManage.BGTimeTaskRunnable {
 
     @Override
     public void onRunTask() {
-        requestHeartBeat();
+        notifyListeners();
     }
 
     public interface MusicHeartListener {

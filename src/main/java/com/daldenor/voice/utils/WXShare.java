@@ -437,11 +437,11 @@ public void shareWXWorks2(int flag, String url, String name,String title,String 
     public static byte[] bitmap2Bytes(Bitmap bm,int size) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int options = 100;
-        while (baos.toByteArray().length > size&&options!=10) {
+        int quality = 100;
+        while (baos.toByteArray().length > size&&quality!=10) {
             baos.reset();
-            bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options-=10;
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality-=10;
         }
         return baos.toByteArray();
     }

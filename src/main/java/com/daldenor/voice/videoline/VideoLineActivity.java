@@ -530,7 +530,7 @@ public class VideoLineActivity extends BaseActivity implements LineTimeBusiness.
     }
 
     @Override
-    public void onCallbackEndVideo(String sender) {
+    public void onCallbackEndVideo(String msg) {
         hangUp(true);
     }
 

@@ -71,7 +71,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
     private MediaPlayer mediaPlayer;
     @BindView(R.id.call_player_msg)
     TextView call_player_msg;
-    private TXVodPlayer mLivePlayer;
+    private TXVodPlayer mVodPlayer;
     @BindView(R.id.tv_video)
     TXCloudVideoView tx_video;
     private String videoUrl;
@@ -134,9 +134,9 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         }
         // The player is created even when there is no video URL, because onPause, onResume and
         // onDestroy call it unconditionally.
-        mLivePlayer = new TXVodPlayer(this);
-        mLivePlayer.setPlayerView(tx_video);
-        mLivePlayer.setPlayListener(this); //设置监听
+        mVodPlayer = new TXVodPlayer(this);
+        mVodPlayer.setPlayerView(tx_video);
+        mVodPlayer.setPlayListener(this); //设置监听
 
     }
 
@@ -163,7 +163,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         // blur stays.
         if (videoUrl != null && !TextUtils.isEmpty(videoUrl)){
             iv_bg.setVisibility(View.GONE);
-            mLivePlayer.startPlay(videoUrl);
+            mVodPlayer.startPlay(videoUrl);
         }
     }
 
@@ -363,7 +363,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         // The ringtone is paused rather than stopped, so onResume can start it again without a
         // new prepare.
         mediaPlayer.pause();
-        mLivePlayer.pause();
+        mVodPlayer.pause();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
-        mLivePlayer.resume();
+        mVodPlayer.resume();
     }
 
     /**
@@ -450,7 +450,7 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
         // 播放结束后重新播放
         if (i == 2006) {
             // Restarting with the same URL makes the preview video loop while the call rings.
-            mLivePlayer.startPlay(videoUrl);
+            mVodPlayer.startPlay(videoUrl);
         }
     }
 
@@ -468,8 +468,8 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (mLivePlayer != null) {
-            mLivePlayer.stopPlay(true); // true 代表清除最后一帧画面
+        if (mVodPlayer != null) {
+            mVodPlayer.stopPlay(true); // true 代表清除最后一帧画面
             // Frees the video view's rendering resources along with the player.
             tx_video.onDestroy();
         }

@@ -36,7 +36,7 @@ public class LiveRoomFaceFragment extends Fragment {
      * is created, because initView reads both.
      */
     private LinearLayout bagEmptyView;
-    private EmojListPageAdapter mAdapterGift;
+    private EmojListPageAdapter mEmojiAdapter;
     private QMUIViewPager vpg_content;
     private LinearLayout ll_point;
     private boolean isDarkModel = true; // 礼品是否配置的深色模式
@@ -60,8 +60,8 @@ public class LiveRoomFaceFragment extends Fragment {
         ll_point = rootView.findViewById(R.id.ll_point);
         // The adapter keeps the callback current at creation, so a later setType call does not
         // reach it.
-        mAdapterGift = new EmojListPageAdapter(getContext(), callback);
-        vpg_content.setAdapter(mAdapterGift);
+        mEmojiAdapter = new EmojListPageAdapter(getContext(), callback);
+        vpg_content.setAdapter(mEmojiAdapter);
         vpg_content.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -89,41 +89,41 @@ public class LiveRoomFaceFragment extends Fragment {
         // Type 1 loads entries from the server, type 2 uses two built-in entries, and any other
         // value leaves the pager empty.
         if (type == 1) {
-            requestGiftData();
+            requestEmojiData();
         } else if (type == 2) {
-            EmojBean.ListBean model = new EmojBean.ListBean();
+            EmojBean.ListBean moraEntry = new EmojBean.ListBean();
             // Fixed ids -1 and -2 identify the two built-in entries.
-            model.setId(-1);
-            model.setImgRes(R.mipmap.quantou);
-            model.setName(getResources().getString(R.string.game_mora));
+            moraEntry.setId(-1);
+            moraEntry.setImgRes(R.mipmap.quantou);
+            moraEntry.setName(getResources().getString(R.string.game_mora));
 
-            EmojBean.ListBean model1 = new EmojBean.ListBean();
-            model1.setId(-2);
-            model1.setImgRes(R.mipmap.mora_3_icon);
-            model1.setName(getResources().getString(R.string.game_dice));
+            EmojBean.ListBean diceEntry = new EmojBean.ListBean();
+            diceEntry.setId(-2);
+            diceEntry.setImgRes(R.mipmap.mora_3_icon);
+            diceEntry.setName(getResources().getString(R.string.game_dice));
 
             // Clear first so repeated view creation does not append duplicates.
-            mListGiftModel.clear();
-            mListGiftModel.add(model);
-            mListGiftModel.add(model1);
+            mEmojiList.clear();
+            mEmojiList.add(moraEntry);
+            mEmojiList.add(diceEntry);
 
-            initDataGift();
-            // Dots are counted from the adapter, so they must be rebuilt after initDataGift has
+            showEmojiPages();
+            // Dots are counted from the adapter, so they must be rebuilt after showEmojiPages has
             // updated it.
             refreshPointViewUI();
         }
     }
 
     //礼物的
-    private List<EmojBean.ListBean> mListGiftModel = new ArrayList<>();
+    private List<EmojBean.ListBean> mEmojiList = new ArrayList<>();
 
     /**
      * 请求礼品数据
      */
-    public void requestGiftData() {
+    public void requestEmojiData() {
         // Fetches only while the adapter is empty; otherwise existing pages are just redrawn, so
         // repeated calls never refetch.
-        if (mAdapterGift.getCount() <= 0) {
+        if (mEmojiAdapter.getCount() <= 0) {
             Api.getEmoj(new JsonCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -131,9 +131,9 @@ public class LiveRoomFaceFragment extends Fragment {
                     // The response can arrive after the fragment is detached; the UI is then left
                     // untouched and only the message is shown.
                     if (model.getCode() == 1 && isAdded()) {
-                        mListGiftModel.clear();
-                        mListGiftModel.addAll(model.getList());
-                        initDataGift();
+                        mEmojiList.clear();
+                        mEmojiList.addAll(model.getList());
+                        showEmojiPages();
                         refreshPointViewUI();
                     } else {
                         ToastUtils.showLong(model.getMsg());
@@ -146,7 +146,7 @@ public class LiveRoomFaceFragment extends Fragment {
                 }
             });
         } else {
-            mAdapterGift.notifyDataSetChanged();
+            mEmojiAdapter.notifyDataSetChanged();
         }
     }
 
@@ -154,9 +154,9 @@ public class LiveRoomFaceFragment extends Fragment {
      * 初始化背包中的数据
      */
     public void initBagDataGift() {
-        mAdapterGift.updateData(mListGiftModel);
+        mEmojiAdapter.updateData(mEmojiList);
         vpg_content.getAdapter().notifyDataSetChanged();
-        if (mListGiftModel.size() <= 0) {
+        if (mEmojiList.size() <= 0) {
             // Clears the pager's page views so nothing stale stays visible behind the empty view.
             vpg_content.removeAllViews();
             bagEmptyView.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class LiveRoomFaceFragment extends Fragment {
      */
     private void refreshPointViewUI() {
         ll_point.removeAllViews();
-        for (int i = 0; i < mAdapterGift.getCount(); i++) {
+        for (int i = 0; i < mEmojiAdapter.getCount(); i++) {
             View pointView = new View(getContext());
             // The first dot starts as current to match page 0; all later dots start as normal.
             pointView.setBackgroundResource(R.drawable.bg_points_current);
@@ -189,8 +189,8 @@ public class LiveRoomFaceFragment extends Fragment {
     /**
      * 初始化其他礼品
      */
-    public void initDataGift() {
-        mAdapterGift.updateData(mListGiftModel);
+    public void showEmojiPages() {
+        mEmojiAdapter.updateData(mEmojiList);
         vpg_content.getAdapter().notifyDataSetChanged();
     }
 

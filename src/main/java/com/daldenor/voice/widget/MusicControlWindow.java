@@ -33,7 +33,7 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
      * Bound to R.id.seek. This bar drives the playback position, not the speed.
      */
     @BindView(R.id.seek)
-    SeekBar musicSpeedSeekBar;
+    SeekBar musicProgressSeekBar;
     /**
      * Bound to R.id.music_speed_seekbar, but this bar sets the volume through
      * MusicManager.setVolume.
@@ -45,7 +45,7 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
     @BindView(R.id.music_name)
     TextView name;
     @BindView(R.id.play_center)
-    ImageView stop;
+    ImageView playPauseIv;
     @BindView(R.id.voice_seek_bar_ll)
     LinearLayout voiceSeekBarLl;
     @BindView(R.id.music_start_time_tv)
@@ -85,7 +85,7 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
 
     public void initView() {
         initVoiceSeekBar();
-        initSpeedSeekBar();
+        initProgressSeekBar();
         // Registers this window for heartbeat callbacks. Only dismiss() stops them.
         MusicHeartUtils.getInstance().startSmallHeartTime(this);
 
@@ -99,15 +99,15 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
     }
 
 
-    private void initSpeedSeekBar() {
+    private void initProgressSeekBar() {
         // 设置播放进度条　seek bar 的最大值
-        musicSpeedSeekBar.setMax(100);
+        musicProgressSeekBar.setMax(100);
         //设置播放进度
         int musicSeekBarData = MusicManager.getInstance().getMusicSeekBarData();
-        musicSpeedSeekBar.setProgress(musicSeekBarData);
+        musicProgressSeekBar.setProgress(musicSeekBarData);
 
         //设置播放进度
-        musicSpeedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        musicProgressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //播放进度改变回调
@@ -173,9 +173,9 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
             name.setText(song.getTitle());
             int currentStatus = MusicManager.getInstance().getCurrentSong().playing;
             if (currentStatus == -1) {
-                stop.setImageResource(R.mipmap.small_music_start);
+                playPauseIv.setImageResource(R.mipmap.small_music_start);
             } else {
-                stop.setImageResource(R.mipmap.small_music_stop);
+                playPauseIv.setImageResource(R.mipmap.small_music_stop);
             }
         }
     }
@@ -187,7 +187,7 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
     public void onMusicHeartListener() {
         //刷新seekbar
         int musicSeekBarData = MusicManager.getInstance().getMusicSeekBarData();
-        musicSpeedSeekBar.setProgress(musicSeekBarData);
+        musicProgressSeekBar.setProgress(musicSeekBarData);
 
         startTimeTv.setText(MusicManager.getInstance().getNowTime());
         endTimeTv.setText(MusicManager.getInstance().getMusicAllTime());
@@ -244,10 +244,10 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
                     // icon is switched before MusicManager is called.
                     if (currentStatus == 1) {
                         //正在播放，暂停播放
-                        stop.setImageResource(R.mipmap.small_music_start);
+                        playPauseIv.setImageResource(R.mipmap.small_music_start);
                         MusicManager.getInstance().pauseMusic();
                     } else {
-                        stop.setImageResource(R.mipmap.small_music_stop);
+                        playPauseIv.setImageResource(R.mipmap.small_music_stop);
                         //播放音乐
                         MusicManager.getInstance().resumeMusic();
                     }

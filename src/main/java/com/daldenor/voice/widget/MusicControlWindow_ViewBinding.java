@@ -44,7 +44,7 @@ public class MusicControlWindow_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type. The layout must contain every id listed here.
-    target.musicSpeedSeekBar = Utils.findRequiredViewAsType(source, R.id.seek, "field 'musicSpeedSeekBar'", SeekBar.class);
+    target.musicProgressSeekBar = Utils.findRequiredViewAsType(source, R.id.seek, "field 'musicProgressSeekBar'", SeekBar.class);
     target.musicVoiceSeekBar = Utils.findRequiredViewAsType(source, R.id.music_speed_seekbar, "field 'musicVoiceSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.iv_switch_play_music_mode, "field 'mIvSwitchPlayMusicMode' and method 'onClick'");
     target.mIvSwitchPlayMusicMode = Utils.castView(view, R.id.iv_switch_play_music_mode, "field 'mIvSwitchPlayMusicMode'", ImageView.class);
@@ -58,8 +58,8 @@ public class MusicControlWindow_ViewBinding implements Unbinder {
       }
     });
     target.name = Utils.findRequiredViewAsType(source, R.id.music_name, "field 'name'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.play_center, "field 'stop' and method 'onClick'");
-    target.stop = Utils.castView(view, R.id.play_center, "field 'stop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.play_center, "field 'playPauseIv' and method 'onClick'");
+    target.playPauseIv = Utils.castView(view, R.id.play_center, "field 'playPauseIv'", ImageView.class);
     view2131299206 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,11 +128,11 @@ public class MusicControlWindow_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.musicSpeedSeekBar = null;
+    target.musicProgressSeekBar = null;
     target.musicVoiceSeekBar = null;
     target.mIvSwitchPlayMusicMode = null;
     target.name = null;
-    target.stop = null;
+    target.playPauseIv = null;
     target.voiceSeekBarLl = null;
     target.startTimeTv = null;
     target.endTimeTv = null;

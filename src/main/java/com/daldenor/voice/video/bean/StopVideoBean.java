@@ -1,7 +1,7 @@
 package com.daldenor.voice.video.bean;
 
 /**
- * 说明：通知视频页暂停（states 0）或继续播放（states 1）
+ * 说明：通知视频页暂停（states 1）或继续播放（states 0）
  */
 public class StopVideoBean {
     private int states;

@@ -488,7 +488,7 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCashEvent(StopVideoBean msg) {
+    public void onStopVideoEvent(StopVideoBean msg) {
         // A state of 1 stops the video and keeps the last frame. A state of 0 resumes it and shows
         // the cover again until the next first I-frame. Any other state is ignored.
         if (msg.getStates() == 1) {
@@ -503,7 +503,7 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTouchPageChange(CuckooOnTouchShortVideoChangeEvent tabChangeEvent) {
+    public void onTouchPageChange(CuckooOnTouchShortVideoChangeEvent pageChangeEvent) {
         // When the page changes, the selected page requests its data again and starts playing.
         // Every other page stops but keeps its last frame, because stopPlay gets false.
         if (VideoRecyclerFragment.select_video_id == StringUtils.toInt(videoId)) {

@@ -510,10 +510,10 @@ public class TikTokVideoFragment extends BaseFragment {
                     }
                     // The full-screen SVGA animation runs only when the response carries an SVGA
                     // URL.
-                    String mAviUrl = mJsonBase.getData().getProp_svga();
-                    if (!TextUtils.isEmpty(mAviUrl)) {
+                    String svgaUrl = mJsonBase.getData().getProp_svga();
+                    if (!TextUtils.isEmpty(svgaUrl)) {
                         NormalSendGiftMsg msg = new NormalSendGiftMsg();
-                        msg.setSvga(mAviUrl);
+                        msg.setSvga(svgaUrl);
                         svga_view.addSvgAGiftMsg(msg);
                     }
                 } else {
@@ -558,8 +558,8 @@ public class TikTokVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onDeleteVideoListener(String dynamic) {
-                Api.deleteMyVideo(dynamic, new StringCallback() {
+            public void onDeleteVideoListener(String videoId) {
+                Api.deleteMyVideo(videoId, new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
                         Gson gson = new Gson();
@@ -622,19 +622,19 @@ public class TikTokVideoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String String, Call call, Response response) {
-                JsonRequestDoLoveTheUser signBean = JsonRequestDoLoveTheUser.getJsonObj(String, JsonRequestDoLoveTheUser.class);
-                if (signBean.getCode() == 1) {
+                JsonRequestDoLoveTheUser followResult = JsonRequestDoLoveTheUser.getJsonObj(String, JsonRequestDoLoveTheUser.class);
+                if (followResult.getCode() == 1) {
                     int curPosition = posi;
                     // The new follow state comes from the server's follow value, not from toggling
                     // the local flag.
-                    if (signBean.getFollow() == 1) {
+                    if (followResult.getFollow() == 1) {
                         mVideoList.get(curPosition).setIs_attention(1);
                     } else {
                         mVideoList.get(curPosition).setIs_attention(0);
                     }
                     notifiUserFollow(posi);
                 } else {
-                    ToastUtils.showShort(signBean.getMsg());
+                    ToastUtils.showShort(followResult.getMsg());
                 }
 
             }
@@ -655,9 +655,9 @@ public class TikTokVideoFragment extends BaseFragment {
             // Only the attached view for this position is updated.
             if (viewHolder.mPosition != position) continue;
             VideoModelBean tiktokBean = mVideoList.get(position);
-            boolean isLove = StringUtils.toInt(tiktokBean.getIs_attention()) == 1;
-            Log.e("instantiateItem", "" + isLove);
-            if (isLove) {
+            boolean isFollowed = StringUtils.toInt(tiktokBean.getIs_attention()) == 1;
+            Log.e("instantiateItem", "" + isFollowed);
+            if (isFollowed) {
                 // Once the user is followed, the follow button is hidden.
                 viewHolder.mAttbibuteIv.setVisibility(View.GONE);
             } else {
