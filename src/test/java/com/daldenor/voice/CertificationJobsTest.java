@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Real-name, anchor and official certification, and guilds. */
 @RunWith(RobolectricTestRunner.class)
-public class CertificationJobsTest extends WvsJobs {
+public class CertificationJobsTest extends WalletCertPlayJobsBase {
 
     private CertificationActivity certification() {
         CertificationActivity screen = open(CertificationActivity.class);

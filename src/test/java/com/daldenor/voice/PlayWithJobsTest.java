@@ -45,7 +45,7 @@ import java.util.List;
 
 /** Play-with: browsing players, skill detail, ordering, orders, reviews, order centre, skills. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayWithJobsTest extends WvsJobs {
+public class PlayWithJobsTest extends WalletCertPlayJobsBase {
 
     /** The seed's skill of this player for this game. */
     private static Store.Skill skill(int uid, int gameId) {

@@ -48,7 +48,7 @@ import java.util.List;
 
 /** Wallet, recharge, H5 store, income, withdrawal, tasks, invite and the merchant pages. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest extends WvsJobs {
+public class WalletJobsTest extends WalletCertPlayJobsBase {
 
     private List<Store.Order> orders() {
         return new ArrayList<>(BackendServer.store().orders.values());

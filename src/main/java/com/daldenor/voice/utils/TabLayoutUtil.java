@@ -419,8 +419,8 @@ public class TabLayoutUtil {
             textView.setTextSize(i == 0 ? 16 : 14);
             textView.setText(titles.get(i));
             textView.getPaint().setFakeBoldText( i == 0 ? true : false);
-            ImageView n = inflate.findViewById(R.id.music_title_ida);
-            n.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+            ImageView marker = inflate.findViewById(R.id.music_title_ida);
+            marker.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
             newTab.setCustomView(inflate);
             tabLayout.addTab(newTab);
         }

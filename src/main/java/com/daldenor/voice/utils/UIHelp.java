@@ -94,8 +94,7 @@ public class UIHelp {
             new RoomPassInputDialog(context, pass, new RoomPassInputDialog.Listner() {
                 @Override
                 public void onInputPassSuccess() {
-                    EventCloseRoom c = new EventCloseRoom();
-                    EventBus.getDefault().post(c);
+                    EventBus.getDefault().post(new EventCloseRoom());
                     ((Activity) context).startActivityForResult(intent, 600);
                 }
 
@@ -107,8 +106,7 @@ public class UIHelp {
             Common.IS_END_JOIN_VOICE_ROOM_ACTION=true;
             return;
         }
-        EventCloseRoom c = new EventCloseRoom();
-        EventBus.getDefault().post(c);
+        EventBus.getDefault().post(new EventCloseRoom());
         ((Activity) context).startActivityForResult(intent, 600);
         LogUtils.iTag("TAG_JOIN_VOICE_ROOM_TAG", "发送关闭上一个房间事件");
     }

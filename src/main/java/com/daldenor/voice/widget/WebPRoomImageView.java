@@ -114,14 +114,14 @@ public class WebPRoomImageView extends LinearLayout {
 
             // CenterInside is applied to static images and, through WebpDrawableTransformation, to
             // each WebP frame.
-            CenterInside CenterInside = new CenterInside();
+            CenterInside centerInside = new CenterInside();
             Glide.with(webpImageView)
                     .load((res == 0) ? url : res).
-                    optionalTransform(CenterInside)
+                    optionalTransform(centerInside)
                     .optionalTransform(
                             WebpDrawable.class,
                             new WebpDrawableTransformation(
-                                    CenterInside))
+                                    centerInside))
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

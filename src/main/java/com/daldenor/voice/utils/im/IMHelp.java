@@ -60,9 +60,9 @@ public class IMHelp {
     //发送本地消息
     public static void postMsgLocal(CustomMsg customMsg, String conversationPeer) {
         String json = new Gson().toJson(customMsg);
-        V2TIMMessage msg2 = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes());
-        TIMMsgModel msgModel2 = new TIMMsgModel(msg2, true);
-        postMsgLocal(msgModel2, conversationPeer);
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes());
+        TIMMsgModel msgModel = new TIMMsgModel(msg, true);
+        postMsgLocal(msgModel, conversationPeer);
     }
 
 

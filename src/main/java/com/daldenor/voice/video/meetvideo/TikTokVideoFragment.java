@@ -94,7 +94,7 @@ public class TikTokVideoFragment extends BaseFragment {
      * append.
      */
     private int videoPage = 1;
-    private TiktokPageAdapter mTiktok2Adapter;
+    private TiktokPageAdapter mTiktokAdapter;
     private boolean isOnlyUserVideo;
     private String toUserId;
     /**
@@ -166,9 +166,9 @@ public class TikTokVideoFragment extends BaseFragment {
      */
     private void initViewPager() {
         // The adapter and listeners are set up once; later pages only call notifyDataSetChanged.
-        if (mTiktok2Adapter == null) {
-            mTiktok2Adapter = new TiktokPageAdapter(mVideoList);
-            mViewPager.setAdapter(mTiktok2Adapter);
+        if (mTiktokAdapter == null) {
+            mTiktokAdapter = new TiktokPageAdapter(mVideoList);
+            mViewPager.setAdapter(mTiktokAdapter);
             mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // The jump happens before the page listener is registered, so onPageSelected does not
             // fire for it; toPlayVideo starts this first video instead.
@@ -220,7 +220,7 @@ public class TikTokVideoFragment extends BaseFragment {
                 }
             });
 
-            mTiktok2Adapter.setItemClickListener(new TiktokPageAdapter.ItemClickListener() {
+            mTiktokAdapter.setItemClickListener(new TiktokPageAdapter.ItemClickListener() {
                 @Override
                 public void HeadImgClickListener(int posi) {
                     toThisPlayer(mVideoList.get(posi));
@@ -369,7 +369,7 @@ public class TikTokVideoFragment extends BaseFragment {
     private void toPlayVideo() {
         Log.e("setUserVisibleHint", "==onResume==" + mVideoView);
         if (mVideoView != null) {
-            startPlay(mTiktok2Adapter != null ? mViewPager.getCurrentItem() : currentPosi);
+            startPlay(mTiktokAdapter != null ? mViewPager.getCurrentItem() : currentPosi);
         }
     }
 
@@ -461,7 +461,7 @@ public class TikTokVideoFragment extends BaseFragment {
                 toPlayVideo();
             }
             // For later pages this relies on an earlier isCanPlay call having created the adapter.
-            mTiktok2Adapter.notifyDataSetChanged();
+            mTiktokAdapter.notifyDataSetChanged();
         }
     }
 
@@ -621,8 +621,8 @@ public class TikTokVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String String, Call call, Response response) {
-                JsonRequestDoLoveTheUser followResult = JsonRequestDoLoveTheUser.getJsonObj(String, JsonRequestDoLoveTheUser.class);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestDoLoveTheUser followResult = JsonRequestDoLoveTheUser.getJsonObj(body, JsonRequestDoLoveTheUser.class);
                 if (followResult.getCode() == 1) {
                     int curPosition = posi;
                     // The new follow state comes from the server's follow value, not from toggling

@@ -171,24 +171,24 @@ public class CuckooWebViewClient extends WebViewClient {
     public static String getParameter(String urlAll, String key, String defaultValue) {
         try {
             String[] paramArray;
-            String urlAll1 = URLDecoder.decode(urlAll, "utf-8");
-            if (urlAll1.indexOf('?') != -1) {
-                urlAll = urlAll1.substring(urlAll1.indexOf('?') + 1);
+            String decodedUrl = URLDecoder.decode(urlAll, "utf-8");
+            if (decodedUrl.indexOf('?') != -1) {
+                urlAll = decodedUrl.substring(decodedUrl.indexOf('?') + 1);
                 Map<String, String> paramMap = new HashMap<>();
                 paramArray = urlAll.split("&");
                 for (int i = 0; i < paramArray.length; i++) {
                     if (paramArray[i].indexOf("=") == -1) {
                         continue;
                     }
-                    String str = paramArray[i].substring(0, paramArray[i].indexOf("="));
-                    String str2 = paramArray[i].substring(paramArray[i].indexOf("=") + 1);
-                    if (str.equals(key)) {
-                        if (str2 == null || "".equals(str2.trim())) {
+                    String name = paramArray[i].substring(0, paramArray[i].indexOf("="));
+                    String value = paramArray[i].substring(paramArray[i].indexOf("=") + 1);
+                    if (name.equals(key)) {
+                        if (value == null || "".equals(value.trim())) {
                             return defaultValue;
                         }
-                        return str2;
+                        return value;
                     }
-                    paramMap.put(str, str2);
+                    paramMap.put(name, value);
                 }
             }
 

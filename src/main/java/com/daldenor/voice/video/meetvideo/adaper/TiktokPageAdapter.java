@@ -108,26 +108,26 @@ public class TiktokPageAdapter extends PagerAdapter {
             viewHolder = (ViewHolder) itemView.getTag();
         }
 
-        VideoModelBean bd = mVideoBeans.get(mPosition);
+        VideoModelBean video = mVideoBeans.get(mPosition);
         // Queues a preload for this page's URL. destroyItem removes that task again when the page
         // is dropped.
-        PreloadManager.getInstance(context).addPreloadTask(bd.getVideo_url(), mPosition);
+        PreloadManager.getInstance(context).addPreloadTask(video.getVideo_url(), mPosition);
 
-        GlideUtils.loadNotImgToView(bd.getImg(), viewHolder.mThumb);
+        GlideUtils.loadNotImgToView(video.getImg(), viewHolder.mThumb);
 
-        GlideUtils.loadNotImgToView(bd.getAvatar(), viewHolder.headImgIv);
-        viewHolder.mLoveNumberTv.setText(bd.getFollow_num() + "");
-        viewHolder.mTitle.setText("@"+bd.getUser_nickname());
-        viewHolder.mContent.setText(bd.getTitle());
+        GlideUtils.loadNotImgToView(video.getAvatar(), viewHolder.headImgIv);
+        viewHolder.mLoveNumberTv.setText(video.getFollow_num() + "");
+        viewHolder.mTitle.setText("@"+video.getUser_nickname());
+        viewHolder.mContent.setText(video.getTitle());
 
         viewHolder.mPosition = mPosition;
 
         // The chat, play and follow controls follow the rules below only when the video's uid,
         // compared as text with the saved login id, belongs to someone else. Otherwise they are hidden.
-        if(!(bd.getUid()+"").equals(SaveData.getInstance().getId())) {
+        if(!(video.getUid()+"").equals(SaveData.getInstance().getId())) {
             // The play entry shows only when the uploader's is_player is "1".
-            viewHolder.mChatPlayLl.setVisibility("1".equals(bd.getIs_player()) ? View.VISIBLE : View.GONE);
-            if ("1".equals(bd.getIs_player())) {
+            viewHolder.mChatPlayLl.setVisibility("1".equals(video.getIs_player()) ? View.VISIBLE : View.GONE);
+            if ("1".equals(video.getIs_player())) {
                 //当前用户是 语音房主播
                 viewHolder.mChatWithLl.setVisibility(View.VISIBLE);
             } else {
@@ -135,12 +135,12 @@ public class TiktokPageAdapter extends PagerAdapter {
                 if ("1".equals(GlobalVariable.getInstance().isTalker) || "1".equals(GlobalVariable.getInstance().isPlayer)) {
                     viewHolder.mChatWithLl.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.mChatWithLl.setVisibility("1".equals(bd.getIs_talker()) ? View.VISIBLE : View.GONE);
+                    viewHolder.mChatWithLl.setVisibility("1".equals(video.getIs_talker()) ? View.VISIBLE : View.GONE);
                 }
             }
 
             // The follow button is hidden once is_attention is 1.
-            if (bd.getIs_attention() == 1) {//是否关注了
+            if (video.getIs_attention() == 1) {//是否关注了
                 viewHolder.mAttbibuteIv.setVisibility(View.GONE);
             } else {
                 viewHolder.mAttbibuteIv.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class TiktokPageAdapter extends PagerAdapter {
         }
 
         // Only a value equal to 1 counts as liked. Any other value shows the unliked icon.
-        boolean isFollow = StringUtils.toInt(bd.getIs_follow()) == 1;
+        boolean isFollow = StringUtils.toInt(video.getIs_follow()) == 1;
         Log.e("instantiateItem",isFollow+"");
         if (isFollow) {
             viewHolder.mLoveImgIv.setImageResource(R.mipmap.zan_se);
@@ -197,8 +197,8 @@ public class TiktokPageAdapter extends PagerAdapter {
         //列表为空时不移除预加载任务，也不回收视图
         if (mVideoBeans.size() != 0) {
             // The position indexes the current list, so it must still be in range here.
-            VideoModelBean bd = mVideoBeans.get(position);
-            PreloadManager.getInstance(container.getContext()).removePreloadTask(bd.getVideo_url());
+            VideoModelBean video = mVideoBeans.get(position);
+            PreloadManager.getInstance(container.getContext()).removePreloadTask(video.getVideo_url());
             // The view goes back to the pool only after it has been removed from the container.
             mViewPool.add(itemView);
         }

@@ -27,7 +27,7 @@ import okhttp3.Response;
  * the app logs in (the config the splash saves, then the phone-code login's answer kept by
  * SaveData.loginSuccess), opening a screen with its starter's Intent, and taps on shown texts.
  */
-abstract class WvsJobs {
+abstract class WalletCertPlayJobsBase {
 
     final AppDriver app = new AppDriver();
 
