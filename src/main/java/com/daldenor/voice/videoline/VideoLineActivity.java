@@ -46,6 +46,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 
@@ -202,8 +203,8 @@ public class VideoLineActivity extends BaseActivity implements LineTimeBusiness.
             finish();
             return;
         }
-        mRTCManage.setClientRole(1);
-        mRTCManage.setChannelProfile(0);
+        mRTCManage.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+        mRTCManage.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
         mRTCManage.joinChannel(this, channelId);
         mRTCManage.muteLocalAudioStream(CuckooApplication.isMute);
         showMute();

@@ -44,6 +44,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -446,9 +447,9 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
     }
 
     @Override
-    public void onPlayEvent(int i, Bundle bundle) {
+    public void onPlayEvent(int event, Bundle bundle) {
         // 播放结束后重新播放
-        if (i == 2006) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // Restarting with the same URL makes the preview video loop while the call rings.
             mVodPlayer.startPlay(videoUrl);
         }

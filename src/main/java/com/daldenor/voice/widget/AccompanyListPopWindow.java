@@ -107,7 +107,7 @@ public class AccompanyListPopWindow extends PopupWindow {
      * Shows the given window, which need not be this one, below the anchor.
      */
     public void showAsDropDown(PopupWindow window, View anchor, int xOff, int yOff) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // API 24 places drop-downs wrongly, so position below the anchor manually
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -276,13 +277,13 @@ public class MusicControlWindow extends PopupWindow implements MusicHeartUtils.S
      * just below the anchor. For example, an anchor top at 200 px with height 60 px gives y 260.
      */
     public void showAsDropDown(PopupWindow popupWindow, View anchor, int xOff, int yOff) {
-        if (Build.VERSION.SDK_INT != 24) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(anchor);
         } else {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int x = location[0];
-            popupWindow.showAtLocation(anchor, 0, 0, location[1] + anchor.getHeight());
+            popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
         }
     }
 

@@ -31,7 +31,7 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         // Below API 18, hardware-accelerated canvases do not support clipPath, so this view falls
         // back to a software layer there.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

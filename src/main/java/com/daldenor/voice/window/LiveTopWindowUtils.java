@@ -108,7 +108,7 @@ public class LiveTopWindowUtils {
             mRtcEngine.setupLocalVideo(videoCanvas);
             mRtcEngine.startPreview();
             smallVideoFl.setBackgroundColor(CuckooApplication.getInstances().getResources().getColor(R.color.black));
-            smallVideoFl.addView(surfaceView ,new ViewGroup.LayoutParams(-2,-2));
+            smallVideoFl.addView(surfaceView ,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             setupRemoteVideo(toVideoUid);
         } catch (Exception e) {
             e.printStackTrace();

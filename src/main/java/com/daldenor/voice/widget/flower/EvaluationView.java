@@ -32,7 +32,7 @@ public class EvaluationView extends RelativeLayout {
 
     private EvaluationShowAdaper evaluationViewAdaper;
 
-    private int selectModel = 2;
+    private int selectModel = SHOW;
     List<EvaluationViewBean> evaluationList = new ArrayList<>();
     /**
      * This constructor inflates nothing and creates no adapter; only the attribute constructor
@@ -56,11 +56,10 @@ public class EvaluationView extends RelativeLayout {
 
     private void obtainAttributes(  Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EcaluationModel);
-         // The mode attribute is read as a string and parsed; a result of 0 falls back to 2
-         // (SHOW).
+         // The mode attribute is read as a string and parsed; a result of 0 falls back to SHOW.
          selectModel = StringUtils.toInt(typedArray.getString(0));
         if(selectModel==0){
-            selectModel=2;
+            selectModel=SHOW;
         }
         typedArray.recycle();
 
