@@ -58,11 +58,9 @@ public class LongImageView extends AppCompatImageView {
     //onmeasure给了宽高后 就需要对图片压缩 去适应宽高。
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        width = widthSize;
+        width = MeasureSpec.getSize(widthMeasureSpec);
 
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        height = heightSize;
+        height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Scaling runs only on the first measure.
         if(drawbitmap==null){

@@ -165,8 +165,7 @@ public class VideoRecyclerFragment extends BaseFragment {
                 // same length.
                 select_video_id = StringUtils.toInt(videos.get(i).getId());
 
-                CuckooOnTouchShortVideoChangeEvent cuckooOnTouchShortVideoChangeEvent = new CuckooOnTouchShortVideoChangeEvent();
-                EventBus.getDefault().post(cuckooOnTouchShortVideoChangeEvent);
+                EventBus.getDefault().post(new CuckooOnTouchShortVideoChangeEvent());
                 // Loads the next page when the fifth-from-last item is selected, e.g. position 15
                 // of 20. The test is equality, so it fires once for each list size.
                 if (i == (videos.size() - 5)) {

@@ -624,13 +624,12 @@ public class TikTokVideoFragment extends BaseFragment {
             public void onSuccess(String body, Call call, Response response) {
                 JsonRequestDoLoveTheUser followResult = JsonRequestDoLoveTheUser.getJsonObj(body, JsonRequestDoLoveTheUser.class);
                 if (followResult.getCode() == 1) {
-                    int curPosition = posi;
                     // The new follow state comes from the server's follow value, not from toggling
                     // the local flag.
                     if (followResult.getFollow() == 1) {
-                        mVideoList.get(curPosition).setIs_attention(1);
+                        mVideoList.get(posi).setIs_attention(1);
                     } else {
-                        mVideoList.get(curPosition).setIs_attention(0);
+                        mVideoList.get(posi).setIs_attention(0);
                     }
                     notifiUserFollow(posi);
                 } else {
