@@ -535,7 +535,7 @@ public class VoiceLineActivity extends OtoBaseActivity implements IUIKitCallBack
     }
 
     @Override
-    public void onCallbackEndVideo(String sender) {
+    public void onCallbackEndVideo(String msg) {
         handUpVoiceCall(VoiceLineActivity.this, false, true);
     }
 
