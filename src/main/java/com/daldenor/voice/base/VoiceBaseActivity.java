@@ -253,8 +253,8 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
                     showFloatVoiceRoomWindows(floatWindowParamModel);
                 } else {
                     // Without permission, a dialog is shown. Granting it keeps the room alive in a
-                    // floating window and closes this screen. Denying it, or cancelling the
-                    // dialog, leaves the room completely.
+                    // floating window and goes to the main screen, as above. Denying it, or
+                    // cancelling the dialog, leaves the room completely.
                     YouXinStyleTextDialog youXinStyleTextDialog = new YouXinStyleTextDialog(this);
                     youXinStyleTextDialog.setContent(getString(R.string.small_window_tip), getString(R.string.line_fast_exit), getString(R.string.small_window_open_premission));
                     youXinStyleTextDialog.show();
@@ -265,7 +265,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
                                 @Override
                                 public void onGranted() {
                                     showFloatVoiceRoomWindows(mVoiceLiveBusiness.getFloatWindowsParam());
-                                    finishVoiceActivity();
+                                    goActivity(MainActivity.class);
                                 }
 
                                 @Override
