@@ -522,7 +522,7 @@ public class VoiceBaseActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         //app 进入后台
-        if (mVoiceLiveBusiness.isInitComplete()) {
+        if (mVoiceLiveBusiness.isInitComplete() && !isFinishing()) {
             showFloatVoiceRoomWindows(mVoiceLiveBusiness.getFloatWindowsParam());  //显示小窗
         }
     }
