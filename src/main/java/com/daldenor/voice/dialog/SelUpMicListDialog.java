@@ -109,11 +109,11 @@ public class SelUpMicListDialog extends BGDialogBase implements View.OnClickList
         Api.getUpList(roomData.getRoomInfo().getVoice().getUser_id(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // Cleared on every response so the refresh after each successful seating does not
-                // duplicate rows.
-                list.clear();
                 UpMicBean bean = new Gson().fromJson(s, UpMicBean.class);
                 if (bean.getCode() == 1) {
+                    // Cleared on every successful response so the refresh after each successful
+                    // seating does not duplicate rows.
+                    list.clear();
                     if (!isOpenGuestMic) {
                         for (UpMicBean.ListBean user : bean.getList()) {
                             // Drops the room's own voice user, so the owner is not offered a seat
