@@ -150,14 +150,14 @@ public class PlayListFragment extends BaseFragment {
     }
 
     public void setKeyWord(String keyword) {
-        // An empty or null keyword loads the full list, and the keyword field keeps its previous
-        // value.
+        // The keyword is kept for refresh and fetchData. An empty or null keyword loads the full
+        // list.
+        this.keyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
             showList();
             return;
         }
 
-        this.keyword = keyword;
         swip.setRefreshing(false);
         // Unlike showList, the search runs on the calling thread.
         final List<LiveSongModel> musics = LocalMusicUtils.searchMusicList(getContext(), keyword);
