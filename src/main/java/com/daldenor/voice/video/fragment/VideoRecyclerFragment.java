@@ -108,10 +108,10 @@ public class VideoRecyclerFragment extends BaseFragment {
                 Log.e("getVideoData", s);
 
                 JsonRequestsVideo jsonObjListBase = JsonRequestsVideo.getJsonObj(s);
-                videos.clear();
-                // Only code 1 rebuilds the pages. Any other code leaves fragmentList and the pager
-                // as they were.
+                // Only code 1 rebuilds the pages. Any other code leaves videos, fragmentList and
+                // the pager as they were.
                 if (jsonObjListBase.getCode() == 1) {
+                    videos.clear();
                     VideoNetBean videoNetBean = new Gson().fromJson(s, VideoNetBean.class);
                     List<VideoModelBean> modelBeans = videoNetBean.getData();
                     videos.addAll(modelBeans);
