@@ -169,7 +169,7 @@ public class VideoLineCallWaitView extends BaseView implements View.OnClickListe
                 mUserInfo.getToken(),
                 callUserInfo.getId(),
                 channelId,
-                String.valueOf(type)
+                "2"
                 , new StringCallback() {
                     @Override
                     public void onAfter(String s, Exception e) {
