@@ -164,7 +164,7 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
 
         ll_gift_content.startHandel();
         // 创建一个锁屏广播接收器
-        ScreenBroadcastReceiver screenReceiver = new ScreenBroadcastReceiver();
+        screenReceiver = new ScreenBroadcastReceiver();
         // 创建一个意图过滤器
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);// 添加锁屏广播动作
@@ -399,6 +399,7 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
     }
 
     private TXVodPlayer mTXVodPlayer;
+    private ScreenBroadcastReceiver screenReceiver;
     private boolean mVideoIsPlay = false;//是否已开始播放
     /**
      * Returns false when the video data has not loaded yet.
@@ -614,6 +615,9 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
             mTXCloudVideoView.onDestroy();
         }
         onDestorySvga();
+        if (screenReceiver != null) {
+            Objects.requireNonNull(getActivity()).getApplicationContext().unregisterReceiver(screenReceiver);
+        }
     }
 
     private void pushGiftMsg(CustomMsgPrivateGift customMsgPrivateGift) {
