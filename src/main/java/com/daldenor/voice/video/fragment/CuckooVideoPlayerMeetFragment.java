@@ -274,14 +274,14 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
 
     private void toThisPlayer() {
         // A uid of 0 opens no user page.
-        if (videoInfoData.getUid() == 0 || TextUtils.isEmpty("" + videoInfoData.getUid())) {
+        if (videoData.getUid() == 0 || TextUtils.isEmpty("" + videoData.getUid())) {
             return;
         }
-        Common.jumpUserPage(getContext(), "" + videoInfoData.getUid());
+        Common.jumpUserPage(getContext(), "" + videoData.getUid());
     }
 
     private void callPlayer() {
-        VideoLineCommon.callVideo(getActivity(), "" + videoInfoData.getUid(), 0);
+        VideoLineCommon.callVideo(getActivity(), "" + videoData.getUid(), 0);
     }
 
     private void clickLoveVideo() {
