@@ -490,14 +490,14 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopVideoEvent(StopVideoBean msg) {
-        // A state of 1 stops the video and keeps the last frame. A state of 0 resumes it and shows
-        // the cover again until the next first I-frame. Any other state is ignored.
+        // A state of 1 stops the video and keeps the last frame. A state of 0 starts it again and
+        // shows the cover until the next first I-frame. Any other state is ignored.
         if (msg.getStates() == 1) {
             Log.i("TAG---------------", "停止");
             mTXVodPlayer.stopPlay(false);
         } else if (msg.getStates() == 0) {
             Log.i("TAG---------------", "开始");
-            mTXVodPlayer.resume();
+            startPlay();
             holder.setVisibility(View.VISIBLE);
             Log.i("TAAAF----------", "onResume: ");
         }
