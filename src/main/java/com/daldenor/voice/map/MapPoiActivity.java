@@ -195,10 +195,13 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             });
             aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
-                // Each fix moves the search centre to the device position and re-runs the nearby
-                // search.
+                // The first fix moves the search centre to the device position and runs the nearby
+                // search. Later fixes keep the point the user panned to or picked.
                 @Override
                 public void onMyLocationChange(Location location) {
+                    if (MapPoiActivity.this.location != null) {
+                        return;
+                    }
                     MapPoiActivity.this.location = location;
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
