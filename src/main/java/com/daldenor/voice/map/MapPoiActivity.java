@@ -364,6 +364,10 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // A failed search brings no result; the list stays as it was.
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
+            return;
+        }
         // Results from every search, keyword or nearby, land here and rebuild the shared list the
         // adapter displays.
         ArrayList<PoiItem> pois = poiResult.getPois();
