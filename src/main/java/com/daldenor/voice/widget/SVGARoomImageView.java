@@ -100,6 +100,8 @@ public class SVGARoomImageView extends LinearLayout {
                     @Override
                     public void onError() {
                         Log.e("", "");
+                        removeView(view);
+                        nowGiftCount = 0;
                     }
                 });
             } catch (Exception e) {
