@@ -107,6 +107,8 @@ public class SVGARoomImageView extends LinearLayout {
             } catch (Exception e) {
                 boolean mcCallBack = true;
                 System.out.print(mcCallBack);
+                removeView(view);
+                nowGiftCount = 0;
             }
             // onRepeat fires once the first loop ends, so each animation plays a single time
             // before the view is removed and the flag is cleared. Pausing clears it the same way.
