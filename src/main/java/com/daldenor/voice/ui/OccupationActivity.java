@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.daldenor.voice.R;
 import com.daldenor.voice.adapter.recycler.OccupationAdapter;
 import com.daldenor.voice.base.BaseActivity;
+import com.ixnenor.common.base.JsonRequestBase;
 import com.daldenor.voice.modle.OccupationBean;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -171,8 +172,13 @@ public class OccupationActivity extends BaseActivity {
         Api.saveUserDataLadel(httpParams, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // Any onSuccess callback shows success and closes the screen; the response body is
-                // not read.
+                // Only code 1 shows success and closes the screen; any other code shows the
+                // server's message.
+                JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                if (json.getCode() != 1) {
+                    Toast.makeText(OccupationActivity.this, json.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(OccupationActivity.this, getString(R.string.save_success),Toast.LENGTH_SHORT).show();
                 finish();
             }
