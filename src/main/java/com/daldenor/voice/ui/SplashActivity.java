@@ -256,7 +256,10 @@ public class SplashActivity extends BaseActivity implements InitUserRuleDialog.R
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        requestConfigData();
+                        // A destroyed splash (left or recreated) asks no more.
+                        if (!isDestroyed()) {
+                            requestConfigData();
+                        }
                     }
                 }, 1000);
                 ToastUtils.showLong(R.string.request_service_error);
