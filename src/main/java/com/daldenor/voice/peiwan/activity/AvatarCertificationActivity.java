@@ -106,10 +106,11 @@ public class AvatarCertificationActivity extends BaseActivity {
         // successful state response.
         selectTopNum(firstNumTv, firstTitleTv);
         selectTopNum(secondNumTv, secondTitleTv);
-        // Only the exact string "0" takes this branch. Any other value, including a missing extra,
-        // reads the "game" extra instead.
+        // Only the exact string "0" takes this branch, which takes the title and game id from
+        // skill_data. Any other value, including a missing extra, takes them from "game".
         if ("0".equals(getIntent().getStringExtra("is_auth"))) {//未认证
             skill_data = (AccompanySelectDataBean) getIntent().getSerializableExtra("skill_data");
+            gameBean = (GameBeanX) getIntent().getSerializableExtra("game");
             // The id is turned into a string with + "" because the state request takes the game id
             // as a string.
             getCertificationState(skill_data.getGamesId() + "");

@@ -349,6 +349,7 @@ public class SkillCertificationActivity extends BaseActivity {
                 if (gameSkillLevelBean.getCode() == 1) {
                     Intent intent = new Intent(SkillCertificationActivity.this, AvatarCertificationActivity.class);
                     intent.putExtra("skill_data", skill_data);
+                    intent.putExtra("game", gameBean);
                     intent.putExtra("is_auth", "0");
                     startActivity(intent);
                     finish();
