@@ -145,7 +145,7 @@ final class RankApi {
         return Req.data(Req.page(rows, r.page()));
     }
 
-    /** LiveFansRankBean: who gave gifts to to_user_id (type = period). */
+    /** LiveFansRankBean: who gave gifts to to_user_id (type = period); user_ranking: the caller's place ("0" when off the list) and coins given. */
     static Object fansRank(Req r) {
         Store.User me = r.me();
         Store.User to = r.user("to_user_id");
@@ -153,26 +153,29 @@ final class RankApi {
                 g -> g.from);
         List<JSONObject> rows = new ArrayList<>();
         int myRank = 0;
+        long myTotal = 0;
         for (Map.Entry<Integer, Long> e : entries) {
             Store.User u = r.store.users.get(e.getKey());
             if (u != null) {
                 rows.add(Views.rankRow(u, e.getValue()));
                 if (u.id == me.id) {
                     myRank = rows.size();
+                    myTotal = e.getValue();
                 }
             }
         }
         return Req.data(Req.obj("list", Req.page(rows, r.page()),
-                "user_ranking", Req.obj("ranking", myRank == 0 ? "未上榜" : Views.s(myRank))));
+                "user_ranking", Req.obj("ranking", Views.s(myRank), "gift_coin", Views.s(myTotal))));
     }
 
-    /** LiveAllRankBean: receivers, each with its three biggest givers. */
+    /** LiveAllRankBean: receivers, each with its three biggest givers; user: the caller's place ("0" when off the list) and coins received. */
     static Object allRank(Req r) {
         Store.User me = r.me();
         long since = since(r.str("type"));
         List<Map.Entry<Integer, Long>> entries = totals(r.store, since, g -> true, g -> g.to);
         List<JSONObject> rows = new ArrayList<>();
         int myRank = 0;
+        long myTotal = 0;
         for (Map.Entry<Integer, Long> e : entries) {
             Store.User u = r.store.users.get(e.getKey());
             if (u == null) {
@@ -190,10 +193,11 @@ final class RankApi {
             rows.add(row);
             if (u.id == me.id) {
                 myRank = rows.size();
+                myTotal = e.getValue();
             }
         }
         return Req.data(Req.obj("list", Req.page(rows, r.page()),
-                "user", Req.obj("ranking", myRank == 0 ? "未上榜" : Views.s(myRank))));
+                "user", Req.obj("ranking", Views.s(myRank), "total_ticket", Views.s(myTotal))));
     }
 
     /** JsonRequestVoiceRank: the room's spenders (type = period). */

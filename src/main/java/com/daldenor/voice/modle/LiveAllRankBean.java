@@ -116,9 +116,17 @@ public class LiveAllRankBean extends JsonRequestBase {
          * "0" 或空表示未上榜
          */
         private String ranking;
+        /**
+         * 贡献的金币
+         */
+        private String total_ticket;
 
         public String getRanking() {
             return ranking;
+        }
+
+        public String getTotal_ticket() {
+            return total_ticket;
         }
 
         public void setRanking(String ranking) {

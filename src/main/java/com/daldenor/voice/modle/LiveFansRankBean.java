@@ -83,9 +83,17 @@ public class LiveFansRankBean extends JsonRequestBase {
          * "0" 或空表示未上榜
          */
         private String ranking;
+        /**
+         * 贡献的金币
+         */
+        private String gift_coin;
 
         public String getRanking() {
             return ranking;
+        }
+
+        public String getGift_coin() {
+            return gift_coin;
         }
 
         public void setRanking(String ranking) {

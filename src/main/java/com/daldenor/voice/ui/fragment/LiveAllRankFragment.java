@@ -194,7 +194,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                     } else {
                         tv_user_rank.setText(title + getString(R.string.not_in_rank));
                     }
-                    tv_user_coin.setText(title + getString(R.string.dedication) + bean.getData().getUser().getRanking() + ConfigModel.getInitData().getCurrency_name());
+                    tv_user_coin.setText(title + getString(R.string.dedication) + bean.getData().getUser().getTotal_ticket() + ConfigModel.getInitData().getCurrency_name());
                 } else {
                     onLoadDataError();
                     showToastMsg(getContext(), bean.getMsg());

@@ -183,7 +183,7 @@ public class LiveFansRankFragment extends BaseListFragment<LiveFansRankBean.List
                             tv_user_rank.setText(type == 2 ? getString(R.string.no_on_list_week) : getString(R.string.no_on_list_place));
                         }
 
-                        tv_user_coin.setText((type == 2 ? getString(R.string.contribution_week) : getString(R.string.contribution_place)) + bean.getData().getUser_ranking().getRanking() + ConfigModel.getInitData().getCurrency_name());
+                        tv_user_coin.setText((type == 2 ? getString(R.string.contribution_week) : getString(R.string.contribution_place)) + bean.getData().getUser_ranking().getGift_coin() + ConfigModel.getInitData().getCurrency_name());
                     } else {
                         // Any code other than 1 ends the load as an error and shows the server's
                         // message.
