@@ -112,6 +112,7 @@ public class TencentUploadUtils {
         // code.
         if (cosXmlService == null) {
             ToastUtils.showLong("初始化失败！");
+            tencentFileUploadCallback.onUploadFileError();
             return;
         }
         uploadFileUrlList.clear();
@@ -158,6 +159,7 @@ public class TencentUploadUtils {
     public void uploadFileLocalMedia(String fileBakPath, List<LocalMedia> data, FileUploadCallback tencentFileUploadCallback) {
         if (cosXmlService == null) {
             ToastUtils.showLong("初始化失败！");
+            tencentFileUploadCallback.onUploadFileError();
             return;
         }
         uploadFileUrlList.clear();
@@ -219,9 +221,9 @@ public class TencentUploadUtils {
 
             @Override
             public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                // Exactly one of the two exceptions is expected to be non-null. The failure is
-                // only logged, so the list never reaches uploadFileSize for this batch and the
-                // success callback does not fire.
+                // Exactly one of the two exceptions is expected to be non-null. The list never
+                // reaches uploadFileSize for this batch, so the success callback does not fire;
+                // the user is shown the failure and the callback is told instead.
                 if (e != null) {
                     e.printStackTrace();
                     LogUtils.dTag(TAG, e.getMessage());
@@ -229,6 +231,14 @@ public class TencentUploadUtils {
                     e1.printStackTrace();
                     LogUtils.dTag(TAG, e1.getMessage());
                 }
+                String message = e != null ? e.getMessage() : e1.getMessage();
+                ThreadUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLong(message);
+                        tencentFileUploadCallback.onUploadFileError();
+                    }
+                });
             }
         });
         cosxmlUploadTask.setTransferStateListener(new TransferStateListener() {
