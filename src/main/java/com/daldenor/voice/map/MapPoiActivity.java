@@ -294,6 +294,11 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                         lstpaths.add(file);
                         fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, lstpaths, new FileUploadUtils.FileCallBacks() {
                             @Override
+                            public void onUploadFileError() {
+                                hideLoadingDialog();
+                            }
+
+                            @Override
                             public void onSuccess(List<String> paths) {
                                 hideLoadingDialog();
                                 MapPoiBean mapPoiBean = new MapPoiBean();

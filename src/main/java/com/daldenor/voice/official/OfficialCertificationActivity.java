@@ -258,9 +258,15 @@ public class OfficialCertificationActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadImgAndVideo() {
-        // This dialog is hidden only by the submit request's callbacks in toPushCertificationInfo.
+        // This dialog is hidden by a failed upload or by the submit request's callbacks in
+        // toPushCertificationInfo.
         showLoadingDialog(getString(R.string.uploading) + "...");
         fileUploadUtils.uploadFileLocalMedia(LiveConstant.VIDEO_COVER_IMG_DIR, selectList, new FileUploadCallback() {
+            @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
             @Override
             public void onUploadFileSuccess(List<String> imgAllPath) {
                 //拼接图片数组逗号

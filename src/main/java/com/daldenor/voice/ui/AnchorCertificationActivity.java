@@ -165,8 +165,8 @@ public class AnchorCertificationActivity extends BaseActivity implements AnchorC
                     ToastUtils.showShort(getString(R.string.please_select_verify_img));
                     return;
                 }
-                // hideLoadingDialog is called only from the uploadAnchorCerData callbacks in
-                // uploadImg.
+                // hideLoadingDialog is called from a failed upload or the uploadAnchorCerData
+                // callbacks in uploadImg.
                 showLoadingDialog(getString(R.string.loading_upload_data));
                 uploadImg();
                 break;
@@ -178,6 +178,11 @@ public class AnchorCertificationActivity extends BaseActivity implements AnchorC
      */
     private void uploadImg() {
         fileUploadUtils.uploadFileLocalMedia(LiveConstant.VIDEO_COVER_IMG_DIR, selectList, new FileUploadCallback() {
+            @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
             @Override
             public void onUploadFileSuccess(List<String> imageList) {
                 // Joins URLs with commas and no trailing separator. [a, b, c] gives "a,b,c", one

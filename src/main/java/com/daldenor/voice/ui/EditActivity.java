@@ -575,6 +575,11 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             imgFileList.add(headImgFile);
             fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, imgFileList, new FileUploadCallback() {
                 @Override
+                public void onUploadFileError() {
+                    hideLoadingDialog();
+                }
+
+                @Override
                 public void onUploadFileSuccess(List<String> urls) {
                     // An upload that reports success with no URLs, or with an empty first URL, is
                     // treated as a failed avatar change.
@@ -595,6 +600,11 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         } else if (type == 2 && filesByAll.size() > 0) {
             fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, filesByAll, new FileUploadCallback() {
                 @Override
+                public void onUploadFileError() {
+                    hideLoadingDialog();
+                }
+
+                @Override
                 public void onUploadFileSuccess(List<String> urls) {
                     if (urls.size() != 0) {
                         requestUploadAlbum(urls);
@@ -608,6 +618,11 @@ public class EditActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             List<File> audioList = new ArrayList<>();
             audioList.add(audioFile);
             fileUploadUtils.uploadFile(LiveConstant.AUDIO_DIR, audioList, new FileUploadCallback() {
+                @Override
+                public void onUploadFileError() {
+                    hideLoadingDialog();
+                }
+
                 @Override
                 public void onUploadFileSuccess(List<String> urls) {
                     if (urls.size() != 0) {

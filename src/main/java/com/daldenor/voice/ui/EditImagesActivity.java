@@ -233,6 +233,11 @@ public class EditImagesActivity extends BaseActivity {
         if (filesByAll.size() > 0){
             fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, filesByAll, new FileUploadCallback() {
                 @Override
+                public void onUploadFileError() {
+                    hideLoadingDialog();
+                }
+
+                @Override
                 public void onUploadFileSuccess(List<String> urls) {
                     if (urls.size() != 0){
                         //开始提交

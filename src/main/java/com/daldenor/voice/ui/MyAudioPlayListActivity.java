@@ -370,6 +370,11 @@ public class MyAudioPlayListActivity extends BaseActivity implements BaseQuickAd
         list.add(new File(model.getPath()));
         fileUploadUtils.uploadFile(LiveConstant.RECORD_AUDIO_DIR, list, new FileUploadCallback() {
             @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
+            @Override
             public void onUploadFileSuccess(List<String> result) {
                 // Only the first returned URL is used. An empty result hides the dialog and shows
                 // an upload error.

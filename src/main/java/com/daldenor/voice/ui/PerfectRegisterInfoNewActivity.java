@@ -266,6 +266,11 @@ public class PerfectRegisterInfoNewActivity extends BaseActivity implements Text
         fileList.add(file);
         fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, fileList, new FileUploadCallback() {
             @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
+            @Override
             public void onUploadFileSuccess(List<String> fileUrlList) {
                 // An empty URL list sends no profile request and shows no message; only the
                 // loading dialog is closed.

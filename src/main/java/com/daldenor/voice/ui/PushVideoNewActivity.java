@@ -176,11 +176,17 @@ public class PushVideoNewActivity extends BaseActivity {
             }
         }
 
-        // This dialog stays up through both uploads; only the create request's callbacks hide it.
+        // This dialog stays up through both uploads; a failed upload or the create request's
+        // callbacks hide it.
         showLoadingDialog(getString(R.string.loading_now_upload_video));
         List<File> files = new ArrayList<>();
         files.add(new File(coverPath));
         fileUploadUtils.uploadFile(LiveConstant.VIDEO_COVER_IMG_DIR, files, new FileUploadCallback() {
+            @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
             @Override
             public void onUploadFileSuccess(List<String> fileUrl) {
                 // Only one file was sent, so index 0 is the cover URL.
@@ -201,6 +207,11 @@ public class PushVideoNewActivity extends BaseActivity {
         videoList.add(new File(videoPath));
 
         fileUploadUtils.uploadFile(LiveConstant.VIDEO_DIR, videoList, new FileUploadCallback() {
+            @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
             @Override
             public void onUploadFileSuccess(List<String> fileUrl) {
                 uploadFileVideoUrl = fileUrl.get(0);

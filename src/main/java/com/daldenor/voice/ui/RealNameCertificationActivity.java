@@ -158,7 +158,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                     ToastUtils.showShort(getString(R.string.idcard_nagetive_cant_be_empty));
                     return;
                 }
-                // The dialog is hidden only in the submit request's callbacks.
+                // The dialog is hidden by a failed upload or in the submit request's callbacks.
                 showLoadingDialog(getString(R.string.loading_upload_data));
                 uploadImg();
                 break;
@@ -181,6 +181,11 @@ public class RealNameCertificationActivity extends BaseActivity {
         fileList.add(leftIdCardStr);
         fileList.add(rightIdCardStr);
         fileUploadUtils.uploadFileLocalMedia(LiveConstant.VIDEO_COVER_IMG_DIR, fileList, new FileUploadCallback() {
+            @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
             @Override
             public void onUploadFileSuccess(List<String> fileUrl) {
                 // The text values were captured at submit time, so edits made during the upload

@@ -553,6 +553,11 @@ public class RoomSettingActivity extends BaseActivity {
                         showLoadingDialog("正在加载...");
                         mFileUploadUtils.uploadFileLocalMedia(LiveConstant.IMG_DIR, selectList, new FileUploadUtils.FileUploadCallBack() {
                             @Override
+                            public void onUploadFileError() {
+                                hideLoadingDialog();
+                            }
+
+                            @Override
                             public void onFilesUpload(List<String> fileUrl) {
                                 // Only the first uploaded URL is kept, which matches the
                                 // single-selection picker. The preview is loaded from the local

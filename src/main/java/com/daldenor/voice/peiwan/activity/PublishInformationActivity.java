@@ -480,6 +480,11 @@ public class PublishInformationActivity extends BaseActivity  implements Accompa
                 files.add(voiceFile);
                 fileUploadUtils.uploadFile(LiveConstant.AUDIO_DIR, files, new FileUploadCallback() {
                     @Override
+                    public void onUploadFileError() {
+                        hideLoadingDialog();
+                    }
+
+                    @Override
                     public void onUploadFileSuccess(List<String> fileNames) {
                         toPushPublishInformationData(fileNames.get(0));
                     }

@@ -314,6 +314,11 @@ public class SkillCertificationActivity extends BaseActivity {
         }
         fileUploadUtils.uploadFileLocalMedia(LiveConstant.VIDEO_COVER_IMG_DIR, selectList, new FileUploadCallback() {
             @Override
+            public void onUploadFileError() {
+                hideLoadingDialog();
+            }
+
+            @Override
             public void onUploadFileSuccess(List<String> list) {
                 // Joins the uploaded URLs with commas and no trailing comma. For example,
                 // ["a","b"] gives "a,b".
