@@ -34,6 +34,7 @@ import com.daldenor.voice.ui.ToEvaluateActivity;
 import com.daldenor.voice.ui.live.UserHomePagerActivity;
 import com.daldenor.voice.widget.Star;
 import com.ixnenor.common.dialog.YouXinStyleTextDialog;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -410,7 +411,7 @@ public class PlayWithJobsTest extends WalletCertPlayJobsBase {
         scrollAndTap(games.findViewById(R.id.more_games_rv), R.id.tv_class_name, name);
     }
 
-    /** A verified user certifies a game skill with a screenshot; the game then opens the publish form. */
+    /** A verified user certifies a game skill with a screenshot; take-orders and the game then open the publish form. */
     @Test
     public void aGameSkillIsCertifiedWithAScreenshot() throws Exception {
         Store.User me = login("13800000003");
@@ -432,6 +433,12 @@ public class PlayWithJobsTest extends WalletCertPlayJobsBase {
         assertEquals(1, skill.status);
         assertEquals("和平精英", skill.name);
         assertTrue(skill.img, skill.img.contains("/upload/"));
+        tap(result, R.id.avatar_certification_success_to_order_tv);
+        PublishInformationActivity taking = app.until(PublishInformationActivity.class);
+        waitText(taking, "经典");
+        assertEquals("和平精英", ((QMUITopBar) taking.findViewById(R.id.qmui_top_bar)).getTitle().toString());
+        taking.finish();
+        app.until(AvatarCertificationActivity.class);
 
         result.finish();
         app.until(MoreGamesActivity.class);
