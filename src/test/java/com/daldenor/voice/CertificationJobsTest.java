@@ -80,6 +80,30 @@ public class CertificationJobsTest extends WalletCertPlayJobsBase {
         app.until("the new state", () -> cert.getString(R.string.verified).equals(text(cert, R.id.real_name_certification_tv)));
     }
 
+    /** A photo that fails to upload ends the spinner with the reason; the form stays and nothing is sent. */
+    @Test
+    public void aFailedPhotoUploadEndsTheSpinnerAndKeepsTheForm() throws Exception {
+        Store.User me = login("13800000004");
+        RealNameCertificationActivity form = open(RealNameCertificationActivity.class);
+        AppDriver.type(form, R.id.real_name_et, "王北辰");
+        AppDriver.type(form, R.id.real_phone_et, "13800000004");
+        AppDriver.type(form, R.id.real_id_num_et, "11010519491231002X");
+        tap(form, R.id.left_id_card_rl);
+        pickPicture(form, "front");
+        tap(form, R.id.right_id_card_rl);
+        pickPicture(form, "back");
+        java.io.File back = new java.io.File(form.getCacheDir(), "back.png");
+        assertTrue(back.delete()); // the picked photo is gone before the upload
+        tap(form, R.id.real_name_certification_submit_tv);
+
+        app.until("the spinner to go", () -> AppDriver.dialog() == null);
+        assertEquals("no such file: " + back.getPath(), AppDriver.toast());
+        app.run(300);
+        assertSame(form, app.top());
+        assertEquals(0, me.auth);
+        assertEquals("", me.realName);
+    }
+
     /** The form checks the phone and the ID number before anything is sent. */
     @Test
     public void theRealNameFormRefusesAWrongPhoneOrIdNumber() {
