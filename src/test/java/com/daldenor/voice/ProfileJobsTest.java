@@ -241,6 +241,28 @@ public class ProfileJobsTest extends PostProfileJobsBase {
         assertEquals("1999-04-12", user("小鹿").birthday);
     }
 
+    /** My login goes stale while I pick a job: saving it shows the server's refusal and the job screen stays. */
+    @Test
+    public void aRefusedJobSaveShowsWhyAndKeepsTheJobScreen() {
+        com.daldenor.voice.ui.EditActivity edit = editMyProfile(loggedIn(ME));
+        AppDriver.tap(edit, R.id.rl_occupation);
+        com.daldenor.voice.ui.OccupationActivity jobs = app.until(com.daldenor.voice.ui.OccupationActivity.class);
+        View list = jobs.getWindow().getDecorView();
+        app.until("the jobs", () -> shows(list, "程序员"));
+        synchronized (store()) {
+            user("小鹿").token = "logged in elsewhere";
+        }
+        row(list, "程序员").performClick();
+        app.run(300);
+        AppDriver.tap(jobs, R.id.preservation);
+        app.until("the save's answer", () -> AppDriver.toast() != null || app.top() != jobs);
+        app.run(300);
+        assertFalse("a success shown", AppDriver.toasted(jobs.getString(R.string.save_success)));
+        assertEquals("登录已失效，请重新登录", AppDriver.toast());
+        assertEquals(jobs, app.top());
+        assertEquals("学生", user("小鹿").occupation);
+    }
+
     /** Earlier, this user gave that one gifts worth so much. */
     private static void gave(String from, String to, long coins) {
         synchronized (store()) {
