@@ -116,4 +116,19 @@ public class LaunchTest {
         app.until(BogoVoiceLoginActivity.class);
         assertTrue(SystemClock.uptimeMillis() - tappedAt < 1000);
     }
+
+    /** Leaving the splash while the server is unreachable: once the server is back, no rules dialog appears. */
+    @Test
+    public void aSplashLeftWhileTheServerIsUnreachableShowsNothingOnceItIsBack() throws Exception {
+        BackendServer.stop();
+        Activity splash = app.launch();
+        app.until("the error toast", () -> splash.getString(R.string.request_service_error).equals(AppDriver.toast()));
+        splash.onBackPressed();
+        app.until("the splash closed", () -> app.top() == null);
+
+        AppDriver.startBackend();
+        app.run(3000);
+        assertNull(AppDriver.dialog());
+        assertNull(ConfigModel.getInitData().getOpen_app_time()); // the config was not asked for again
+    }
 }
