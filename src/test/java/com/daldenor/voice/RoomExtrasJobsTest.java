@@ -305,6 +305,63 @@ public class RoomExtrasJobsTest extends RoomJobsBase {
         AppDriver.tap(room, R.id.music_ll);
     }
 
+    /**
+     * The user pulls the list down from its top, far enough to refresh it, and lets go. The
+     * spinner's animation then ends, which starts the refresh: Robolectric draws no frames, and a
+     * view's animation moves only while it is drawn, so its last frames are drawn here.
+     */
+    private void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull, View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float step = 30 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, 1 + 10 * step, 0));
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            android.view.animation.Animation spinner = pull.getChildAt(i).getAnimation();
+            if (spinner != null) {
+                spinner.setStartTime(pull.getDrawingTime() - spinner.getDuration()); // its time is up
+            }
+        }
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                pull.getWidth(), pull.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        pull.draw(frame); // the animation's last frame
+        pull.draw(frame); // and the one after, which ends it
+        app.step();
+    }
+
+    /** On the music screen, a search cleared and then a pull to refresh list all the local songs again. */
+    @Test
+    public void aClearedMusicSearchThenAPullListsAllLocalSongs() throws Exception {
+        LiveRoomActivity room = enterAs(DEER, DEER_ID);
+        for (int i = 1; i <= 3; i++) { // the library's songs, downloaded earlier
+            try (java.io.InputStream in = new java.net.URL(standin.StandInSettings.serverUrl(RuntimeEnvironment.getApplication())
+                    + "/static/music_" + i + ".mp3").openStream()) {
+                java.nio.file.Files.copy(in, new File(LocalMusicUtils.getMusicDir(), "song" + i + ".mp3").toPath());
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        AppDriver.tap(room, R.id.im_viewer_more);
+        String item = room.getString(R.string.room_more_music);
+        tapText(dialogWith(item), item);
+        MusicSelActivity music = app.until(MusicSelActivity.class);
+        TextView count = music.findViewById(R.id.count);
+        app.until("all local songs", () -> "共3首".equals(count.getText().toString()));
+
+        AppDriver.type(music, R.id.ed_music, "song2");
+        app.until("the song found", () -> "共1首".equals(count.getText().toString()));
+        AppDriver.type(music, R.id.ed_music, "");
+        app.until("all local songs again", () -> "共3首".equals(count.getText().toString()));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = music.findViewById(R.id.swip);
+        pullToRefresh(pull, music.findViewById(R.id.recy));
+        app.run(1000);
+        assertFalse("the refresh has run", pull.isRefreshing());
+        assertEquals("共3首", count.getText().toString());
+        assertTrue(shows(music, "song1") && shows(music, "song2") && shows(music, "song3"));
+    }
+
     /** Legacy MusicSelectActivity: "get more music" opens the music page while the library has songs not downloaded. */
     @Test
     public void getMoreMusicOpensTheMusicPageWhileSongsAreLeftToGet() throws Exception {
