@@ -3,6 +3,7 @@ package com.daldenor.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daldenor.backend.Store;
+import com.daldenor.voice.event.EventShowFloatVoiceRoom;
 import com.daldenor.voice.ui.EditAnnouncementActivity;
 import com.daldenor.voice.ui.LiveRoomUserListActivity;
 import com.daldenor.voice.ui.MainActivity;
@@ -21,6 +23,7 @@ import com.daldenor.voice.ui.live.UserHomePagerActivity;
 import com.tencent.imsdk.v2.IMStandInServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,9 +84,13 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         app.until("the report's answer", () -> room.getString(R.string.report_success).equals(AppDriver.toast()));
     }
 
-    /** Close, then exit: the screen closes and the server no longer has the user in the room. */
+    /**
+     * Close, then exit: the screen closes, the server no longer has the user in the room, and no
+     * floating window is left waiting for the room just left.
+     */
     @Test
     public void exitingLeavesTheRoom() {
+        EventBus.getDefault().removeStickyEvent(EventShowFloatVoiceRoom.class); // what earlier tests left
         LiveRoomActivity room = enterAs(DEER, WIND_ID);
         assertTrue(room(WIND_ID).online.contains(DEER_ID));
 
@@ -93,6 +100,7 @@ public class RoomMoreJobsTest extends RoomJobsBase {
         assertTrue(room.isFinishing());
         app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
         assertEquals(0, store().users.get(DEER_ID).inRoom);
+        assertNull("a floating window waits for the room left", EventBus.getDefault().getStickyEvent(EventShowFloatVoiceRoom.class));
     }
 
     /**
