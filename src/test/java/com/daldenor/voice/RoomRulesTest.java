@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 /** The rules and other branches of the room jobs: who may do what, refused input, the other ways. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,30 @@ public class RoomRulesTest extends RoomJobsBase {
         app.until(MainActivity.class);
         assertTrue(room.isFinishing());
         app.until("the server told", () -> !room(WIND_ID).online.contains(DEER_ID));
+    }
+
+    /**
+     * Without the overlay permission, back asks; the user opens the setting and allows it: the
+     * room goes on in a bubble on the main screen.
+     */
+    @Test
+    public void grantingTheOverlayKeepsTheRoomInABubble() {
+        MainActivity main = login(DEER);
+        LiveRoomActivity room = enter(main, WIND_ID);
+        room.onBackPressed();
+        Dialog ask = dialogWith(room.getString(R.string.small_window_tip));
+        tapText(ask, room.getString(R.string.small_window_open_premission));
+        app.until("the permission screen", () -> app.top() != room);
+        Activity asking = app.top();
+        Intent settings = shadowOf(asking).getNextStartedActivityForResult().intent;
+        ShadowSettings.setCanDrawOverlays(true); // the user allows it in the system settings
+        shadowOf(asking).receiveResult(settings, Activity.RESULT_OK, null);
+        app.until("the main screen again", () -> app.top() == main);
+        app.until("the bubble", () -> main.findViewById(R.id.ll_name) != null);
+        assertTrue(AppDriver.texts((View) main.findViewById(R.id.ll_name).getParent()).contains("晚风电台"));
+        app.run(1000);
+        assertFalse("the room closed", room.isFinishing());
+        assertTrue(room(WIND_ID).online.contains(DEER_ID));
     }
 
     /** When the owner leaves (its app tells the room's IM group), a guest's room closes too. */
