@@ -461,7 +461,7 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
             //礼物包
             url = "/gift_api/send_gift_bag_giving";
         }
-        Api.toReSendGift(url, "" + videoInfoData.getUid(), "2", "" + videoInfoData.getId(), nums, boxGiftId, new StringCallback() {
+        Api.toReSendGift(url, "" + videoData.getUid(), "2", "" + videoId, nums, boxGiftId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LiveSendGiftBackBean reSendGiftBack = new Gson().fromJson(s, LiveSendGiftBackBean.class);
