@@ -345,6 +345,9 @@ public class CuckooVideoPlayerMeetFragment extends BaseFragment implements GiftB
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("doGetVideo", s);
+                if (!isAdded()) {
+                    return;
+                }
                 JsonRequestDoGetVideo jsonRequestDoGetVideo = JsonRequestDoGetVideo.getJsonObj(s, JsonRequestDoGetVideo.class);
                 if (jsonRequestDoGetVideo.getCode() == 1) {
                     toLoadVideo.setVisibility(View.GONE);
