@@ -52,6 +52,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = getBaseView(inflater, container);
         ButterKnife.bind(this, view);
+        // Fragments without a generated X_ViewBinding of their own.
+        UnboundViews.bind(this, view);
         uId = SaveData.getInstance().getId();
         uToken = SaveData.getInstance().getToken();
         isVisibleToUser = getUserVisibleHint();
